@@ -1,0 +1,60 @@
+package announcer.tasks;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
+
+import builders.CoroutineLauncher;
+import continuation.Continuation;
+import core.Unit;
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import app.coroutine.Dispatchers;
+import app.function.Function2Action;
+import mainthread.MainDispatcherHolder;
+import app.util.AppPrefs;
+import scheduling.CoroutineDispatcher;
+import suspend.SuspendLambda;
+
+/**
+ * Reads the TTS message preference into shouldShowAds, then applies it on the main thread.
+ */
+public final class LoadTtsSetting extends SuspendLambda implements Function2Action {
+    public final SmsAnnouncerAct activity;
+
+    public LoadTtsSetting(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {
+        super(2, continuation);
+        this.activity = smsAnnouncerAct;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadTtsSetting(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh copy to completion at once; this body never suspends.
+        LoadTtsSetting loadTtsSetting = (LoadTtsSetting) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loadTtsSetting.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ActivityUtils.throwOnFailure(obj);
+        // An absent preference counts as enabled.
+        boolean booleanPref = AppPrefs.getBooleanPref("KEY_SHARED_ENABLE_TTS_MESSAGE", true);
+        SmsAnnouncerAct smsAnnouncerAct = this.activity;
+        smsAnnouncerAct.shouldShowAds = booleanPref;
+        // The launch is tied to the activity's lifecycle scope, so it is cancelled when the
+        // activity is destroyed.
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(smsAnnouncerAct);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        // Apply the loaded setting on the main dispatcher.
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, 0, new ApplyTtsSetting(smsAnnouncerAct, booleanPref, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package announcer.tasks;
+
+import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
+
+import continuation.Continuation;
+import core.Unit;
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import app.function.Function2Action;
+import suspend.SuspendLambda;
+
+/**
+ * Coroutine body that asks the activity to load its native ad.
+ */
+public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2Action {
+    public final SmsAnnouncerAct activity;
+
+    public ReloadSmsAnnouncer(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {
+        super(2, continuation);
+        this.activity = smsAnnouncerAct;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReloadSmsAnnouncer(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh copy to completion at once; this body never suspends.
+        ReloadSmsAnnouncer reloadSmsAnnouncer = (ReloadSmsAnnouncer) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        reloadSmsAnnouncer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failed resume value before touching the activity.
+        ActivityUtils.throwOnFailure(obj);
+        boolean isSmsAlertShown = SmsAnnouncerAct.isSmsAlertShown;
+        this.activity.loadNativeAd();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package announcer.tasks;
+
+import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
+
+import continuation.Continuation;
+import core.Unit;
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import app.function.Function2Action;
+import app.util.AppPrefs;
+import suspend.SuspendLambda;
+
+/**
+ * Coroutine body that stores the activity's shouldShowAds flag as the TTS message preference.
+ */
+public final class SaveTtsSetting extends SuspendLambda implements Function2Action {
+    public final SmsAnnouncerAct activity;
+
+    public SaveTtsSetting(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {
+        super(2, continuation);
+        this.activity = smsAnnouncerAct;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveTtsSetting(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh copy to completion at once; this body never suspends.
+        SaveTtsSetting saveTtsSetting = (SaveTtsSetting) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveTtsSetting.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failed resume value first.
+        ActivityUtils.throwOnFailure(obj);
+        AppPrefs.setBooleanPref("KEY_SHARED_ENABLE_TTS_MESSAGE", this.activity.shouldShowAds);
+        return Unit.INSTANCE;
+    }
+}

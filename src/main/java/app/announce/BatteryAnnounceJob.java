@@ -1,0 +1,65 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewBattery;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import h1.AppPrefs;
+import m3.ResultExceptions;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that announces the text through the battery view, passing along that view's
+ * switch state.
+ */
+public final class BatteryAnnounceJob extends SuspendLambda implements Function2Action {
+    public final String $text;
+    public final CustomViewBattery $view;
+
+    public BatteryAnnounceJob(String str, CustomViewBattery customViewBattery, Continuation continuation) {
+        super(2, continuation);
+        this.$text = str;
+        this.$view = customViewBattery;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new BatteryAnnounceJob(this.$text, this.$view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BatteryAnnounceJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before anything is spoken.
+        ActivityUtils.throwOnFailure(result);
+
+        String str = this.$text;
+        // Empty text is skipped, so announce is never called with no text.
+        if (str.length() > 0) {
+            CustomViewBattery customViewBattery = this.$view;
+            // A failure is wrapped as a result and only printed
+            Object outcome;
+            try {
+                // switchOn is read when the job runs, so the latest toggle state is the one used.
+                AppPrefs.announce(str, customViewBattery.switchOn);
+                outcome = Unit.INSTANCE;
+            } catch (Throwable throwable) {
+                outcome = ActivityUtils.createFailure(throwable);
+            }
+            // A thrown error only has its stack trace printed and is never propagated to the
+            // caller.
+            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

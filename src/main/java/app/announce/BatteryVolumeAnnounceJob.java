@@ -1,0 +1,64 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeBattery;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import h1.AppPrefs;
+import m3.ResultExceptions;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that speaks the text at the battery view's current seek bar level.
+ */
+public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Function2Action {
+    public final String $text;
+    public final CustomViewVolumeBattery $view;
+
+    public BatteryVolumeAnnounceJob(String str, CustomViewVolumeBattery customViewVolumeBattery, Continuation continuation) {
+        super(2, continuation);
+        this.$text = str;
+        this.$view = customViewVolumeBattery;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new BatteryVolumeAnnounceJob(this.$text, this.$view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BatteryVolumeAnnounceJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before announcing.
+        ActivityUtils.throwOnFailure(result);
+
+        String str = this.$text;
+        // Empty text skips the announcement completely.
+        if (str.length() > 0) {
+            CustomViewVolumeBattery customViewVolumeBattery = this.$view;
+            // A failure is wrapped as a result and only printed
+            Object outcome;
+            try {
+                // The volume is the seek bar progress at the moment the job runs, so a drag that
+                // happened earlier is included.
+                AppPrefs.announceAtVolume(customViewVolumeBattery.binding.seekBar.getProgress(), str);
+                outcome = Unit.INSTANCE;
+            } catch (Throwable throwable) {
+                outcome = ActivityUtils.createFailure(throwable);
+            }
+            // Errors are only printed, and the job always finishes with Unit.
+            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeCall;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import h1.AppPrefs;
+import m3.ResultExceptions;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that speaks the text at the call volume view's current seek bar level.
+ */
+public final class CallVolumeAnnounceJob extends SuspendLambda implements Function2Action {
+    public final String $text;
+    public final CustomViewVolumeCall $view;
+
+    public CallVolumeAnnounceJob(String str, CustomViewVolumeCall customViewVolumeCall, Continuation continuation) {
+        super(2, continuation);
+        this.$text = str;
+        this.$view = customViewVolumeCall;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CallVolumeAnnounceJob(this.$text, this.$view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CallVolumeAnnounceJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before announcing.
+        ActivityUtils.throwOnFailure(result);
+
+        String str = this.$text;
+        // Empty text is skipped, so announceAtVolume never gets called with no text.
+        if (str.length() > 0) {
+            CustomViewVolumeCall customViewVolumeCall = this.$view;
+            // A failure is wrapped as a result and only printed
+            Object outcome;
+            try {
+                // The volume is the seek bar progress read when the job runs.
+                AppPrefs.announceAtVolume(customViewVolumeCall.binding.seekBar.getProgress(), str);
+                outcome = Unit.INSTANCE;
+            } catch (Throwable throwable) {
+                outcome = ActivityUtils.createFailure(throwable);
+            }
+            // A caught failure is only printed and is never propagated.
+            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

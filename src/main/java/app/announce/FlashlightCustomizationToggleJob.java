@@ -1,0 +1,50 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.R;
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationFlashlight;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that stores the flashlight customization switch state and updates its icon.
+ */
+public final class FlashlightCustomizationToggleJob extends SuspendLambda implements Function2Action {
+    public final boolean $enabled;
+    public final CustomViewCustomizationFlashlight $view;
+
+    public FlashlightCustomizationToggleJob(CustomViewCustomizationFlashlight customViewCustomizationFlashlight, boolean enabled, Continuation continuation) {
+        super(2, continuation);
+        this.$view = customViewCustomizationFlashlight;
+        this.$enabled = enabled;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FlashlightCustomizationToggleJob(this.$view, this.$enabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FlashlightCustomizationToggleJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before the view is changed.
+        ActivityUtils.throwOnFailure(result);
+
+        CustomViewCustomizationFlashlight view = this.$view;
+        boolean enabled = this.$enabled;
+        // The state is stored first, so announce jobs that run afterwards see the new value.
+        CustomViewCustomizationFlashlight.setSwitchOn(view, enabled);
+
+        // The icon is picked from the same flag that was just stored.
+        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationSms;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import h1.AppPrefs;
+import m3.ResultExceptions;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that announces the text through the SMS customization view; note that its
+ * constructor takes the view before the text.
+ */
+public final class SmsCustomizationAnnounceJob extends SuspendLambda implements Function2Action {
+    public final String $text;
+    public final CustomViewCustomizationSms $view;
+
+    /**
+     * The argument order is view, then text, which is the opposite of the other announce jobs.
+     */
+    public SmsCustomizationAnnounceJob(CustomViewCustomizationSms customViewCustomizationSms, String str, Continuation continuation) {
+        super(2, continuation);
+        this.$text = str;
+        this.$view = customViewCustomizationSms;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        String str = this.$text;
+        return new SmsCustomizationAnnounceJob(this.$view, str, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SmsCustomizationAnnounceJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ActivityUtils.throwOnFailure(result);
+
+        String str = this.$text;
+        // Empty text skips the announcement, and the job still returns Unit.
+        if (str.length() > 0) {
+            CustomViewCustomizationSms customViewCustomizationSms = this.$view;
+            // A failure is wrapped as a result and only printed
+            Object outcome;
+            try {
+                // switchOn is read at run time, so it reflects the latest toggle.
+                AppPrefs.announce(str, customViewCustomizationSms.switchOn);
+                outcome = Unit.INSTANCE;
+            } catch (Throwable throwable) {
+                outcome = ActivityUtils.createFailure(throwable);
+            }
+            // Failures are only printed and never reach the coroutine's caller.
+            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationSms;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that shows the given text in the SMS customization view's text field.
+ */
+public final class SmsCustomizationTextJob extends SuspendLambda implements Function2Action {
+    public final CustomViewCustomizationSms view;
+    public final String text;
+
+    public SmsCustomizationTextJob(CustomViewCustomizationSms customViewCustomizationSms, String str, Continuation continuation) {
+        super(2, continuation);
+        this.view = customViewCustomizationSms;
+        this.text = str;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SmsCustomizationTextJob(this.view, this.text, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SmsCustomizationTextJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before the text is set.
+        ActivityUtils.throwOnFailure(result);
+        // The text is set as given, with no empty check, so an empty string clears the field.
+        view.binding.tvText.setText(this.text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.R;
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationSms;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that stores the SMS customization switch state and sets the matching icon.
+ */
+public final class SmsCustomizationToggleJob extends SuspendLambda implements Function2Action {
+    public final boolean $enabled;
+    public final CustomViewCustomizationSms $view;
+
+    public SmsCustomizationToggleJob(CustomViewCustomizationSms customViewCustomizationSms, boolean enabled, Continuation continuation) {
+        super(2, continuation);
+        this.$view = customViewCustomizationSms;
+        this.$enabled = enabled;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SmsCustomizationToggleJob(this.$view, this.$enabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SmsCustomizationToggleJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before any state change.
+        ActivityUtils.throwOnFailure(result);
+
+        CustomViewCustomizationSms view = this.$view;
+        boolean enabled = this.$enabled;
+        // Storing the state before the icon keeps a later announce in step with what is shown.
+        CustomViewCustomizationSms.setSwitchOn(view, enabled);
+
+        // Shows the on or off drawable to match enabled.
+        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        return Unit.INSTANCE;
+    }
+}

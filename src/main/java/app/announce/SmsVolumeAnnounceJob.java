@@ -1,0 +1,65 @@
+package app.announce;
+
+import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeSms;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import h1.AppPrefs;
+import m3.ResultExceptions;
+import m3.Unit;
+import p3.Continuation;
+import r3.SuspendLambda;
+import v3.Function2Action;
+
+/**
+ * Coroutine body that speaks the text at the volume set on the SMS volume view; it does nothing
+ * when the text is empty.
+ */
+public final class SmsVolumeAnnounceJob extends SuspendLambda implements Function2Action {
+    public final String $text;
+    public final CustomViewVolumeSms $view;
+
+    public SmsVolumeAnnounceJob(String str, CustomViewVolumeSms customViewVolumeSms, Continuation continuation) {
+        super(2, continuation);
+        this.$text = str;
+        this.$view = customViewVolumeSms;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SmsVolumeAnnounceJob(this.$text, this.$view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SmsVolumeAnnounceJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown here, before any announcing starts.
+        ActivityUtils.throwOnFailure(result);
+
+        String str = this.$text;
+        // An empty string is skipped, so announceAtVolume never gets called with no text.
+        if (str.length() > 0) {
+            CustomViewVolumeSms customViewVolumeSms = this.$view;
+            // A failure is wrapped as a result and only printed
+            Object outcome;
+            try {
+                // The volume comes from getSbPercent, the view's current setting, read at run time
+                // rather than when the job was created.
+                AppPrefs.announceAtVolume(customViewVolumeSms.getSbPercent(), str);
+                outcome = Unit.INSTANCE;
+            } catch (Throwable throwable) {
+                outcome = ActivityUtils.createFailure(throwable);
+            }
+            // Errors are only logged, so a failed announcement never cancels the coroutine.
+            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            if (error != null) {
+                error.printStackTrace();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.battery;
+
+import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct;
+
+import app.coroutine.CoroutineScope;
+import app.coroutine.ActivityUtils;
+
+import core.Unit;
+
+import continuation.Continuation;
+import functions.Function2;
+import coroutineimpl.SuspendLambda;
+
+/**
+ * Coroutine body that calls the activity's initUi once when resumed.
+ */
+public final class BatteryAnnouncerSetupCoroutine extends SuspendLambda implements Function2 {
+    public final BatteryAnnouncerAct this$0;
+
+    public BatteryAnnouncerSetupCoroutine(BatteryAnnouncerAct batteryAnnouncerAct, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = batteryAnnouncerAct;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new BatteryAnnouncerSetupCoroutine(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BatteryAnnouncerSetupCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown here, so initUi is skipped on error.
+        ActivityUtils.throwOnFailure(result);
+        boolean loaded = BatteryAnnouncerAct.loaded;
+        this.this$0.initUi();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.battery;
+
+import android.content.Intent;
+
+import com.torretia.whocalledme.number.announcer.service.BatteryService;
+import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct;
+
+import app.coroutine.CoroutineScope;
+import app.coroutine.ActivityUtils;
+
+import core.Unit;
+
+import continuation.Continuation;
+import functions.Function2;
+import coroutineimpl.SuspendLambda;
+
+/**
+ * Coroutine body that starts or stops the battery service to match the activity's serviceEnabled
+ * flag.
+ */
+public final class BatteryServiceCoroutine extends SuspendLambda implements Function2 {
+    public final BatteryAnnouncerAct this$0;
+
+    public BatteryServiceCoroutine(BatteryAnnouncerAct batteryAnnouncerAct, Continuation continuation) {
+        super(2, continuation);
+        this$0 = batteryAnnouncerAct;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new BatteryServiceCoroutine(this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BatteryServiceCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the coroutine resumed with a failure, so the service is never toggled after
+        // an error.
+        ActivityUtils.throwOnFailure(result);
+        // serviceEnabled is read when the body runs, not when the coroutine is created.
+        if (this.this$0.serviceEnabled) {
+            ActivityUtils.startServiceCompat(this.this$0, new Intent(this.this$0, BatteryService.class));
+        } else {
+            ActivityUtils.stopBatteryServiceIfRunning(this.this$0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.battery
+
+import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class ParallelTasksCoroutine(
+    private val activity: BatteryAnnouncerAct,
+) {
+    /**
+     * If either task throws, awaitAll rethrows the failure.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        // Starts both tasks in the given scope and waits until both have finished
+        awaitAll(
+            scope.async { FirstParallelTask(activity).run() },
+            scope.async { SecondParallelTask(activity).run() },
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.blacklist
+
+import adapter.BlackListAdapter
+import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
+import databinding.ActivityBlackListBinding
+
+internal class AdapterInitLambda(
+    private val act: BlackListAct,
+) : Function0<Any?> {
+    /**
+     * Creates the list adapter, wires row taps to the delete prompt and attaches it to the list
+     * view.
+     */
+    override fun invoke(): Any? {
+        val adapter = BlackListAdapter()
+        adapter.onItemClick = DispatchLambda(act, 0)
+
+        val binding = (act.getBinding() as ActivityBlackListBinding)
+        binding.rcBlackList.setAdapter(adapter)
+        return adapter
+    }
+}

@@ -1,0 +1,6 @@
+package app.coroutine2;
+
+/**
+ * Declares nothing; extends a directly, unlike CoroutineMarkerB and CoroutineMarkerE.
+ */
+public interface CoroutineMarkerC extends a {}

@@ -1,0 +1,6 @@
+package app.coroutine2;
+
+/**
+ * Declares nothing; a direct subtype of a, like CoroutineMarkerC.
+ */
+public interface CoroutineMarkerD extends a {}

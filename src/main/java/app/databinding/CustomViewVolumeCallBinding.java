@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts with an icon, a name, a note, percent text, a seek bar and a switch frame. Each
+ * view field is null when the layout lacks that view.
+ */
+abstract public class CustomViewVolumeCallBinding extends ViewDataBinding {
+
+    /**
+     * Passed to ViewDataBinding as the observed-field count. Zero means subclasses track no
+     * observable fields.
+     */
+    public static final int DEFAULT_FLAGS = 0;
+    @Nullable
+    public final android.widget.ImageView imCustomization;
+    @Nullable
+    public final android.widget.TextView nameCustomization;
+    @Nullable
+    public final android.widget.SeekBar sbPercent;
+    @Nullable
+    public final android.widget.TextView tvNoteCustomization;
+    @Nullable
+    public final android.widget.TextView tvPercent;
+    @Nullable
+    public final android.widget.FrameLayout viewSwitchOf;
+
+    public CustomViewVolumeCallBinding(Object _bindingComponent, View _root,
+                                       android.widget.ImageView imCustomization,
+                                       android.widget.TextView nameCustomization,
+                                       android.widget.SeekBar sbPercent,
+                                       android.widget.TextView tvNoteCustomization,
+                                       android.widget.TextView tvPercent,
+                                       android.widget.FrameLayout viewSwitchOf
+    ) {
+        super(_bindingComponent, _root, DEFAULT_FLAGS);
+        this.imCustomization = imCustomization;
+        this.nameCustomization = nameCustomization;
+        this.sbPercent = sbPercent;
+        this.tvNoteCustomization = tvNoteCustomization;
+        this.tvPercent = tvPercent;
+        this.viewSwitchOf = viewSwitchOf;
+    }
+}

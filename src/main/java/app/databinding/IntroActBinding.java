@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the pager, which is null when the layout has none. No observable fields are tracked.
+ */
+abstract public class IntroActBinding extends ViewDataBinding {
+    
+    @Nullable
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    
+    public IntroActBinding(Object _bindingComponent, View _root, androidx.viewpager2.widget.ViewPager2 viewPager) {
+        super(_bindingComponent, _root, 0);
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,58 @@
+package app.flashlight.alert;
+
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import app.databinding.FlashlightSettingsBaseBinding;
+
+import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
+
+import continuation.Continuation2;
+import app.function.Function2Action;
+import results.ResultExceptions;
+import results.Unit;
+import suspending.SuspendLambda;
+
+/**
+ * Same label update as ShowProgressPercent, for example 75 becomes "75%". Here an exception from
+ * the binding is caught and printed instead of being propagated.
+ */
+public final class ShowProgressPercentSafe extends SuspendLambda implements Function2Action {
+    public final FlashlightAlertsAct activity;
+    public final int percent;
+
+    public ShowProgressPercentSafe(FlashlightAlertsAct activity2, int i, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = activity2;
+        this.percent = i;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ShowProgressPercentSafe(this.activity, this.percent, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowProgressPercentSafe) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ActivityUtils.throwOnFailure(obj);
+        FlashlightAlertsAct activity2 = this.activity;
+        int i = this.percent;
+        try {
+            ((FlashlightSettingsBaseBinding) activity2.getBinding()).textLabel.setText(i + "%");
+            obj = Unit.INSTANCE;
+        } catch (Throwable th) {
+            obj = ActivityUtils.createFailure(th);
+        }
+        Throwable exception = ResultExceptions.exceptionOrNull(obj);
+        if (exception != null) {
+            exception.printStackTrace();
+        }
+        // The outcome comes back wrapped in ResultExceptions, holding either Unit or the caught
+        // failure, so a caller can still inspect it.
+        return new ResultExceptions(obj);
+    }
+}

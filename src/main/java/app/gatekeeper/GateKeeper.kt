@@ -1,0 +1,5 @@
+package app.gatekeeper
+
+// Data class
+
+data class GateKeeper(val name: String, val value: Boolean)

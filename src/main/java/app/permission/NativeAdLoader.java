@@ -1,0 +1,70 @@
+package app.permission;
+
+import com.torretia.whocalledme.number.announcer.R;
+import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionInAppActivity;
+import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.ConsentHelper;
+
+import app.continuation.Continuation2;
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import app.databinding.PermissionLayoutBinding;
+import app.function.Function2Action;
+import app.lang.Unit;
+import app.main.callbacks.NativeAdCallback;
+import app.suspend.SuspendBlock;
+import app.util.AppPrefs;
+
+/**
+ * Coroutine block that either requests the permission-screen native ad or empties and hides its
+ * container.
+ */
+public final class NativeAdLoader extends SuspendBlock implements Function2Action {
+    public final PermissionInAppActivity activity;
+
+    public NativeAdLoader(PermissionInAppActivity activity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new NativeAdLoader(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        NativeAdLoader job = (NativeAdLoader) create((CoroutineScope) coroutineScope,
+                (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ActivityUtils.throwOnFailure(obj);
+        // With full ads off, neither the preference nor consent is checked; the container is
+        // emptied and set to GONE (8), so it takes no layout space.
+        if (Admob.getInstance().isLoadFullAds()) {
+            int permissionType = PermissionInAppActivity.DEFAULT_PERMISSION_TYPE;
+            this.activity.getClass();
+            // The preference defaults to true, so a missing key still allows loading; consent is
+            // checked only when the preference allows it.
+            if (AppPrefs.getBooleanPref("IS_LOAD_NATIVE_PERMISSION_IN_APP", true)
+                    && ConsentHelper.getInstance(this.activity).canRequestAds()) {
+                // The ad reloads after a click; the callback receives the activity and type 6.
+                Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this.activity,
+                        this.activity.getString(R.string.native_permission_in_app),
+                        new NativeAdCallback(this.activity, 6));
+            } else {
+                ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.removeAllViews();
+                ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.setVisibility(8);
+            }
+        } else {
+            ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.removeAllViews();
+            ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.rx.func;
+
+/**
+ * Callback taking no argument and returning nothing.
+ */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,40 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.Executors
+
+/**
+ * Each adapter gets its own single-thread executor, so list diffs run one at a time off the main
+ * thread.
+ */
+abstract class BaseListAdapter<T : Any>(itemCallback: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, RecyclerView.ViewHolder>(
+        AsyncDifferConfig.Builder(itemCallback)
+            .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+    ) {
+    abstract val layoutId: Int
+
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder
+        // Binds with adapterPosition rather than the position argument; a holder of any other
+        // class fails the cast.
+        bind(holder, holder.adapterPosition)
+    }
+
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                layoutId, parent, false
+            )
+        )
+    }
+
+    abstract fun bind(holder: BindingViewHolder, position: Int)
+}

@@ -1,0 +1,7 @@
+package com.nlbn.ads.model;
+
+/**
+ * Carries no data. The type alone signals the event.
+ */
+public class GetDataAppsFlyerSuccessEvent {
+}

@@ -1,0 +1,55 @@
+package com.nlbn.ads.util;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import pending.ResultHolder;
+import pendingresult.PendingResult;
+
+/**
+ * Listener that fails a pending result on load error and runs a caller action on impression.
+ */
+class ImpressionAdListener extends AdListener {
+    private final ResultHolder holder;
+    private final String adUnitId;
+    private final Runnable impressionAction;
+    private final Context context;
+
+    public ImpressionAdListener(Context context, ResultHolder holder, Runnable impressionAction, String adUnitId) {
+        this.holder = holder;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.impressionAction = impressionAction;
+    }
+
+    /**
+     * holder must be a PendingResult; only the first completion is applied.
+     */
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        // Complete the pending result only once
+        if (!((PendingResult) holder).isCompleted()) {
+            ((PendingResult) holder).complete(AdResult.failure());
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        // impressionAction may be null; if null, impressions are ignored.
+        if (impressionAction != null) {
+            impressionAction.run();
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        FirebaseUtil.logAdClick(context, adUnitId);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.nlbn.ads.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.nlbn.ads.callback.NativeCallback;
+
+/**
+ * Native listener for the tracking flow; callback must be non-null, as every method calls it
+ * unchecked.
+ */
+class NativeTrackingAdListener extends AdListener {
+
+    public final NativeCallback callback;
+    public final Context context;
+    public final String adUnitId;
+    public final AdmobImpl admobImpl;
+
+    public NativeTrackingAdListener(AdmobImpl admobImpl, NativeCallback callback, Context context, String adUnitId) {
+        this.admobImpl = admobImpl;
+        this.callback = callback;
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        Log.e("Admob", "NativeAd onAdFailedToLoad: " + loadAdError.getMessage());
+        callback.onAdFailedToLoad();
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        callback.onAdImpression();
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        callback.onAdClick();
+        if (admobImpl.disableAdResumeWhenClick) {
+            AppOpenManager.getInstance().disableAdResumeByClickAction();
+        }
+        FirebaseUtil.logClickAdsEvent(context, adUnitId);
+    }
+}

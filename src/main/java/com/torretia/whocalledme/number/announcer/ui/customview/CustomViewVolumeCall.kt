@@ -1,0 +1,92 @@
+package com.torretia.whocalledme.number.announcer.ui.customview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.torretia.whocalledme.number.announcer.R
+import e0.CustomViewVolumeCallBinding
+import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.launch
+import app.announce.SeekBarChangeListener
+import app.announce.VolumeCallProgressJob
+import x.CustomViewStyleable
+
+class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
+    private val binding: CustomViewVolumeCallBinding
+    private var nameCustomization = ""
+    /**
+     * The setter launches the call progress job whenever a scope is set. A null scope launches
+     * nothing.
+     */
+    var lifeCycleScope: LifecycleCoroutineScope? = null
+        set(value) {
+            field = value
+            setValueProgress(getKeyFromName())
+        }
+
+
+    init {
+
+        val inflater = LayoutInflater.from(context)
+        binding = CustomViewVolumeCallBinding.inflate(inflater, this, true)
+
+        // Index 1 holds the title and index 2 the note. An absent attribute becomes the literal
+        // text "null".
+        context.theme.obtainStyledAttributes(attributeSet, CustomViewStyleable.customization, 0, 0).apply {
+            setNameCustomization(getString(1).toString())
+            setTvNoteCustomization(getString(2).toString())
+            // Tag 1 lets the shared listener tell the call view apart from the battery view (0)
+            // and the SMS view (2).
+            binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeCall, 1))
+        }
+    }
+
+
+    /**
+     * Keys are chosen by comparing the displayed title with the localized strings for volume and
+     * speed. Any other title maps to an empty key.
+     */
+    private fun getKeyFromName(): String {
+        return when (nameCustomization) {
+            resources.getString(R.string.volume) -> "KEY_PROGRESS_VOLUME_TTS_CALL"
+            context.getString(R.string.Speed) -> "KEY_PROGRESS_SPEED_TTS_CALL"
+            else -> ""
+        }
+    }
+
+    private fun getValueFromName(): Int {
+        return when (nameCustomization) {
+            resources.getString(R.string.volume) -> 80
+            context.getString(R.string.Speed) -> 50
+            else -> 0
+        }
+    }
+
+
+    private fun setNameCustomization(name: String) {
+        nameCustomization = name
+        binding.titleText.text = name
+
+        // The icon depends on the same title text, so renaming a string resource changes both the
+        // icon and the key lookup.
+        val resourceId = when (nameCustomization) {
+            resources.getString(R.string.volume) -> R.drawable.ic_volume_green
+            resources.getString(R.string.Speed) -> R.drawable.ic_speed_green
+            else -> -1
+        }
+        binding.icon.setImageResource(resourceId)
+    }
+
+
+    private fun setTvNoteCustomization(s: String) {
+        binding.noteText.text = s
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setValueProgress(key: String) {
+        lifeCycleScope?.launch(DispatcherProvider.dispatcher, block = VolumeCallProgressJob(key, this))
+    }
+}

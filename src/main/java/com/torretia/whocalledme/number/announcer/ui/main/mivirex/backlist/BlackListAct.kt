@@ -1,0 +1,162 @@
+package com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.inputmethod.a
+import androidx.lifecycle.viewModelScope
+import com.torretia.whocalledme.number.announcer.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nlbn.ads.banner.BannerPlugin
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentHelper
+import dispatch.AppDispatchers
+import app.databinding.BlackListBaseBinding
+import app.announce.DefaultMoreAction
+import app.blacklist.AdapterInitLambda
+import blacklist.BlackListCallbacks
+import blacklist.BlackListLoader
+import app.blacklist.BlackListMenuActions
+import app.blacklist.FunctionObserver
+import app.ui.BaseActivity
+import app.util.AppPrefs
+import model.BlackListEntry
+import helpers.ActivityHelper
+import coroutines.CoroutineLauncher
+import views.ViewUtils
+
+class BlackListAct : BaseActivity<BlackListVM, BlackListBaseBinding>() {
+
+    val adapterInit by lazy(AdapterInitLambda(this))
+
+    var blackListEntry: BlackListEntry? = null
+
+
+    val location = IntArray(2)
+
+    companion object {
+        @JvmField
+        val INITIAL_STATE = 0x00
+    }
+
+    /**
+     * Three menu action sets, each built only on first access.
+     */
+    val kind5Actions by lazy(BlackListMenuActions(this, 5))
+
+    val kind2Actions by lazy(BlackListMenuActions(this, 2))
+
+    val kind4Actions by lazy(BlackListMenuActions(this, 4))
+
+    /**
+     * Registered during construction because registerForActivityResult must be called before the
+     * activity is STARTED.
+     */
+    val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult<Intent, ActivityResult>(
+            ActivityResultContracts.StartActivityForResult(),
+            a(this, 4)
+        )
+
+    /**
+     * super is not called, so the default finish does not run here. The flag requires full ads,
+     * the back-interstitial pref (default true) and recent app events.
+     */
+    override fun onBackPressed() {
+        AppPrefs.showInterstitialAd(
+            this,
+            getString(R.string.inter_back),
+            Admob.getInstance()
+                .isLoadFullAds() && AppPrefs.getBooleanPref("KEY_IS_LOAD_INTER_BACK", true) && AppPrefs.isAppEventsRecent(),
+            BlackListMenuActions(this, 6),
+            DefaultMoreAction
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first.
+        AppOpenManager.getInstance().enableAppResumeWithActivity(BlackListAct::class.java)
+
+    }
+
+    override val viewModelClass: Class<BlackListVM>
+        get() = BlackListVM::class.java
+
+    override val layoutId: Int
+        get() = R.layout.activity_black_list
+
+    override fun onPostInit() {
+
+        viewModel.apply {
+            // The load runs on IO in viewModelScope. It is cancelled when the ViewModel is
+            // cleared, not when the activity is recreated.
+            CoroutineLauncher.launch(
+                viewModelScope,
+                AppDispatchers.IO,
+                0,
+                BlackListLoader(this, null),
+                2
+            )
+
+            // Both observers follow this activity's lifecycle and receive the latest value once
+            // active. Starting the load first does not lose results.
+            this.contactsLiveData.observe(
+                this@BlackListAct,
+                FunctionObserver(BlackListCallbacks(this@BlackListAct, 3), 0)
+            )
+
+            this.blackListLiveData.observe(
+                this@BlackListAct,
+                FunctionObserver(BlackListCallbacks(this@BlackListAct, 4), 0)
+            )
+        }
+    }
+
+    override fun initViews() {
+        ActivityHelper.setStatusBarColor(this@BlackListAct, "#F6F7F8")
+
+        ViewUtils.setClickListener(binding.imBack, BlackListCallbacks(this@BlackListAct, 1))
+
+        ViewUtils.setClickListener(binding.imAdd, BlackListCallbacks(this@BlackListAct, 2))
+
+        // The banner needs consent, full ads and KEY_BANNER_ALL, which defaults to false. Any
+        // failed check hides the frame.
+        if (ConsentHelper.getInstance(this@BlackListAct).canRequestAds()
+            && Admob.getInstance().isLoadFullAds()
+        ) {
+            if (AppPrefs.getBooleanPref("KEY_BANNER_ALL", false)) {
+                val adSize = BannerPlugin.Config()
+
+                val remoteConfig = FirebaseRemoteConfig.getInstance()
+
+                adSize.defaultAdUnitId = getString(R.string.banner_all)
+                adSize.defaultBannerType = BannerPlugin.BannerType.Adaptive
+                // Refresh rate and fetch interval share the remote "cb_fetch_interval" value. An
+                // unset key reads as 0, and the Long is narrowed to Int.
+                adSize.defaultRefreshRateSec =
+                    remoteConfig.getLong("cb_fetch_interval").toInt()
+                adSize.defaultCBFetchIntervalSec = adSize.defaultRefreshRateSec
+
+                // The banner and shimmer views are looked up by id, not through the binding.
+                Admob.getInstance().loadBannerPlugin(
+                    this@BlackListAct,
+                    findViewById(R.id.banner),
+                    findViewById(R.id.shimmer),
+                    adSize
+                )
+            } else {
+                binding.layoutFrame.visibility = View.GONE
+
+            }
+
+
+        } else {
+            binding.layoutFrame.visibility = View.GONE
+
+        }
+    }
+}

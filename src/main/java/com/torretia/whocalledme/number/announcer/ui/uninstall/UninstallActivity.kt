@@ -1,0 +1,65 @@
+package com.torretia.whocalledme.number.announcer.ui.uninstall
+
+import ads.NativeAdCallback
+import android.view.View
+import base.BaseActivity
+import base.UninstallVM
+import com.torretia.whocalledme.number.announcer.R
+import com.facebook.appevents.i_2
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
+import databinding.UninstallBinding
+import kotlin.jvm.internal.l_2
+import app.uninstall.click.UninstallClickListener
+
+/**
+ * Screen shown before uninstall, offering other features, a rating prompt and a native ad.
+ */
+class UninstallActivity : BaseActivity<UninstallBinding, UninstallVM>() {
+    companion object {
+        const val NO_REASON = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_uninstall
+    }
+
+    override fun getViewModelClass(): Class<UninstallVM> {
+        return UninstallVM::class.java
+    }
+
+    override fun setupViews() {
+        // Selecting the title views enables marquee scrolling for long text.
+        binding.title.isSelected = true
+        binding.txtBuy.isSelected = true
+
+        // The int passed to each listener picks the action; 0 is the back button.
+        binding.ivBack.setOnClickListener(UninstallClickListener(this, NO_REASON))
+        binding.layoutScanWifi.setOnClickListener(UninstallClickListener(this, 1))
+        binding.layoutQuickFix.setOnClickListener(UninstallClickListener(this, 2))
+        binding.layoutNotificationCare.setOnClickListener(
+            UninstallClickListener(
+                this,
+                3
+            )
+        )
+        // The ad frame is hidden unless full ads are enabled; it stays visible but emptied when
+        // the other checks below fail.
+        binding.frNativeAds.visibility =
+            if (!Admob.getInstance().isLoadFullAds()) View.GONE else View.VISIBLE
+        // An ad loads only when full ads are on, consent allows requests and both further checks
+        // pass; otherwise stale ad views are removed.
+        if (!Admob.getInstance().isLoadFullAds() || !ConsentHelper.getInstance(this)
+                .canRequestAds() || !l_2.t(this) || !i_2.m
+        ) {
+            binding.frNativeAds.removeAllViews()
+        } else {
+            Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(
+                this,
+                getString(R.string.native_uninstall),
+                NativeAdCallback(this, 8)
+            )
+        }
+        binding.layoutRateNow.setOnClickListener(UninstallClickListener(this, 4))
+    }
+}

@@ -1,0 +1,159 @@
+package com.torretia.whocalledme.number.announcer.ui.uninstall
+
+import android.graphics.Typeface
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import base.BaseActivity
+import base.UninstallVM
+import com.torretia.whocalledme.number.announcer.R
+import com.nlbn.ads.util.AppOpenManager
+import databinding.UninstallReasonBinding
+import app.uninstall.click.UninstallReasonClickListener
+import app.style.TypefaceStyleSpan
+import text.SpanBuilder
+import utils.ViewUtils
+
+/**
+ * Lets the user pick an uninstall reason, with a free-text field for the last option.
+ */
+class UninstallReasonActivity : BaseActivity<UninstallReasonBinding, UninstallVM>() {
+    /**
+     * -1 means no reason picked yet.
+     */
+    var selectedReason = -1
+    companion object {
+        const val NO_REASON_CODE = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_uninstall_reason
+    }
+
+    override fun getViewModelClass(): Class<UninstallVM> {
+        return UninstallVM::class.java
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppOpenManager.getInstance()
+            .enableAppResumeWithActivity(UninstallReasonActivity::class.java)
+    }
+
+    override fun setupViews() {
+        // Codes 0 to 6 map to the reason rows and 7 to submit; the listener interprets them.
+        binding.layoutNoReason.setOnClickListener(
+            UninstallReasonClickListener(this, NO_REASON_CODE)
+        )
+        binding.layoutReason1.setOnClickListener(
+            UninstallReasonClickListener(this, 1)
+        )
+        binding.layoutReason2.setOnClickListener(
+            UninstallReasonClickListener(this, 2)
+        )
+        binding.layoutReason3.setOnClickListener(
+            UninstallReasonClickListener(this, 3)
+        )
+        binding.layoutReason4.setOnClickListener(
+            UninstallReasonClickListener(this, 4)
+        )
+        binding.layoutReason5.setOnClickListener(
+            UninstallReasonClickListener(this, 5)
+        )
+        binding.layoutReasonOther.setOnClickListener(
+            UninstallReasonClickListener(this, 6)
+        )
+        binding.btnSubmit.setOnClickListener(
+            UninstallReasonClickListener(this, 7)
+        )
+
+        // Builds the title in two spans: the prompt in dark grey, then a space and the app name in
+        // blue, both medium weight.
+        val title1 = SpanBuilder()
+        title1.append(getString(R.string.reason_uninstall_title))
+        title1.setSpan(TypefaceStyleSpan(ResourcesCompat.getFont(this, R.font.sf_pro_medium)))
+        title1.setSpan(
+            ForegroundColorSpan(
+                resources.getColor(R.color.color_404040)
+            )
+        )
+        // Each setSpan call styles the text just appended.
+        title1.append(" " + getString(R.string.app_name))
+        title1.setSpan(TypefaceStyleSpan(ResourcesCompat.getFont(this, R.font.sf_pro_medium)))
+        title1.setSpan(
+            ForegroundColorSpan(
+                resources.getColor(R.color.color_2C9CE6)
+            )
+        )
+
+        binding.tvTitle.text = title1.builder
+    }
+
+    /**
+     * Resets all five rows to the unselected look, clears and disables the text field and hides
+     * the keyboard, then highlights only the row for reason 1 to 5; any other value leaves
+     * everything unselected.
+     */
+    fun selectReason(reason: Int) {
+        binding.rbReason1.setImageResource(R.drawable.ic_radio_inselect)
+        binding.rbReason2.setImageResource(R.drawable.ic_radio_inselect)
+        binding.rbReason3.setImageResource(R.drawable.ic_radio_inselect)
+        binding.rbReason4.setImageResource(R.drawable.ic_radio_inselect)
+        binding.rbReason5.setImageResource(R.drawable.ic_radio_inselect)
+        binding.edtReasonUninstallOther.isEnabled = false
+        // Clearing the text on every call discards typed text whenever another row is chosen.
+        binding.edtReasonUninstallOther.setText("")
+        ViewUtils.hideKeyboard(binding.edtReasonUninstallOther)
+        setTextFont(binding.tvReasonUninstall1, R.font.sf_pro_regular)
+        setTextFont(binding.tvReasonUninstall2, R.font.sf_pro_regular)
+        setTextFont(binding.tvReasonUninstall3, R.font.sf_pro_regular)
+        setTextFont(binding.tvReasonUninstall4, R.font.sf_pro_regular)
+        setTextFont(binding.tvReasonUninstall5, R.font.sf_pro_regular)
+        binding.layoutReason1.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.layoutReason2.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.layoutReason3.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.layoutReason4.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.layoutReason5.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        when (reason) {
+            1 -> {
+                binding.rbReason1.setImageResource(R.drawable.ic_radio_select)
+                setTextFont(binding.tvReasonUninstall1, R.font.sf_pro_medium)
+                binding.layoutReason1.background =
+                    getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+            }
+
+            2 -> {
+                setTextFont(binding.tvReasonUninstall2, R.font.sf_pro_medium)
+                binding.rbReason2.setImageResource(R.drawable.ic_radio_select)
+                binding.layoutReason2.background =
+                    getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+            }
+
+            3 -> {
+                setTextFont(binding.tvReasonUninstall3, R.font.sf_pro_medium)
+                binding.rbReason3.setImageResource(R.drawable.ic_radio_select)
+                binding.layoutReason3.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+            }
+            4 -> {
+                setTextFont(binding.tvReasonUninstall4, R.font.sf_pro_medium)
+                binding.rbReason4.setImageResource(R.drawable.ic_radio_select)
+                binding.layoutReason4.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+            }
+            5 -> {
+                setTextFont(binding.tvReasonUninstall5, R.font.sf_pro_medium)
+                binding.rbReason5.setImageResource(R.drawable.ic_radio_select)
+                binding.layoutReason5.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+                // Only reason 5 enables the free-text field and opens the keyboard.
+                binding.edtReasonUninstallOther.isEnabled = true
+                ViewUtils.showKeyboard(binding.edtReasonUninstallOther)
+            }
+        }
+    }
+
+    fun setTextFont(view: TextView, font: Int) {
+        // getFont returns null when the font cannot be loaded, which leaves the view with the
+        // default typeface.
+        val fonts: Typeface? = ResourcesCompat.getFont(this, font)
+        view.typeface = fonts
+    }
+}

@@ -1,0 +1,58 @@
+package mivirex;
+
+import android.content.Intent;
+
+import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct;
+import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct;
+
+import app.base.Unit;
+import app.coroutine.ActivityUtils;
+import app.coroutine.CoroutineScope;
+import app.coroutine.base.Continuation2;
+import app.coroutine.impl.SuspendLambdaBase;
+import app.function.Function2Action;
+
+/**
+ * Opens SoundNoticeAct for the caller sound, handing it the sound string and a notice type through
+ * intent extras.
+ */
+public final class LaunchSoundNoticeCoroutine extends SuspendLambdaBase implements Function2Action {
+
+    public LaunchSoundNoticeCoroutine(
+            MiviRexAct activity,
+            String result,
+            Continuation2 completion
+    ) {
+        // Arity 2 matches invoke's scope and continuation arguments.
+        super(2, completion);
+        this.activity = activity;
+        this.result = result;
+    }
+
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        return new LaunchSoundNoticeCoroutine(activity, result, completion);
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        return create((CoroutineScope) p1, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        // A failed resume rethrows here, so no screen opens.
+        ActivityUtils.throwOnFailure(outcome);
+
+        Intent i = new Intent(activity, SoundNoticeAct.class);
+        // These extra keys must match the names SoundNoticeAct reads.
+        i.putExtra("KEY_URI_CALLER_SOUND", result);
+        i.putExtra("TYPE_SOUND_NOTICE", 6);
+        // Launched through the activity's soundNoticeLauncher, not startActivity.
+        activity.soundNoticeLauncher.launch(i);
+
+        return Unit.INSTANCE;
+    }
+
+    public final MiviRexAct activity;
+
+    public final String result;
+}
