@@ -1,19 +1,27 @@
 package app.di;
 
 import app.module.AppModule;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
 
-public final class SingletonComponentImpl implements SingletonEntryPoint, n2.a, dagger.hilt.android.internal.managers.d, r2.a {
+public final class SingletonComponentImpl implements FragmentGetContextFixEntryPoint, SingletonComponent, GeneratedComponent {
     public final SingletonComponentImpl singletonCImpl = this;
     public final AppModule application;
-    public final q2.a appContext;
+    public final ApplicationContextModule appContext;
 
-    public l3.a settingsProvider;
-    public l3.a soundNoticeProvider;
-    public l3.a blackListProvider;
-    public l3.a multiLangProvider;
-    public l3.a splashProvider;
+    public Provider settingsProvider;
+    public Provider soundNoticeProvider;
+    public Provider blackListProvider;
+    public Provider multiLangProvider;
+    public Provider splashProvider;
 
-    public SingletonComponentImpl(AppModule application, q2.a appContextModule) {
+    public SingletonComponentImpl(AppModule application, ApplicationContextModule appContextModule) {
         this.application = application;
         this.appContext = appContextModule;
         // Runs after both fields are assigned; every provider field is null until it returns.
@@ -22,13 +30,18 @@ public final class SingletonComponentImpl implements SingletonEntryPoint, n2.a, 
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule applicationParam,
-            final q2.a appContextModuleParam) {
+            final ApplicationContextModule appContextModuleParam) {
         // Each provider gets a distinct id. The ids do not follow field order (soundNotice 2,
         // blackList 1), so pair them by number.
-        this.settingsProvider = s2.a.a(new SingletonProvider(singletonCImpl, 0));
-        this.soundNoticeProvider = s2.a.a(new SingletonProvider(singletonCImpl, 2));
-        this.blackListProvider = s2.a.a(new SingletonProvider(singletonCImpl, 1));
-        this.multiLangProvider = s2.a.a(new SingletonProvider(singletonCImpl, 3));
-        this.splashProvider = s2.a.a(new SingletonProvider(singletonCImpl, 4));
+        this.settingsProvider = DoubleCheck.provider(new SingletonProvider(singletonCImpl, 0));
+        this.soundNoticeProvider = DoubleCheck.provider(new SingletonProvider(singletonCImpl, 2));
+        this.blackListProvider = DoubleCheck.provider(new SingletonProvider(singletonCImpl, 1));
+        this.multiLangProvider = DoubleCheck.provider(new SingletonProvider(singletonCImpl, 3));
+        this.splashProvider = DoubleCheck.provider(new SingletonProvider(singletonCImpl, 4));
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

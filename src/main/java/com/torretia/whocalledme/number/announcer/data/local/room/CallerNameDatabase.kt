@@ -2,13 +2,11 @@ package com.torretia.whocalledme.number.announcer.data.local.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 import app.database.DatabaseSeeder
 import dao.BlackListDao
 import dao.LanguageDao
-import entity.BlackListEntry
-import entity.CallerEntity
-import kotlin.jvm.internal.l_2
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.LanguageUI as CallerEntity
 
 /**
  * Room creates tables for these two entities only. With exportSchema false, no schema file is
@@ -22,7 +20,6 @@ import kotlin.jvm.internal.l_2
     version = 1,
     exportSchema = false
 )
-@TypeConverters(l_2::class)
 
 // Database chính của ứng dụng
 abstract class CallerNameDatabase : RoomDatabase() {
