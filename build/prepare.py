@@ -70,7 +70,7 @@ def unpack_aar(aar):
                 f.write(z.read(jar))
             with zipfile.ZipFile(tmp) as j:
                 for entry in j.namelist():
-                    if entry.endswith(".class"):
+                    if entry.endswith(".class") or entry.endswith(".kotlin_module"):
                         j.extract(entry, CLASSES)
             os.remove(tmp)
         package = re.search(r'package="([^"]+)"', z.read("AndroidManifest.xml").decode()).group(1)

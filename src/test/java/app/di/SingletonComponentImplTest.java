@@ -7,6 +7,7 @@ import app.module.AppModule;
 import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList;
 import com.torretia.whocalledme.number.announcer.data.model.LanguageUI;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import contacts.AnalyticsService;
 import dao.BlackListDao;
 import dao.LanguageDao;
 import java.util.Collections;
@@ -33,7 +34,9 @@ public class SingletonComponentImplTest {
         BlackListDao blackListDao = (BlackListDao) component.blackListProvider.get();
         assertSame(blackListDao, component.blackListProvider.get());
         long id = blackListDao.insert(new ItemBlackList(0, "0123456789"));
-        assertEquals(1, id);
+        assertEquals(Collections.singletonList(new ItemBlackList(id, "0123456789")),
+                new AnalyticsService(blackListDao).getBlackList());
         assertEquals(1, blackListDao.delete("0123456789"));
+        assertEquals(0, new AnalyticsService(blackListDao).getBlackList().size());
     }
 }
