@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class AddNumberBaseBinding extends ViewDataBinding {
     
-    @Nullable
+    @NonNull
     public final android.widget.EditText etInputPhoneNumber;
-    @Nullable
+    @NonNull
     public final android.widget.FrameLayout flRoot;
-    @Nullable
+    @NonNull
     public final android.widget.TextView tvAdd;
-    @Nullable
+    @NonNull
     public final com.torretia.whocalledme.number.announcer.utils.customview.RippleCornerTextView tvCancel;
     
     public AddNumberBaseBinding(Object _bindingComponent, View _root, android.widget.EditText etInputPhoneNumber, android.widget.FrameLayout flRoot, android.widget.TextView tvAdd, com.torretia.whocalledme.number.announcer.utils.customview.RippleCornerTextView tvCancel) {

@@ -15,7 +15,7 @@ import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewBattery;
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeBattery;
 
-import ads.BannerAdHelper;
+import app.ads.BannerAdHelper;
 
 import app.coroutine.ActivityUtils;
 

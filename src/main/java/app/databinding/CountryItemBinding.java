@@ -28,17 +28,20 @@ public final class CountryItemBinding extends CountryItemBaseBinding {
     public CountryItemBinding(View root, DataBindingComponent bindingComponent) {
         // Size 5 covers indices 0 to 4. The root LinearLayout at index 0 is passed to the base as
         // rootLayout.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
-        // only type-checked, the base class keeps no field for the avatar card
-        RelativeLayout avatarCard = (RelativeLayout) bindings[1];
-        // Base order is flag (index 2), radio (index 4), row root (index 0), name (index 3).
-        // Mixing up the two ImageViews would still pass the cast.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private CountryItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, 
             (ImageView) bindings[2]
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[0]
             , (TextView) bindings[3]
             );
+        // only type-checked, the base class keeps no field for the avatar card
+        RelativeLayout avatarCard = (RelativeLayout) bindings[1];
+        // Base order is flag (index 2), radio (index 4), row root (index 0), name (index 3).
+        // Mixing up the two ImageViews would still pass the cast.
         // rootLayout is the same object as bindings[0], so this clears the root's tag.
         this.rootLayout.setTag(null);
         setRootTag(root);

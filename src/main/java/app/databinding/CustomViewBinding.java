@@ -43,4 +43,9 @@ public abstract class CustomViewBinding extends ViewDataBinding {
         // binding class extends this one.
         return (CustomViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_customization, root, true, DataBindingUtil.getDefaultComponent());
     }
+
+    @NonNull
+    public static CustomViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CustomViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_customization, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

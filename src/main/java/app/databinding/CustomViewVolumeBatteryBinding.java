@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.torretia.whocalledme.number.announcer.R;
 
 /**
  * Base for a customization item with a percent seek bar. Subclasses must pass views in this
@@ -41,5 +46,10 @@ public abstract class CustomViewVolumeBatteryBinding extends ViewDataBinding {
         this.tvNoteCustomization = tvNoteCustomization;
         this.tvPercent = tvPercent;
         this.viewSwitchOf = viewSwitchOf;
+    }
+
+    @NonNull
+    public static CustomViewVolumeBatteryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CustomViewVolumeBatteryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_volume_battery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.torretia.whocalledme.number.announcer.R;
 
 /**
  * Base for layouts with an icon, a name, a note, percent text, a seek bar and a switch frame. Each
@@ -16,17 +21,17 @@ abstract public class CustomViewVolumeCallBinding extends ViewDataBinding {
      * observable fields.
      */
     public static final int DEFAULT_FLAGS = 0;
-    @Nullable
+    @NonNull
     public final android.widget.ImageView imCustomization;
-    @Nullable
+    @NonNull
     public final android.widget.TextView nameCustomization;
-    @Nullable
+    @NonNull
     public final android.widget.SeekBar sbPercent;
-    @Nullable
+    @NonNull
     public final android.widget.TextView tvNoteCustomization;
-    @Nullable
+    @NonNull
     public final android.widget.TextView tvPercent;
-    @Nullable
+    @NonNull
     public final android.widget.FrameLayout viewSwitchOf;
 
     public CustomViewVolumeCallBinding(Object _bindingComponent, View _root,
@@ -44,5 +49,10 @@ abstract public class CustomViewVolumeCallBinding extends ViewDataBinding {
         this.tvNoteCustomization = tvNoteCustomization;
         this.tvPercent = tvPercent;
         this.viewSwitchOf = viewSwitchOf;
+    }
+
+    @NonNull
+    public static CustomViewVolumeCallBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CustomViewVolumeCallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_volume_call, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.torretia.whocalledme.number.announcer.R;
 
 /**
  * Same shape as CustomViewVolumeCallBinding. Each field is null when the layout lacks that view.
@@ -15,17 +20,17 @@ abstract public class CustomViewVolumeSmsBinding extends ViewDataBinding {
      * fields.
      */
     public static final int DEFAULT_FLAGS = 0;
-    @Nullable
+    @NonNull
     public final android.widget.ImageView imCustomization;
-    @Nullable
+    @NonNull
     public final android.widget.TextView nameCustomization;
-    @Nullable
+    @NonNull
     public final android.widget.SeekBar sbPercent;
-    @Nullable
+    @NonNull
     public final android.widget.TextView tvNoteCustomization;
-    @Nullable
+    @NonNull
     public final android.widget.TextView tvPercent;
-    @Nullable
+    @NonNull
     public final android.widget.FrameLayout viewSwitchOf;
 
     public CustomViewVolumeSmsBinding(Object _bindingComponent, View _root,
@@ -43,5 +48,10 @@ abstract public class CustomViewVolumeSmsBinding extends ViewDataBinding {
         this.tvNoteCustomization = tvNoteCustomization;
         this.tvPercent = tvPercent;
         this.viewSwitchOf = viewSwitchOf;
+    }
+
+    @NonNull
+    public static CustomViewVolumeSmsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CustomViewVolumeSmsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_volume_sms, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,11 +16,11 @@ abstract public class DialogYesNoBaseBinding extends ViewDataBinding {
      * Observed-field count for ViewDataBinding. Zero means nothing is observed.
      */
     public static final int DEFAULT_FLAGS = 0;
-    @Nullable
+    @NonNull
     public final androidx.appcompat.widget.AppCompatButton btnNo;
-    @Nullable
+    @NonNull
     public final androidx.appcompat.widget.AppCompatButton btnYes;
-    @Nullable
+    @NonNull
     public final FrameLayout contentContainer;
     
     public DialogYesNoBaseBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton btnNo, androidx.appcompat.widget.AppCompatButton btnYes, FrameLayout contentContainer) {

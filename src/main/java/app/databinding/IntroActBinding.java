@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class IntroActBinding extends ViewDataBinding {
     
-    @Nullable
+    @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     
     public IntroActBinding(Object _bindingComponent, View _root, androidx.viewpager2.widget.ViewPager2 viewPager) {

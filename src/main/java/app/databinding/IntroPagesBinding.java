@@ -31,7 +31,11 @@ public final class IntroPagesBinding extends CardLayoutBaseBinding {
 
     public IntroPagesBinding(View root, DataBindingComponent bindingComponent) {
         // Size 9 is one past the highest index (8). Index 0 is the root RelativeLayout.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private IntroPagesBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root);
         // only type-checked, the base class keeps no fields for these views
         ImageView introImage = (ImageView) bindings[2];
         ImageView secondIntroImage = (ImageView) bindings[6];
@@ -43,7 +47,6 @@ public final class IntroPagesBinding extends CardLayoutBaseBinding {
         TextView secondTitleView = (TextView) bindings[7];
         // The base receives no views, so none of the eight mapped views are reachable through this
         // binding.
-        super(bindingComponent, root);
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

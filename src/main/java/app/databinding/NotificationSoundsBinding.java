@@ -34,7 +34,11 @@ public final class NotificationSoundsBinding extends NotificationSoundsBaseBindi
     public NotificationSoundsBinding(View root, DataBindingComponent bindingComponent) {
         // Size 9 covers indices 0 to 8. Indices 1 and 2 are missing from sViewsWithIds and are
         // filled from binding tags. Index 0 is the root ConstraintLayout.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private NotificationSoundsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (RecyclerView) bindings[7], (LinearLayout) bindings[6]);
         FrameLayout frame = (FrameLayout) bindings[1];
         ImageView backButton = (ImageView) bindings[3];
         ImageView chooseButton = (ImageView) bindings[5];
@@ -46,7 +50,6 @@ public final class NotificationSoundsBinding extends NotificationSoundsBaseBindi
         LinearLayout noDataLayout = (LinearLayout) bindings[6];
         TextView titleView = (TextView) bindings[4];
         // Base order is frame, back, choose, list, no-data. The indices are 1, 3, 5, 7 and 6.
-        super(bindingComponent, root, frame, backButton, chooseButton, soundList, noDataLayout);
         // frameLayout is a base field, so it can only be used once super has returned.
         this.frameLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -28,7 +28,11 @@ public final class PermissionDialogBinding2 extends PermissionDialogBaseBinding 
 
     public PermissionDialogBinding2(View root, DataBindingComponent bindingComponent) {
         // Size 5 covers indices 0 to 4. Index 0 is the FrameLayout root kept in mboundView0.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private PermissionDialogBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(root, (RippleCornerTextView) bindings[4], (RippleCornerTextView) bindings[3], bindingComponent);
         RippleCornerTextView cancelButton = (RippleCornerTextView) bindings[4];
         // only type-checked, the base class keeps no field for the texts
         TextView contentView = (TextView) bindings[2];
@@ -36,7 +40,6 @@ public final class PermissionDialogBinding2 extends PermissionDialogBaseBinding 
         TextView titleView = (TextView) bindings[1];
         // firstButton receives cancel (index 4) and secondButton receives go-to-setting (index 3).
         // Swapping them swaps what callers get as first and second.
-        super(root, cancelButton, settingButton, bindingComponent);
         this.mboundView0 = (FrameLayout) bindings[0];
         // Clears the root's tag. setRootTag then attaches this binding to the root view.
         this.mboundView0.setTag(null);

@@ -26,10 +26,13 @@ public final class PhoneNumberItemBinding extends ImageTextBindingBase {
     public PhoneNumberItemBinding(View root, DataBindingComponent bindingComponent) {
         // Size 3 is one past the highest index in sViewsWithIds (2). Index 0 holds the root
         // LinearLayout, whose tag is cleared below.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private PhoneNumberItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
         // Arguments follow the base constructor's order: the image (imDelete, index 2) comes
         // before the text (tvPhoneNumber, index 1).
-        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

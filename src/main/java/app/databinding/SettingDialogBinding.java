@@ -28,7 +28,11 @@ public final class SettingDialogBinding extends SettingDialogBaseBinding {
 
     public SettingDialogBinding(View root, DataBindingComponent bindingComponent) {
         // Size 5 covers indices 0 to 4. Index 0 is the FrameLayout root kept in mboundView0.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private SettingDialogBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(root, (RippleCornerTextView) bindings[4], (RippleCornerTextView) bindings[3], bindingComponent);
         RippleCornerTextView cancelButton = (RippleCornerTextView) bindings[4];
         // only type-checked, the base class keeps no field for the texts
         TextView contentView = (TextView) bindings[2];
@@ -36,7 +40,6 @@ public final class SettingDialogBinding extends SettingDialogBaseBinding {
         TextView titleView = (TextView) bindings[1];
         // Cancel (index 4) becomes firstButton and go-to-setting (index 3) becomes secondButton.
         // Swapping them changes which button callers reach through each field.
-        super(root, cancelButton, settingButton, bindingComponent);
         this.mboundView0 = (FrameLayout) bindings[0];
         // Clears the root's tag before setRootTag attaches this binding to it.
         this.mboundView0.setTag(null);

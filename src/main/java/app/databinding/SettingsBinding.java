@@ -31,7 +31,11 @@ public final class SettingsBinding extends RateUsLayoutBinding {
 
     public SettingsBinding(View root, DataBindingComponent bindingComponent) {
         // Size 7 covers indices 0 to 6. Index 0 is the root ConstraintLayout.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private SettingsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[2], (RippleCornerTextView) bindings[3], (RippleCornerTextView) bindings[6], (LinearLayout) bindings[4], (RippleCornerTextView) bindings[5]);
         ImageView backButton = (ImageView) bindings[2];
         RippleCornerTextView languageOptions = (RippleCornerTextView) bindings[3];
         RippleCornerTextView privacyPolicy = (RippleCornerTextView) bindings[6];
@@ -43,7 +47,6 @@ public final class SettingsBinding extends RateUsLayoutBinding {
         TextView titleView = (TextView) bindings[1];
         // Order must match the base parameters: back, language, privacy, rate us, share. This is
         // not the index order 2, 3, 6, 4, 5.
-        super(bindingComponent, root, backButton, languageOptions, privacyPolicy, rateUs, shareApp);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

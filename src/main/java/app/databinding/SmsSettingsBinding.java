@@ -44,7 +44,15 @@ public final class SmsSettingsBinding extends SmsSettingsBaseBinding {
     public SmsSettingsBinding(View root, DataBindingComponent bindingComponent) {
         // Size 18 is one past index 17. Indices 1 to 3 are not in sViewsWithIds, so those slots
         // are filled from the layout's binding tags rather than from ids.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+    }
+
+    private SmsSettingsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[1], (ImageView) bindings[5], (ImageView) bindings[7], (RelativeLayout) bindings[2], (NestedScrollView) bindings[8],
+                (CustomViewCustomizationSms) bindings[14],
+                (CustomViewCustomizationSms) bindings[9], (CustomViewCustomizationSms) bindings[12],
+                (CustomViewCustomizationSms) bindings[10], (CustomViewVolumeSms) bindings[16], (View) bindings[17],
+                (CustomViewCustomizationSms) bindings[13], (CustomViewVolumeSms) bindings[15]);
         Object banner = bindings[4];
         // Index 4 is null when the layout has no banner view, and the helper call is skipped.
         if (banner != null) {
@@ -60,11 +68,6 @@ public final class SmsSettingsBinding extends SmsSettingsBaseBinding {
         TextView titleView = (TextView) bindings[6];
         // Custom views go in base parameter order: message 14, ringer 9, silent 12, vibrate 10,
         // speed 16, switch-off 17, unknown number 13, volume 15. This is not index order.
-        super(bindingComponent, root, frame, backButton, switchSms, container, scrollView,
-                (CustomViewCustomizationSms) bindings[14],
-                (CustomViewCustomizationSms) bindings[9], (CustomViewCustomizationSms) bindings[12],
-                (CustomViewCustomizationSms) bindings[10], (CustomViewVolumeSms) bindings[16], (View) bindings[17],
-                (CustomViewCustomizationSms) bindings[13], (CustomViewVolumeSms) bindings[15]);
         // Reads a field set by the base constructor, so it has to come after super.
         this.frameLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -26,18 +26,21 @@ public final class SoundItemBinding extends SoundItemBaseBinding {
 
     public SoundItemBinding(View root, DataBindingComponent bindingComponent) {
         // Size 5 covers indices 0 to 4. Index 0 is the root ConstraintLayout.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private SoundItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, 
+            (ImageView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            );
         ImageView selectView = (ImageView) bindings[4];
         // only type-checked, the base class keeps no field for the sound image
         ImageView soundImage = (ImageView) bindings[1];
         // Artist is index 3 (tvNameArtist) and name is index 2 (tvSoundName). The base wants
         // artist first, and both are TextViews, so a swap would still compile and cast but put
         // each text in the other field.
-        super(bindingComponent, root, 
-            selectView
-            , (TextView) bindings[3]
-            , (TextView) bindings[2]
-            );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

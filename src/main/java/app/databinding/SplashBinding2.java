@@ -30,7 +30,15 @@ public final class SplashBinding2 extends SplashBinding {
 
     public SplashBinding2(View root, DataBindingComponent bindingComponent) {
         // Size 7 covers indices 0 to 6. Index 0 is the root ConstraintLayout.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private SplashBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root,
+              (ImageView) bindings[1]
+            , (LinearProgressIndicator) bindings[5]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]);
         // only type-checked, the base class keeps no field for the animation and the title
         LottieAnimationView animationView = (LottieAnimationView) bindings[3];
         ImageView splashView = (ImageView) bindings[1];
@@ -38,11 +46,6 @@ public final class SplashBinding2 extends SplashBinding {
         TextView titleView = (TextView) bindings[6];
         // callerName gets index 2 (tvCallerNameAnnouncer) and loadingText gets index 4
         // (tvSplashLoading). Both are TextViews, so swapping them would go unnoticed by the casts.
-        super(bindingComponent, root,
-              splashView
-            , progressIndicator
-            , (TextView) bindings[2]
-            , (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

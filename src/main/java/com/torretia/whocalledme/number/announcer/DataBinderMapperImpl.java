@@ -37,7 +37,7 @@ import app.databinding.SettingDialogBinding;
 import app.databinding.NotificationSoundsBinding;
 import app.databinding.SoundItemBinding;
 import app.databinding.SplashBinding2;
-import databinding.NotificationDeniedBinding;
+import app.databinding.NotificationDeniedBinding;
 import app.databinding.AddNumberDialogBinding;
 import app.databinding.DialogRateBinding;
 import app.databinding.IntroBinding;
