@@ -17,8 +17,8 @@ import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.Batter
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct
 import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct
-import databinding.ActivityBatteryInfoBinding
-import app.databinding.ActivitySmsAnnouncerBinding
+import app.databinding.BatteryInfoBinding
+import app.databinding.SmsSettingsBaseBinding
 import app.databinding.FlashlightSettingsBaseBinding
 import app.databinding.SettingsScreenBaseBinding
 import dispatch.AppDispatchers
@@ -78,8 +78,8 @@ class UiSetupTask : Any, Runnable {
 
             3 -> {
                 (target as BatteryAnnouncerAct).run {
-                    val activityBatteryInfoBinding: ActivityBatteryInfoBinding =
-                        getBinding() as ActivityBatteryInfoBinding
+                    val activityBatteryInfoBinding: BatteryInfoBinding =
+                        getBinding() as BatteryInfoBinding
                     ViewUtils.prepareScroll(activityBatteryInfoBinding.scrollView)
                     // Each custom view gets the Activity's lifecycleScope, so work it launches is
                     // cancelled when the Activity is destroyed.
@@ -194,8 +194,8 @@ class UiSetupTask : Any, Runnable {
 
             else -> {
                 (target as SmsAnnouncerAct).run {
-                    val smsAnnouncerBinding: ActivitySmsAnnouncerBinding =
-                        getBinding() as ActivitySmsAnnouncerBinding
+                    val smsAnnouncerBinding: SmsSettingsBaseBinding =
+                        getBinding() as SmsSettingsBaseBinding
                     ViewUtils.prepareScroll(smsAnnouncerBinding.scrollView)
                     val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
                     smsAnnouncerBinding.viewOnRingerMode.setLifeCycleScope(lifecycleScope)

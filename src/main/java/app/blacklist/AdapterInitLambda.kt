@@ -2,7 +2,7 @@ package app.blacklist
 
 import adapter.BlackListAdapter
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
-import databinding.ActivityBlackListBinding
+import app.databinding.BlackListBaseBinding
 
 internal class AdapterInitLambda(
     private val act: BlackListAct,
@@ -15,7 +15,7 @@ internal class AdapterInitLambda(
         val adapter = BlackListAdapter()
         adapter.onItemClick = DispatchLambda(act, 0)
 
-        val binding = (act.getBinding() as ActivityBlackListBinding)
+        val binding = (act.getBinding() as BlackListBaseBinding)
         binding.rcBlackList.setAdapter(adapter)
         return adapter
     }

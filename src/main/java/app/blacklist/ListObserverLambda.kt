@@ -7,7 +7,7 @@ import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListVM
 import com.nlbn.ads.util.Admob
-import databinding.ActivityBlackListBinding
+import app.databinding.BlackListBaseBinding
 import dialog.AddNumberDialog
 import dialog.AddOptionsDialog
 import entity.BlackListEntry
@@ -58,30 +58,30 @@ internal class ListObserverLambda(
                     if (it.isEmpty()) {
                         ViewUtils.gone(
                             (act.getBinding()
-                                    as ActivityBlackListBinding).rcBlackList
+                                    as BlackListBaseBinding).rcBlackList
                         )
                         ViewUtils.visible(
                             (act.getBinding()
-                                    as ActivityBlackListBinding).tvNoData
+                                    as BlackListBaseBinding).tvNoData
                         )
                         ViewUtils.gone(
                             (act.getBinding()
-                                    as ActivityBlackListBinding).banner
+                                    as BlackListBaseBinding).banner
                         )
                     } else {
                         ViewUtils.visible(
                             (act.getBinding()
-                                    as ActivityBlackListBinding).rcBlackList
+                                    as BlackListBaseBinding).rcBlackList
                         )
                         ViewUtils.gone(
                             (act.getBinding()
-                                    as ActivityBlackListBinding).tvNoData
+                                    as BlackListBaseBinding).tvNoData
                         )
                         // The banner reappears only when full ads are enabled.
                         if (Admob.getInstance().isLoadFullAds) {
                             ViewUtils.visible(
                                 (act.getBinding()
-                                        as ActivityBlackListBinding).banner
+                                        as BlackListBaseBinding).banner
                             )
                         }
                     }
@@ -125,7 +125,7 @@ internal class ListObserverLambda(
     @Suppress("UNUSED_PARAMETER") operator fun invoke(v: View) = when (kind) {
         1 -> act.onBackPressed()
         else -> {
-            val bar = (act.getBinding() as ActivityBlackListBinding)
+            val bar = (act.getBinding() as BlackListBaseBinding)
             // The add button's window position is stored in act.location before the options dialog
             // opens.
             bar.btnAdd.getLocationInWindow(act.location)

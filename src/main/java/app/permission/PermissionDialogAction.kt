@@ -3,7 +3,7 @@ package app.permission
 import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionInAppActivity
 import com.nlbn.ads.util.AppOpenManager
 import app.coroutine.ActivityUtils
-import databinding.PermissionLayoutBinding
+import app.databinding.PermissionLayoutBinding
 import dialog.PermissionDeniedDialog
 import dialog.PermissionDialogFragment
 import dialog.PermissionFinalDialog

@@ -2,7 +2,7 @@ package app.settings
 
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.setting.SettingAct
-import databinding.RateUsLayoutBinding
+import app.databinding.RateUsLayoutBinding
 import dialog.ThankYouDialog
 import kotlin.jvm.internal.Lambda
 import util.ViewUtils

@@ -16,16 +16,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 
-abstract class BaseActivity : BaseActivity2() {
-    lateinit var binding: ViewDataBinding
+abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseActivity2() {
+    lateinit var binding: B
     /**
      * Set false by disableTouchBriefly; DelayedTask mode 1 sets it back to true after 1000 ms.
      */
     var touchEnabled = true
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: VM
     val handler = Handler(Looper.getMainLooper())
-    abstract val layoutId: Int
-    abstract val viewModelClass: Class<out BaseViewModel>
+    abstract fun getLayoutId(): Int
+    abstract fun getViewModelClass(): Class<VM>
     var stopped = false
     var toast: Toast? = null
 
@@ -51,8 +51,8 @@ abstract class BaseActivity : BaseActivity2() {
         com.facebook.internal.j_2.f(this)
         super.onCreate(savedInstanceState)
         // binding and viewModel are assigned before initViews and onPostInit, which may read them.
-        binding = DataBindingUtil.setContentView(this, layoutId)
-        viewModel = ViewModelProvider(this).get(viewModelClass)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        viewModel = ViewModelProvider(this).get(getViewModelClass())
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -64,11 +64,24 @@ abstract class BaseActivity : BaseActivity2() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
+        // Subclasses set up their views through one of the view hooks and load their data
+        // through one of the data hooks; each is a no-op unless overridden.
         initViews()
+        setupViews()
+        initView()
         onPostInit()
+        loadHomeData()
+        initData()
+        observeData()
     }
 
-    abstract fun initViews()
+    open fun initViews() {}
+    open fun setupViews() {}
+    open fun initView() {}
+    open fun initData() {}
+    open fun observeData() {}
+    open fun loadHomeData() {}
+    open fun onAdLoaded() {}
     override fun onDestroy() {
         super.onDestroy()
         if (toast != null) {
@@ -116,7 +129,11 @@ abstract class BaseActivity : BaseActivity2() {
     } // support for immersive mode
 
     companion object {
+        @JvmStatic
+        fun isNetworkConnected(context: Context): Boolean = isWifiOrMobileConnected(context)
+
         // check for either wifi or mobile
+        @JvmStatic
         fun isWifiOrMobileConnected(context: Context): Boolean {
             val mConnectivityManager =
                 (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.os.Bundle
 
-abstract class BaseActivity2 : ActivityBase() {
+abstract class BaseActivity2 : InjectableActivity() {
     /**
      * Final so subclasses always run j_2.f on the incoming context before super.
      */

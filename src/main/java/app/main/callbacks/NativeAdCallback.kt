@@ -16,14 +16,14 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
-import app.databinding.ActivitySmsAnnouncerBinding
+import app.databinding.SmsSettingsBaseBinding
 import app.databinding.BatteryInfoBinding
 import app.databinding.FlashlightSettingsBaseBinding
 import app.databinding.FragmentHomeBaseBinding
 import app.databinding.PermissionBinding
 import app.databinding.PermissionLayoutBinding
 import app.databinding.SettingsScreenBaseBinding
-import app.databinding.SoundNoticeBinding
+import app.databinding.NotificationSoundsBaseBinding
 import app.databinding.UninstallBinding
 import app.ui.BaseActivity
 
@@ -54,7 +54,7 @@ class NativeAdCallback(
             }
 
             4 -> {
-                ((host as SmsAnnouncerAct).binding as ActivitySmsAnnouncerBinding).container.removeAllViews()
+                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).container.removeAllViews()
                 NativeAdCache.cachedAd = null
             }
 
@@ -79,7 +79,7 @@ class NativeAdCallback(
             }
 
             7 -> {
-                ((host as SoundNoticeAct).binding as SoundNoticeBinding).container.removeAllViews()
+                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).container.removeAllViews()
                 NativeAdCache.cachedAd = null
             }
 
@@ -135,8 +135,8 @@ class NativeAdCallback(
                     LayoutInflater.from(host as SmsAnnouncerAct)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 }
-                ((host as SmsAnnouncerAct).binding as ActivitySmsAnnouncerBinding).container.removeAllViews()
-                ((host as SmsAnnouncerAct).binding as ActivitySmsAnnouncerBinding).container.addView(inflater)
+                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).container.removeAllViews()
+                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).container.addView(inflater)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, inflater)
             }
@@ -177,8 +177,8 @@ class NativeAdCallback(
                     LayoutInflater.from(host as SoundNoticeAct)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 }
-                ((host as SoundNoticeAct).binding as SoundNoticeBinding).container.removeAllViews()
-                ((host as SoundNoticeAct).binding as SoundNoticeBinding).container.addView(inflater)
+                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).container.removeAllViews()
+                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).container.addView(inflater)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, inflater)
             }

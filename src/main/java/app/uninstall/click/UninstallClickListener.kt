@@ -8,7 +8,7 @@ import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallActivity
 import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
-import databinding.UninstallBinding
+import app.databinding.UninstallBinding
 import common.AppPrefs
 import actions.ActivityAction
 import callbacks.AdCallbacks

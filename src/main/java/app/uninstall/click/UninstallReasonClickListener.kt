@@ -10,7 +10,7 @@ import com.torretia.whocalledme.number.announcer.ui.main.MainAct
 import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallReasonActivity
 import com.nlbn.ads.util.AppOpenManager
-import databinding.UninstallReasonBinding
+import app.databinding.UninstallReasonBinding
 import common.AppPrefs
 
 /**

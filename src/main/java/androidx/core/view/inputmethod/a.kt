@@ -45,7 +45,7 @@ import com.nlbn.ads.rate.RateAppDiaLog
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.CommonFirebase
 import com.nlbn.ads.worker.RecursiveFileObserver
-import databinding.ActivityCallAnnouncerBinding
+import app.databinding.SettingsScreenBaseBinding
 import f1.b
 import app.coroutine.l0_2
 import java.io.DataInputStream
@@ -259,7 +259,7 @@ class a(o: Any?, i: Int) :
                 // -1 is Activity.RESULT_OK. The view refreshes only when the result is OK and
                 // carries an intent.
                 if (result.resultCode == -1 && result.data != null) {
-                    (act.getBinding() as ActivityCallAnnouncerBinding).miviRexView.refresh()
+                    (act.getBinding() as SettingsScreenBaseBinding).miviRexView.refresh()
                 }
             }
             4 -> {

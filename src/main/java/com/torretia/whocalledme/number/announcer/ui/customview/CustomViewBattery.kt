@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import databinding.CustomViewBinding
+import app.databinding.CustomViewBinding
 import extensions.getValueFromKeyiShared
 import extensions.hide
 import extensions.putValueToKeyiShared
@@ -88,9 +88,9 @@ class CustomViewBattery @JvmOverloads constructor(
 
     private fun setNameCustomization(value: String) {
         this.name = value
-        binding.tvName.setText(value)
+        binding.nameCustomization.setText(value)
         // Unmatched names pass -1, which is not a valid drawable id.
-        binding.imIcon.setImageResource(
+        binding.imCustomization.setImageResource(
             if (value == context.getString(R.string.on_ringer_mode)) {
                 R.drawable.ic_ringer_green
             } else if (value == resources.getString(R.string.on_vibrate_mode)) {
@@ -118,7 +118,7 @@ class CustomViewBattery @JvmOverloads constructor(
     }
 
     private fun setTvNoteCustomization(value: String) {
-        binding.tvNote.setText(value)
+        binding.tvNoteCustomization.setText(value)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import databinding.CustomViewBinding
+import app.databinding.CustomViewBinding
 import extensions.getSoundNoticeName
 import extensions.getValueFromKeyiShared
 import extensions.hide
@@ -110,8 +110,8 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
 
     private fun setNameCustomization(value: String) {
         this.name = value
-        binding.tvName.setText(value)
-        binding.imIcon.setImageResource(
+        binding.nameCustomization.setText(value)
+        binding.imCustomization.setImageResource(
             if (value == context.getString(R.string.on_ringer_mode)) {
                 R.drawable.ic_ringer_green
             } else if (value == context.getString(R.string.on_vibrate_mode)) {
@@ -158,7 +158,7 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
     }
 
     private fun setTvNoteCustomization(value: String) {
-        binding.tvNote.setText(value)
+        binding.tvNoteCustomization.setText(value)
     }
 
     /**
@@ -168,7 +168,7 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
     fun onSoundNoticeSelected(){
         if (name == context.getString(R.string.sound_notice)){
             lifeCycleScope?.launch(Dispatchers.Main){
-                binding.tvNote.text = context.getSoundNoticeName()
+                binding.tvNoteCustomization.text = context.getSoundNoticeName()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import databinding.CustomViewBinding
+import app.databinding.CustomViewBinding
 import extensions.getValueFromKeyiShared
 import extensions.hide
 import extensions.putValueToKeyiShared
@@ -85,8 +85,8 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
 
     private fun setNameCustomization(value: String) {
         this.name = value
-        binding.tvName.setText(value)
-        binding.imIcon.setImageResource(
+        binding.nameCustomization.setText(value)
+        binding.imCustomization.setImageResource(
             if (value == resources.getString(R.string.sms)) {
                 R.drawable.ic_sms
             } else if (value == resources.getString(R.string.notification)) {
@@ -120,7 +120,7 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
     }
 
     private fun setTvNoteCustomization(value: String) {
-        binding.tvNote.setText(value)
+        binding.tvNoteCustomization.setText(value)
     }
 
     fun setSwitchVisible(hide: Boolean){

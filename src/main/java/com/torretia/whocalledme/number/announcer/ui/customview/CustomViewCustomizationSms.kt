@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import databinding.CustomViewBinding
+import app.databinding.CustomViewBinding
 import extensions.getSoundNoticeName
 import extensions.getValueFromKeyiShared
 import extensions.hide
@@ -40,7 +40,7 @@ class CustomViewCustomizationSms @JvmOverloads constructor(
             // Sound notice has no key here, so it reads the empty key with a default of true.
             if (name == context.getString(R.string.sound_notice)){
                 value?.launch(Dispatchers.Main){
-                    binding.tvNote.text = context.getSoundNoticeName()
+                    binding.tvNoteCustomization.text = context.getSoundNoticeName()
                 }
             }
         }
@@ -102,8 +102,8 @@ class CustomViewCustomizationSms @JvmOverloads constructor(
 
     private fun setNameCustomization(value: String) {
         this.name = value
-        binding.tvName.setText(value)
-        binding.imIcon.setImageResource(
+        binding.nameCustomization.setText(value)
+        binding.imCustomization.setImageResource(
             if (value == resources.getString(R.string.on_ringer_mode)) {
                 R.drawable.ic_ringer_green
             } else if (value == resources.getString(R.string.on_vibrate_mode)) {
@@ -140,7 +140,7 @@ class CustomViewCustomizationSms @JvmOverloads constructor(
     }
 
     private fun setTvNoteCustomization(value: String) {
-        binding.tvNote.setText(value)
+        binding.tvNoteCustomization.setText(value)
     }
 
     fun setSwitchVisible(hide: Boolean){

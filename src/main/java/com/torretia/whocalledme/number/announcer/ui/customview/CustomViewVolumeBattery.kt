@@ -7,12 +7,11 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import e0.CustomViewVolumeBatteryBinding
+import app.databinding.CustomViewVolumeBatteryBinding
 import app.coroutine.DispatcherProvider
 import kotlinx.coroutines.launch
 import app.announce.SeekBarChangeListener
 import app.announce.VolumeBatteryProgressJob
-import x.CustomViewStyleable
 
 class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
     private val binding: CustomViewVolumeBatteryBinding
@@ -39,12 +38,12 @@ class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : C
 
         // Attribute index 1 is the title and index 2 is the note; a missing attribute gives the
         // text "null" through toString().
-        context.theme.obtainStyledAttributes(attributeSet, CustomViewStyleable.customization, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attributeSet, R.styleable.CustomViewCustomization, 0, 0).apply {
             setNameCustomization(getString(1).toString())
             setTvNoteCustomization(getString(2).toString())
             // Listener tag 0 marks this view as the battery one; the call and SMS views pass 1 and
             // 2.
-            binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeBattery, 0))
+            binding.sbPercent.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeBattery, 0))
         }
     }
 
@@ -74,7 +73,7 @@ class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : C
 
     private fun setNameCustomization(name: String) {
         nameCustomization = name
-        binding.titleText.text = name
+        binding.nameCustomization.text = name
 
         // Uses the same title match as the key lookup, so the icon and the stored key always
         // agree.
@@ -83,11 +82,11 @@ class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : C
             resources.getString(R.string.Speed) -> R.drawable.ic_speed_green
             else -> -1
         }
-        binding.icon.setImageResource(resourceId)
+        binding.imCustomization.setImageResource(resourceId)
     }
 
     private fun setTvNoteCustomization(s: String) {
-        binding.noteText.text = s
+        binding.tvNoteCustomization.text = s
 
     }
 

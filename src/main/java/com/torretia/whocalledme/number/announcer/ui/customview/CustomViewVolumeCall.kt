@@ -7,12 +7,11 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import e0.CustomViewVolumeCallBinding
+import app.databinding.CustomViewVolumeCallBinding
 import app.coroutine.DispatcherProvider
 import kotlinx.coroutines.launch
 import app.announce.SeekBarChangeListener
 import app.announce.VolumeCallProgressJob
-import x.CustomViewStyleable
 
 class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
     private val binding: CustomViewVolumeCallBinding
@@ -35,12 +34,12 @@ class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : Cons
 
         // Index 1 holds the title and index 2 the note. An absent attribute becomes the literal
         // text "null".
-        context.theme.obtainStyledAttributes(attributeSet, CustomViewStyleable.customization, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attributeSet, R.styleable.CustomViewCustomization, 0, 0).apply {
             setNameCustomization(getString(1).toString())
             setTvNoteCustomization(getString(2).toString())
             // Tag 1 lets the shared listener tell the call view apart from the battery view (0)
             // and the SMS view (2).
-            binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeCall, 1))
+            binding.sbPercent.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeCall, 1))
         }
     }
 
@@ -68,7 +67,7 @@ class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : Cons
 
     private fun setNameCustomization(name: String) {
         nameCustomization = name
-        binding.titleText.text = name
+        binding.nameCustomization.text = name
 
         // The icon depends on the same title text, so renaming a string resource changes both the
         // icon and the key lookup.
@@ -77,12 +76,12 @@ class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : Cons
             resources.getString(R.string.Speed) -> R.drawable.ic_speed_green
             else -> -1
         }
-        binding.icon.setImageResource(resourceId)
+        binding.imCustomization.setImageResource(resourceId)
     }
 
 
     private fun setTvNoteCustomization(s: String) {
-        binding.noteText.text = s
+        binding.tvNoteCustomization.text = s
     }
 
     @SuppressLint("SetTextI18n")

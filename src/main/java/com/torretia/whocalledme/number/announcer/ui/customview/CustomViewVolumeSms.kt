@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import e0.CustomViewVolumeSmsBinding
+import app.databinding.CustomViewVolumeSmsBinding
 import app.coroutine.DispatcherProvider
 import kotlinx.coroutines.launch
 import app.announce.SeekBarChangeListener
 import app.announce.VolumeSmsProgressJob
-import x.CustomViewStyleable
 
 class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
     private val binding: CustomViewVolumeSmsBinding
@@ -32,7 +31,7 @@ class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : Const
     var sbPercent: Int = 0
         set(value) {
             field = value
-            binding.seekBar.progress = field
+            binding.sbPercent.progress = field
         }
 
 
@@ -42,11 +41,11 @@ class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : Const
         binding = CustomViewVolumeSmsBinding.inflate(inflater, this, true)
 
         // Index 1 is the title and index 2 the note. toString() turns a missing value into "null".
-        context.theme.obtainStyledAttributes(attributeSet, CustomViewStyleable.customization, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attributeSet, R.styleable.CustomViewCustomization, 0, 0).apply {
             setNameCustomization(getString(1).toString())
             setTvNoteCustomization(getString(2).toString())
             // Tag 2 identifies the SMS view to the shared listener.
-            binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeSms, 2))
+            binding.sbPercent.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeSms, 2))
         }
     }
 
@@ -74,7 +73,7 @@ class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : Const
 
     private fun setNameCustomization(name: String) {
         nameCustomization = name
-        binding.titleText.text = name
+        binding.nameCustomization.text = name
 
         // This shares the title comparison with getKeyFromName, so both stay in step.
         val resourceId = when (nameCustomization) {
@@ -82,12 +81,12 @@ class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : Const
             resources.getString(R.string.Speed) -> R.drawable.ic_speed_green
             else -> -1
         }
-        binding.icon.setImageResource(resourceId)
+        binding.imCustomization.setImageResource(resourceId)
     }
 
 
     private fun setTvNoteCustomization(s: String) {
-        binding.noteText.text = s
+        binding.tvNoteCustomization.text = s
     }
 
     private fun setValueProgress(key: String) {

@@ -10,10 +10,10 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import com.torretia.whocalledme.number.announcer.R
 import com.nlbn.ads.util.Admob
-import e0.IntroActBinding
+import app.databinding.IntroActBinding
 import h1.AppPrefs
 import j0.IntroPagerAdapter
-import k0.BaseActivity
+import app.ui.BaseActivity
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.launch
 import app.intro.IntroLifecycleCollector
@@ -23,7 +23,7 @@ import app.intro.IntroPageTransformer
 import app.intro.IntroViewModel
 import o0.IntroAdFragment
 
-class IntroAct : BaseActivity<IntroNextActivity, IntroActBinding>() {
+class IntroAct : BaseActivity<IntroActBinding, IntroNextActivity>() {
     companion object {
         const val INITIAL_PAGE_INDEX = 0
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.b
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.torretia.whocalledme.number.announcer.R
-import com.torretia.whocalledme.number.announcer.databinding.ActivityMainBinding
+import app.databinding.FragmentHomeBaseBinding
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct
@@ -20,7 +20,7 @@ import com.google.android.gms.measurement.internal.a
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
-import base.BaseActivity
+import app.ui.BaseActivity
 import app.coroutine.ActivityUtils
 import coroutine.AppDispatchers
 import dialog.ExitDialog
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Suppress("DEPRECATION")
-class MainAct : BaseActivity<ActivityMainBinding, MainViewModel>(), MainContract {
+class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainContract {
 
     companion object {
         const val ZERO_INDEX = 0

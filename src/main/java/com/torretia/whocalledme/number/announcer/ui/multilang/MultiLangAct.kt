@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.torretia.whocalledme.number.announcer.R
-import com.torretia.whocalledme.number.announcer.databinding.ActivityMultiLangBinding
+import app.databinding.LanguageBindingBase
 import com.facebook.appevents.i_2
 import com.facebook.internal.j_2
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -36,7 +36,7 @@ import java.util.Arrays
  * title and no back button. Mode 2 shows the settings title and back. Any other value, including
  * the default 0, gets neither setup.
  */
-class MultiLangAct : BaseActivity<ActivityMultiLangBinding, MultiLangVM>() {
+class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
     var langIndex = 0
 
     var code = "en"

@@ -11,10 +11,10 @@ import com.facebook.appevents.NativePermissionFlags
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
-import databinding.ActivityPermissionBinding
+import app.databinding.PermissionBinding
 import helper.ActivityHelper
 import prefs.AppPrefs
-import base.BaseActivity
+import app.ui.BaseActivity
 import dialog.ContactPermissionDialog
 import dialog.DefaultDialerDialog
 import dialog.NotificationPermissionDialog
@@ -31,7 +31,7 @@ import viewmodel.PermissionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PermissionAct : BaseActivity<ActivityPermissionBinding, PermissionViewModel>() {
+class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -22,9 +22,9 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import app.announce.DefaultMoreAction
-import base.BaseActivity
+import app.ui.BaseActivity
 import app.coroutine.ActivityUtils
-import layout.PermissionLayoutBinding
+import app.databinding.PermissionLayoutBinding
 import permission.PermissionCheckRunnable
 import permission.PermissionClickListener
 import app.permission.PermissionDialogAction

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.WindowManager
-import base.BaseActivity
+import app.ui.BaseActivity
 import callback.ActivityCallback
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.multilang.MultiLangAct
@@ -21,7 +21,7 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import config.AppConfig
-import databinding.SplashBinding
+import app.databinding.SplashBinding
 import app.splash.NotificationDeniedCallback
 import app.splash.NotificationGrantedCallback
 import app.splash.SplashAdCallback

@@ -1,7 +1,7 @@
 package com.torretia.whocalledme.number.announcer.ui.splash
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.ui.BaseViewModel
 import app.speech.RemoteConfigService
 
 /**

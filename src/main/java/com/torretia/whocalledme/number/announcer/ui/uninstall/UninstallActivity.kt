@@ -2,13 +2,13 @@ package com.torretia.whocalledme.number.announcer.ui.uninstall
 
 import ads.NativeAdCallback
 import android.view.View
-import base.BaseActivity
-import base.UninstallVM
+import app.ui.BaseActivity
+import app.ui.UninstallVM
 import com.torretia.whocalledme.number.announcer.R
 import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import databinding.UninstallBinding
+import app.databinding.UninstallBinding
 import kotlin.jvm.internal.l_2
 import app.uninstall.click.UninstallClickListener
 

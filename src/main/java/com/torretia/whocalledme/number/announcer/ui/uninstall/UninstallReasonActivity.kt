@@ -4,11 +4,11 @@ import android.graphics.Typeface
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import base.BaseActivity
-import base.UninstallVM
+import app.ui.BaseActivity
+import app.ui.UninstallVM
 import com.torretia.whocalledme.number.announcer.R
 import com.nlbn.ads.util.AppOpenManager
-import databinding.UninstallReasonBinding
+import app.databinding.UninstallReasonBinding
 import app.uninstall.click.UninstallReasonClickListener
 import app.style.TypefaceStyleSpan
 import text.SpanBuilder

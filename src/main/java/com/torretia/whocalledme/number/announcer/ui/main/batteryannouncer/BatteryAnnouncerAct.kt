@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Battery announcer screen. The native ad slot refreshes only from sticky events received while
  * the screen is started, between onStart and onStop.
  */
-class BatteryAnnouncerAct : BaseActivity<BatteryAnnouncerCoroutineBase, BatteryInfoBinding>() {
+class BatteryAnnouncerAct : BaseActivity<BatteryInfoBinding, BatteryAnnouncerCoroutineBase>() {
 
     val uiSetupTask = UiSetupTask(this, 3)
     var firstRun = true
@@ -40,11 +40,9 @@ class BatteryAnnouncerAct : BaseActivity<BatteryAnnouncerCoroutineBase, BatteryI
         var isShowing = false
     }
 
-    override val viewModelClass: Class<BatteryAnnouncerCoroutineBase>
-        get() = BatteryAnnouncerCoroutineBase::class.java
+    override fun getViewModelClass(): Class<BatteryAnnouncerCoroutineBase> = BatteryAnnouncerCoroutineBase::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_battery_announcer
+    override fun getLayoutId(): Int = R.layout.activity_battery_announcer
 
 
     /**

@@ -17,7 +17,7 @@ import app.announce.DefaultMoreAction
 import app.main.callbacks.NativeAdCallback
 import app.rx.holder.MutableIntHolder
 import com.torretia.whocalledme.number.announcer.R
-import com.torretia.whocalledme.number.announcer.databinding.ActivityFlashlightAlertsBinding
+import app.databinding.FlashlightSettingsBaseBinding
 import com.facebook.appevents.i_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
@@ -31,7 +31,7 @@ import events.EventBusHelper
 /**
  * Screen for flashlight alert settings. It is also registered as an AlertHost.
  */
-class FlashlightAlertsAct : BaseActivity<ActivityFlashlightAlertsBinding, FlashlightAlertsJobBase>(), AlertHost {
+class FlashlightAlertsAct : BaseActivity<FlashlightSettingsBaseBinding, FlashlightAlertsJobBase>(), AlertHost {
     companion object {
         var isFlashlightAlertShown = false
     }

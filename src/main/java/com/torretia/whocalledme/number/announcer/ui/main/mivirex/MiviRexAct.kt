@@ -31,7 +31,7 @@ import coroutines.CoroutineLauncher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MiviRexAct : BaseActivity<MiviRexBase, SettingsScreenBaseBinding>() {
+class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
 
     companion object {
         @JvmField
@@ -46,11 +46,9 @@ class MiviRexAct : BaseActivity<MiviRexBase, SettingsScreenBaseBinding>() {
     val uiSetupTask = UiSetupTask(this, 4)
     var firstRun = true
 
-    override val viewModelClass: Class<MiviRexBase>
-        get() = MiviRexBase::class.java
+    override fun getViewModelClass(): Class<MiviRexBase> = MiviRexBase::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_call_announcer
+    override fun getLayoutId(): Int = R.layout.activity_call_announcer
 
 
     /**

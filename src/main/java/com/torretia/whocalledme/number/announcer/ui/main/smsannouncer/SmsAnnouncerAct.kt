@@ -13,7 +13,7 @@ import app.util.AppPrefs
 import announcer.tasks.AnnouncerBaseAction
 import app.main.callbacks.NativeAdCallback
 import com.torretia.whocalledme.number.announcer.R
-import app.databinding.ActivitySmsAnnouncerBinding
+import app.databinding.SmsSettingsBaseBinding
 import com.facebook.appevents.i_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
@@ -28,7 +28,7 @@ import events.EventBusHelper
 /**
  * Screen for SMS announcer settings. Its ad flow starts only after consent allows requests.
  */
-class SmsAnnouncerAct : BaseActivity<ActivitySmsAnnouncerBinding, AnnouncerBaseAction>() {
+class SmsAnnouncerAct : BaseActivity<SmsSettingsBaseBinding, AnnouncerBaseAction>() {
     companion object {
        var isSmsAlertShown = false
     }

@@ -28,7 +28,7 @@ import helpers.ActivityHelper
 import coroutines.CoroutineLauncher
 import views.ViewUtils
 
-class BlackListAct : BaseActivity<BlackListVM, BlackListBaseBinding>() {
+class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
 
     val adapterInit by lazy(AdapterInitLambda(this))
 
@@ -83,11 +83,9 @@ class BlackListAct : BaseActivity<BlackListVM, BlackListBaseBinding>() {
 
     }
 
-    override val viewModelClass: Class<BlackListVM>
-        get() = BlackListVM::class.java
+    override fun getViewModelClass(): Class<BlackListVM> = BlackListVM::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_black_list
+    override fun getLayoutId(): Int = R.layout.activity_black_list
 
     override fun onPostInit() {
 
