@@ -1,11 +1,22 @@
 package app.di;
 
-public final class ActivityRetainedComponentImpl implements m2.a, dagger.hilt.android.internal.managers.a,
-        dagger.hilt.android.internal.managers.f_2, r2.a  {
+import android.app.Activity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent  {
     public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
     public final SingletonComponentImpl appModule;
-    public l3.a savedStateFactoryProvider;
+    public Provider savedStateFactoryProvider;
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl appModule) {
         this.appModule = appModule;
@@ -15,6 +26,26 @@ public final class ActivityRetainedComponentImpl implements m2.a, dagger.hilt.an
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-        this.savedStateFactoryProvider = s2.a.a(new SavedStateFactory());
+        this.savedStateFactoryProvider = DoubleCheck.provider(new SavedStateFactory());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl(appModule, activityRetainedCImpl);
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) savedStateFactoryProvider.get();
     }
 }

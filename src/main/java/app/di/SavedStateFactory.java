@@ -1,15 +1,18 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
+
 /**
- * Supplies a new p2.g_2 on each call.
+ * Supplies a new RetainedLifecycleImpl on each call.
  */
-public final class SavedStateFactory implements l3.a {
+public final class SavedStateFactory implements Provider {
     public SavedStateFactory() {
     }
 
     @Override
     public final Object get() {
         // Holds no state, so one factory can serve any number of callers.
-        return new p2.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

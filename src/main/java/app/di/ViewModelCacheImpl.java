@@ -1,6 +1,14 @@
 package app.di;
 
-public final class ViewModelCacheImpl implements p2.e_2, r2.a  {
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
+
+public final class ViewModelCacheImpl implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent  {
     public final SingletonComponentImpl singletonComponent;
 
     /**
@@ -30,5 +38,15 @@ public final class ViewModelCacheImpl implements p2.e_2, r2.a  {
         this.multiLangVMProvider = new ViewModelProvider2(singletonComponent, this, 1);
         this.soundNoticeVMProvider = new ViewModelProvider2(singletonComponent, this, 2);
         this.splashVMProvider = new ViewModelProvider2(singletonComponent, this, 3);
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>(4);
+        map.put("com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListVM", (Provider) blackListVMProvider);
+        map.put("com.torretia.whocalledme.number.announcer.ui.multilang.MultiLangVM", (Provider) multiLangVMProvider);
+        map.put("com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeVM", (Provider) soundNoticeVMProvider);
+        map.put("com.torretia.whocalledme.number.announcer.ui.splash.SplashVM", (Provider) splashVMProvider);
+        return map;
     }
 }

@@ -1,8 +1,11 @@
 package app.di;
 
-import app.ui.FragmentEntryPoint;
+import app.ui.FragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelComponentImpl implements FragmentEntryPoint, p2.b, r2.a {
+public final class ViewModelComponentImpl implements FragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
     /**
      * The parent activity component; this class creates no providers.
      */
@@ -10,5 +13,10 @@ public final class ViewModelComponentImpl implements FragmentEntryPoint, p2.b, r
 
     public ViewModelComponentImpl(ActivityComponentImpl viewModelComponent) {
         this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

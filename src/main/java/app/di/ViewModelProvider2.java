@@ -1,7 +1,8 @@
 package app.di;
 
-import app.db.BlackListDao;
-import app.db.LanguageDao;
+import dao.BlackListDao;
+import dao.LanguageDao;
+import javax.inject.Provider;
 import app.speech.RemoteConfigService;
 import app.util2.LanguageRepository;
 
@@ -12,7 +13,7 @@ import com.torretia.whocalledme.number.announcer.ui.splash.SplashVM;
 
 import contacts.AnalyticsService;
 
-public final class ViewModelProvider2 implements l3.a {
+public final class ViewModelProvider2 implements Provider {
     public final SingletonComponentImpl singletonComponent;
     public final ViewModelCacheImpl viewModelComponent;
     public final int id;

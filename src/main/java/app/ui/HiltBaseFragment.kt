@@ -13,17 +13,18 @@ import app.di.ViewModelComponentImpl
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import l.ViewModelComponentBuilder
-import n2.SingletonEntryPoint
-import p2.HiltViewModelFactory
-import p2.ViewModelEntryPoint
-import p4.ViewUtils
+import app.inject.ViewModelComponentBuilder
+import dagger.hilt.EntryPoints as ViewUtils
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as SingletonEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint as ViewModelEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Wraps the fragment context, builds the fragment component once, and supplies a view model
  * factory keyed by class name.
  */
-abstract class HiltBaseFragment : Fragment(), r2.b<Any> {
+abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     var viewComponentManager: ViewComponentManager.FragmentContextWrapper? = null
     var contextFixDisabled = false
     @Volatile
@@ -36,8 +37,8 @@ abstract class HiltBaseFragment : Fragment(), r2.b<Any> {
      */
     fun initContextManager() {
         if (viewComponentManager == null) {
-            viewComponentManager = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
-            ViewUtils.getEntryPoint(
+            viewComponentManager = ViewComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
+            ViewUtils.get(
                 ActivityUtils.findApplication(super.getContext()!!.applicationContext),
                 SingletonEntryPoint::class.java
             ) as SingletonEntryPoint as SingletonComponentImpl
@@ -65,13 +66,13 @@ abstract class HiltBaseFragment : Fragment(), r2.b<Any> {
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val activityComponent = (ViewUtils.getEntryPoint(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+        val activityComponent = (ViewUtils.get(
             this,
             ViewModelEntryPoint::class.java
         ) as ViewModelEntryPoint
-                as ViewModelComponentImpl).activityComponent
+                as ViewModelComponentImpl).viewModelComponent
         // Fully qualified view model class names; a renamed or moved view model must be updated
         // here.
         val viewModelKeys = ImmutableSet.of(
@@ -91,7 +92,7 @@ abstract class HiltBaseFragment : Fragment(), r2.b<Any> {
         )
     }
 
-    final override fun c(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked locking; @Volatile lets the unlocked check see a fully built manager.
         if (componentManager == null) {
             synchronized(componentLock) { if (componentManager == null) {
@@ -108,7 +109,7 @@ abstract class HiltBaseFragment : Fragment(), r2.b<Any> {
         if (!injected) {
             injected = true
             // the injector has no members to set on this fragment
-            c() as FragmentInjector
+            generatedComponent() as FragmentInjector
             // These casts only check types and throw ClassCastException on a mismatch.
             this as BaseActivity3
         }
@@ -118,7 +119,7 @@ abstract class HiltBaseFragment : Fragment(), r2.b<Any> {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context wrapper tied to this fragment.
         return inflater.cloneInContext(
-            ViewComponentManager.FragmentContextWrapper(
+            ViewComponentManager.createContextWrapper(
                 inflater, this
             )
         )
@@ -150,7 +151,7 @@ abstract class HiltBaseFragment : Fragment(), r2.b<Any> {
         if (!injected) {
             injected = true
             // the injector has no members to set on this fragment
-            c() as FragmentInjector
+            generatedComponent() as FragmentInjector
             this as BaseActivity3
         }
     }

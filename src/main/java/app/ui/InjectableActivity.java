@@ -5,19 +5,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.collect.ImmutableSet;
 
-import app.components.ComponentProvider;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentImpl;
-import app.factory.FactoryEntryPoint;
-import app.factory.ViewModelFactory;
 import app.inject.ViewModelComponentBuilder;
-import app.util.ViewUtils;
 
 /**
  * Activity base that builds its component lazily and supplies a view model factory for injected
  * view models.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements ComponentProvider {
-  public volatile dagger.hilt.android.internal.managers.b componentManager;
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -34,18 +35,18 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+          this.componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return this.componentManager.c();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-    FactoryEntryPoint entryPoint =
-        (FactoryEntryPoint) ViewUtils.getEntryPoint(this, FactoryEntryPoint.class);
+    ActivityEntryPoint entryPoint =
+        (ActivityEntryPoint) EntryPoints.get(this, ActivityEntryPoint.class);
     // View models that are created through injection
     ImmutableSet viewModelClasses =
         ImmutableSet.of(
@@ -58,6 +59,6 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
     ActivityComponentImpl activityImpl = (ActivityComponentImpl) entryPoint;
     ViewModelComponentBuilder injectorFactory =
         new ViewModelComponentBuilder(activityImpl.singletonComponent, activityImpl.activityRetainedComponent);
-    return new ViewModelFactory(viewModelClasses, factory, injectorFactory);
+    return new HiltViewModelFactory(viewModelClasses, factory, injectorFactory);
   }
 }
