@@ -25,7 +25,7 @@ class AdjustImpl extends Adjust implements Application.ActivityLifecycleCallback
         if (isDebug)
             adjustEnv = AdjustConfig.ENVIRONMENT_SANDBOX;
         AdjustConfig config = new AdjustConfig(context, adjustAppToken, adjustEnv);
-        config.setOnAttributionChangedListener(new BannerPaidEventListener(0, this, context));
+        config.setOnAttributionChangedListener(new AdjustAttributionListener(this));
 
         if (isDebug) {
             config.setLogLevel(LogLevel.VERBOSE);

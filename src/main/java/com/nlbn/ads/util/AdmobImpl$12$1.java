@@ -20,13 +20,13 @@ class AdmobImpl$12$1 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
-        this.this$0.this$0.splashInterstitial = interstitialAd;
+        this.this$0.this$0.splashInterstitialAd = interstitialAd;
         // App resume is turned off before showing, so the open-app ad cannot appear over the
         // splash interstitial.
         AppOpenManager.getInstance().disableAppResume();
         this.this$0.this$0.showSplashInterstitial((Activity) this.this$0.val$context, this.this$0.val$callback);
         // The paid listener is attached after the show call, but on the same ad object.
-        interstitialAd.setOnPaidEventListener(new InterstitialPaidEventListener(this.this$0.val$context, interstitialAd, this.this$0.val$callback, 0));
+        interstitialAd.setOnPaidEventListener(new InterstitialPaidListener2(this.this$0.val$context, interstitialAd, this.this$0.val$callback, 0));
     }
 
     @Override
@@ -38,7 +38,7 @@ class AdmobImpl$12$1 extends InterstitialAdLoadCallback {
         // Once every id has failed, the caller gets one failure and then onNextAction, so the
         // splash flow still moves on.
         if (this.this$0.val$adUnitIds.size() == 0) {
-            this.this$0.this$0.splashInterstitial = null;
+            this.this$0.this$0.splashInterstitialAd = null;
             this.this$0.val$callback.onAdFailedToLoad(loadAdError);
             this.this$0.val$callback.onNextAction();
             return;

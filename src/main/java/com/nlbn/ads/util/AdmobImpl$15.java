@@ -27,7 +27,7 @@ class AdmobImpl$15 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
-        interstitialAd.setOnPaidEventListener(new FloorPaidEventListener(this, interstitialAd, this.val$callback, 4));
+        interstitialAd.setOnPaidEventListener(new InterstitialPaidListener2(this.this$0.context, interstitialAd, this.val$callback, 4));
         // The content callback is set before show so no show event is missed.
         interstitialAd.setFullScreenContentCallback(new AdmobImpl$15$1(this));
         interstitialAd.setImmersiveMode(true);
@@ -42,9 +42,10 @@ class AdmobImpl$15 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // On load failure only onAdFailedToLoad is sent; onNextAction is not called on this path.
+        // On load failure onAdFailedToLoad is sent, then onNextAction so the caller moves on.
         this.val$dialog.dismiss();
         this.val$callback.onAdFailedToLoad(loadAdError);
+        this.val$callback.onNextAction();
         // Resume is turned back on for the activity so the open-app ad can work again after the
         // failed load.
         if (AppOpenManager.getInstance().isInitialized()) {

@@ -24,7 +24,7 @@ class AdmobImpl$16$1 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
-        interstitialAd.setOnPaidEventListener(new FloorPaidEventListener(this, interstitialAd, this.this$0.val$callback, 5));
+        interstitialAd.setOnPaidEventListener(new InterstitialPaidListener2(this.this$0.this$0.context, interstitialAd, this.this$0.val$callback, 5));
         interstitialAd.setFullScreenContentCallback(new AdmobImpl$16$1$1(this));
         interstitialAd.setImmersiveMode(true);
         // Shown at once on load; the showing flag is set only when AppOpenManager was initialized.
@@ -37,10 +37,11 @@ class AdmobImpl$16$1 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // On failure the loaded native ad is not shown; the dialog closes and the caller gets only
-        // onAdFailedToLoad.
+        // On failure the loaded native ad is not shown; the dialog closes and the caller gets
+        // onAdFailedToLoad, then onNextAction.
         this.this$0.val$dialog.dismiss();
         this.this$0.val$callback.onAdFailedToLoad(loadAdError);
+        this.this$0.val$callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().enableAppResumeWithActivity(this.this$0.val$activity.getClass());
         }

@@ -20,12 +20,12 @@ class AdmobImpl$16$2$1 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (this.this$0.this$0.this$0.disableAdResumeByClick) {
+        if (this.this$0.this$0.this$0.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         // Reads the ad unit id from splashInterstitial, which must be non-null when a click comes
         // in.
-        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.this$0.context, this.this$0.this$0.this$0.splashInterstitial.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.this$0.context, this.this$0.this$0.this$0.splashInterstitialAd.getAdUnitId());
     }
 
     @Override

@@ -19,7 +19,7 @@ class AdmobImpl$16$2 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
         // The paid listener is attached before show so revenue from this impression is reported.
-        interstitialAd.setOnPaidEventListener(new FloorPaidEventListener(this, interstitialAd, this.this$0.val$callback, 6));
+        interstitialAd.setOnPaidEventListener(new InterstitialPaidListener2(this.this$0.this$0.context, interstitialAd, this.this$0.val$callback, 6));
         interstitialAd.setFullScreenContentCallback(new AdmobImpl$16$2$1(this));
         interstitialAd.setImmersiveMode(true);
         interstitialAd.show(this.this$0.val$activity);
@@ -31,10 +31,10 @@ class AdmobImpl$16$2 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // On failure the dialog closes and the caller gets onAdFailedToLoad; onNextAction is not
-        // sent here.
+        // On failure the dialog closes and the caller gets onAdFailedToLoad, then onNextAction.
         this.this$0.val$dialog.dismiss();
         this.this$0.val$callback.onAdFailedToLoad(loadAdError);
+        this.this$0.val$callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().enableAppResumeWithActivity(this.this$0.val$activity.getClass());
         }

@@ -48,7 +48,7 @@ public abstract class AdsApplication extends Application implements DefaultLifec
      */
     public final int after30MinJobId = 3004;
     public final int recentJobId = 3006;
-    public static final int ZERO = 0;
+    public static final int initFlag = 0;
     public Observer<List<WorkInfo>> after5MinObserver;
 
     @Override
@@ -82,7 +82,7 @@ public abstract class AdsApplication extends Application implements DefaultLifec
 
         if (enableAdjustTracking())
             Adjust.getInstance().init(this, this.getAdjustToken(), buildDebug());
-        Executors.newSingleThreadScheduledExecutor().execute(new AdsRunnable(this, 2));
+        Executors.newSingleThreadScheduledExecutor().execute(new TaskRunner(this, 2));
 
         // Observes the process lifecycle, not a single activity, so onStart/onPause fire only when
         // the whole app enters or leaves the foreground.
@@ -261,21 +261,22 @@ public abstract class AdsApplication extends Application implements DefaultLifec
             }
             ComponentName componentName = new ComponentName(getApplicationContext(), After30MinJobService.class);
             JobInfo info = new JobInfo.Builder(after30MinJobId, componentName)
-                    .setMinimumLatency(60 * 1000)
+                    .setMinimumLatency(30 * 60 * 1000)
                     .build();
             jobScheduler.schedule(info);
         }
 
         if (notificationConfig.getAfter5min() != null && notificationConfig.getAfter5min().getEnableNotification()) {
-            // Only attaches an observer; the worker itself is enqueued elsewhere.
+            // The observer (PeriodicWorkObserver) enqueues the periodic after-5-min worker.
             observeAfur5MinWorker();
         }
 
     }
 
     /**
-     * Watches the after-5-min unique work and detaches once it reaches SUCCEEDED or FAILED. Each
-     * call adds another forever-observer, and the field keeps only the latest.
+     * Enqueues (or updates) the after-5-min periodic work through PeriodicWorkObserver on the
+     * first work-info update, which then detaches itself. Each call adds another observer, and
+     * the field keeps only the latest.
      */
     public final void observeAfur5MinWorker() {
         WorkManager workManager = WorkManager.getInstance(getApplicationContext());
@@ -299,8 +300,8 @@ public abstract class AdsApplication extends Application implements DefaultLifec
                 }
             }
         };
-        this.after5MinObserver = listObserver;
-        after5MinObserver.observeForever(listObserver);
+        this.after5MinObserver = new PeriodicWorkObserver(this, after5MinObserver);
+        after5MinObserver.observeForever(this.after5MinObserver);
     }
 
     /**

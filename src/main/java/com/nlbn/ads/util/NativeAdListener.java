@@ -2,6 +2,7 @@ package com.nlbn.ads.util;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -19,10 +20,17 @@ class NativeAdListener extends AdListener {
     public final Context context;
     public final String adUnitId;
     public final AdmobImpl admobImpl;
+    /** The container the ad would fill; emptied on a failed load. Null when there is none. */
+    public final ViewGroup adContainer;
 
     public NativeAdListener(AdmobImpl admobImpl, NativeCallback callback, Context context, String adUnitId) {
+        this(admobImpl, callback, null, context, adUnitId);
+    }
+
+    public NativeAdListener(AdmobImpl admobImpl, NativeCallback callback, ViewGroup adContainer, Context context, String adUnitId) {
         this.admobImpl = admobImpl;
         this.callback = callback;
+        this.adContainer = adContainer;
         this.context = context;
         this.adUnitId = adUnitId;
     }
@@ -31,6 +39,9 @@ class NativeAdListener extends AdListener {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         Log.e("Admob", "NativeAd onAdFailedToLoad: " + loadAdError.getMessage());
         callback.onAdFailedToLoad();
+        if (adContainer != null) {
+            adContainer.removeAllViews();
+        }
     }
 
     @Override

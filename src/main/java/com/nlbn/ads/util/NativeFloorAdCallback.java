@@ -28,8 +28,8 @@ class NativeFloorAdCallback extends NativeCallback {
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         callback.onNativeAdLoaded(nativeAd);
-        // Paid events are tagged with type 7 and carry the current floor list.
-        nativeAd.setOnPaidEventListener(new FloorPaidEventListener(context, 7, floorList, callback));
+        // Paid events are logged under the floor that loaded (the head of the list).
+        nativeAd.setOnPaidEventListener(new NativePaidEventListener(context, (String) floorList.get(0), 1, callback));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class NativeFullscreenDialog extends Dialog {
     public final ImageView closeButton;
     public final TextView countDownText;
 
-    public NativeFullscreenDialog(Activity context, NativeAd nativeFullScreen, OnDismissListener listener) {
+    public NativeFullscreenDialog(Activity context, NativeAd nativeFullScreen, com.nlbn.ads.util.OnDismissListener listener) {
         super(context, R.style.FullScreenDialog);
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -27,7 +27,7 @@ class SplashDelayRunnable implements Runnable {
         if (admobImpl.splashInterstitialAd != null) {
             Log.d("Admob", "loadSplashInterAds:show ad on delay ");
             // Context must be an Activity, or this cast throws.
-            admobImpl.onShowSplash((Activity) context, callback);
+            admobImpl.showSplashInterstitial((Activity) context, callback);
         } else {
             Log.d("Admob", "loadSplashInterAds: delay validate");
             // Leaves the show to the load path, which can check this flag once the ad arrives.

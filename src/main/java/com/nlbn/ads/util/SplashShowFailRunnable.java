@@ -24,7 +24,7 @@ class SplashShowFailRunnable implements Runnable {
     public void run() {
         if (admobImpl.interstitialSplashLoaded() && !admobImpl.isSplashShown) {
             Log.i("Admob", "show ad splash when show fail in background");
-            admobImpl.onShowSplash(activity, callback);
+            admobImpl.showSplashInterstitial(activity, callback);
         }
     }
 }

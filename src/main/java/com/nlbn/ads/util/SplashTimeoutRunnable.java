@@ -30,7 +30,7 @@ class SplashTimeoutRunnable implements Runnable {
     public void run() {
         Log.e("Admob", "loadSplashInterstitalAds: on timeout");
         // Set first so a load finishing later can see the timeout has already fired.
-        admob.splashTimedOut = true;
+        admob.isTimeout = true;
         if (admob.splashInterstitialAd != null) {
             Log.i("Admob", "loadSplashInterstitalAds:show ad on timeout ");
             // context must be an Activity for this cast.

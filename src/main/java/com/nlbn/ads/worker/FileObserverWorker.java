@@ -14,7 +14,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.torretia.whocalledme.number.announcer.R;
-import com.google.firebase.messaging.a;
 import com.nlbn.ads.notification.NotificationHelper;
 
 /**
@@ -38,7 +37,7 @@ public class FileObserverWorker extends Worker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channel creation is repeated on every run. Creating a channel with an existing id is
             // allowed on Android.
-            NotificationChannel channel = a.o();
+            NotificationChannel channel = new NotificationChannel("FileObserverChannel", "File observer", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
         }
 
@@ -80,9 +79,9 @@ public class FileObserverWorker extends Worker {
                         return;
                     }
                     // Unlike the name above, this extension is not lowercased, so only lowercase
-                    // suffixes match.
+                    // suffixes match. Screenshots are left to the branch below.
                     String extension = filePath.substring(filePath.lastIndexOf('.') + 1);
-                    if (extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg")) {
+                    if ((extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg")) && !fileName.contains("screenshot")) {
                         NotificationHelper.getInstance().showNewFileDownloadedNotification(context, filePath);
                         return;
                     }
@@ -113,7 +112,7 @@ public class FileObserverWorker extends Worker {
         } finally {
             // Runs on every exit path. stopWatching does nothing once observers is null, so also
             // calling it from onStopped is harmless.
-            observer.stopWatching();
+            if (observer != null) observer.stopWatching();
         }
 
         return Result.success();

@@ -1,0 +1,350 @@
+package com.nlbn.ads.util;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.nlbn.ads.banner.BannerPlugin;
+import com.nlbn.ads.callback.AdCallback;
+import com.nlbn.ads.callback.NativeCallback;
+import com.nlbn.ads.dialog.LoadingAdsDialog;
+import com.torretia.whocalledme.number.announcer.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * The ad library's implementation: builds requests, hands them to the helper listeners of this
+ * package and keeps the shared state they read (splash ad, loading dialog, timers, flags).
+ */
+public class AdmobImpl extends Admob {
+    private static AdmobImpl instance;
+
+    public Context context;
+    public Dialog loadingDialog;
+    public InterstitialAd splashInterstitialAd;
+    public InitializationStatus initState;
+    /** Activities that get no "recent" reminder when the app leaves from them. */
+    public final List<Class> excludedActivities = new ArrayList<>();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public boolean disableAdResumeWhenClick = false;
+    public int intervalShowInterstitial = 20;
+    public long lastInterstitialDismissTime = 0;
+
+    public Handler timeoutHandler;
+    public Runnable timeoutRunnable;
+    public boolean isTimeout;
+    public boolean delayFinished;
+    public boolean isSplashShown;
+    public boolean adShowing;
+    public boolean isShowingInterstitial;
+    public boolean trackSplashLoadTime = true;
+    public long splashLoadStartTime;
+
+    public static synchronized AdmobImpl getInstance() {
+        if (instance == null) {
+            instance = new AdmobImpl();
+        }
+        return instance;
+    }
+
+    public static InitializationStatus fetchInitState() {
+        return MobileAds.getInitializationStatus();
+    }
+
+    public static AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
+    }
+
+    @Override
+    public void initAdmob(Context context, List<String> testDeviceIds) {
+        this.context = context;
+        if (testDeviceIds != null) {
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
+        }
+        MobileAds.initialize(context, new InitCompleteListener(this, 1));
+    }
+
+    @Override
+    public boolean isLoadFullAds() {
+        return Helper.connected || Adjust.getInstance().isNonOrganic();
+    }
+
+    @Override
+    public void setIntervalShowInterstitial(int seconds) {
+        intervalShowInterstitial = seconds;
+    }
+
+    @Override
+    public List<Class> getDisableRecentNotificationActivityList() {
+        return excludedActivities;
+    }
+
+    @Override
+    public void clearCompositeDisposable() {
+        compositeDisposable.clear();
+    }
+
+    // ---- native ----
+
+    @Override
+    public void loadNativeAd(Context context, String adUnitId, NativeCallback callback) {
+        new AdLoader.Builder(context, adUnitId)
+                .forNativeAd(new NativeAdLoadedListener(context, adUnitId, callback))
+                .withAdListener(new NativeAdListener(this, callback, context, adUnitId))
+                .build()
+                .loadAd(getAdRequest());
+    }
+
+    @Override
+    public void loadNativeAd(Context context, List<String> adUnitIds, NativeCallback callback) {
+        loadNativeAdFloor(context, adUnitIds, callback);
+    }
+
+    /** Tries the head of the list; NativeFloorAdCallback drops it on failure and comes back here. */
+    public void loadNativeAdFloor(Context context, List adUnitIds, NativeCallback callback) {
+        if (adUnitIds == null || adUnitIds.isEmpty()) {
+            callback.onAdFailedToLoad();
+            return;
+        }
+        loadNativeAd(context, (String) adUnitIds.get(0), new NativeFloorAdCallback(this, callback, context, adUnitIds));
+    }
+
+    @Override
+    public void loadNativeAdWithAutoReloadWhenClick(Context context, String adUnitId, NativeCallback callback) {
+        new AdLoader.Builder(context, adUnitId)
+                .forNativeAd(new NativeAutoReloadLoadedListener(context, adUnitId, callback))
+                .withAdListener(new NativeAutoReloadAdListener(this, callback, context, adUnitId))
+                .build()
+                .loadAd(getAdRequest());
+    }
+
+    @Override
+    public void pushAdsToViewCustom(NativeAd nativeAd, NativeAdView adView) {
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        TextView body = adView.findViewById(R.id.ad_body);
+        View callToAction = adView.findViewById(R.id.ad_call_to_action);
+        ImageView icon = adView.findViewById(R.id.ad_app_icon);
+        TextView advertiser = adView.findViewById(R.id.ad_advertiser);
+        MediaView media = adView.findViewById(R.id.ad_media);
+        adView.setHeadlineView(headline);
+        adView.setBodyView(body);
+        adView.setCallToActionView(callToAction);
+        adView.setIconView(icon);
+        adView.setAdvertiserView(advertiser);
+        adView.setMediaView(media);
+        if (headline != null) headline.setText(nativeAd.getHeadline());
+        if (body != null) {
+            body.setText(nativeAd.getBody());
+            body.setVisibility(nativeAd.getBody() == null ? View.INVISIBLE : View.VISIBLE);
+        }
+        if (callToAction instanceof TextView) {
+            ((TextView) callToAction).setText(nativeAd.getCallToAction());
+            callToAction.setVisibility(nativeAd.getCallToAction() == null ? View.INVISIBLE : View.VISIBLE);
+        }
+        if (icon != null) {
+            if (nativeAd.getIcon() == null) {
+                icon.setVisibility(View.GONE);
+            } else {
+                icon.setImageDrawable(nativeAd.getIcon().getDrawable());
+                icon.setVisibility(View.VISIBLE);
+            }
+        }
+        if (advertiser != null) {
+            advertiser.setText(nativeAd.getAdvertiser());
+            advertiser.setVisibility(nativeAd.getAdvertiser() == null ? View.INVISIBLE : View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+    }
+
+    // ---- banner ----
+
+    @Override
+    public void loadBannerPlugin(Activity activity, ViewGroup layoutParent, ViewGroup layoutChild, BannerPlugin.Config config) {
+        new BannerPlugin(activity, layoutParent, layoutChild, config).loadAd();
+    }
+
+    // ---- in-app interstitial ----
+
+    /** Within the interval since the last interstitial closed, no ad is requested. */
+    private boolean withinInterval() {
+        return Calendar.getInstance().getTimeInMillis() - lastInterstitialDismissTime < intervalShowInterstitial * 1000L;
+    }
+
+    private LoadingAdsDialog showLoading(Activity activity) {
+        LoadingAdsDialog dialog = new LoadingAdsDialog(activity);
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            Log.e("Admob", "loading dialog: " + e.getMessage());
+        }
+        return dialog;
+    }
+
+    @Override
+    public void loadAndShowInter(AppCompatActivity activity, String adUnitId, boolean showLoading, AdCallback callback) {
+        if (withinInterval()) {
+            new AdmobImpl$1(callback).run();
+            return;
+        }
+        if (AppOpenManager.getInstance().isInitialized()) {
+            AppOpenManager.getInstance().disableAppResumeWithActivity(activity.getClass());
+        }
+        LoadingAdsDialog dialog = showLoading ? showLoading(activity) : new LoadingAdsDialog(activity);
+        InterstitialAd.load(activity, adUnitId, getAdRequest(), new AdmobImpl$15(this, dialog, callback, activity));
+    }
+
+    @Override
+    public void loadAndShowInterWithNativeFullScreen(AppCompatActivity activity, String interAdUnitId, String nativeAdUnitId, boolean showLoading, AdCallback callback) {
+        if (withinInterval()) {
+            new AdmobImpl$11(callback).run();
+            return;
+        }
+        if (AppOpenManager.getInstance().isInitialized()) {
+            AppOpenManager.getInstance().disableAppResumeWithActivity(activity.getClass());
+        }
+        LoadingAdsDialog dialog = showLoading ? showLoading(activity) : new LoadingAdsDialog(activity);
+        loadNativeAd(activity, nativeAdUnitId, new AdmobImpl$16(this, activity, interAdUnitId, dialog, callback));
+    }
+
+    // ---- splash ----
+
+    @Override
+    public void loadInterSplash(Activity activity, List<String> adUnitIds, AdCallback callback) {
+        isTimeout = false;
+        isSplashShown = false;
+        splashLoadStartTime = System.currentTimeMillis();
+        loadSplashInterAdsFloor(activity, adUnitIds, 0, callback);
+    }
+
+    /** AdmobImpl$12 loads the head of the list; AdmobImpl$12$1 drops a failed id and comes back. */
+    public void loadSplashInterAdsFloor(Context context, List adUnitIds, int delay, AdCallback callback) {
+        if (adUnitIds == null || adUnitIds.isEmpty()) {
+            callback.onNextAction();
+            return;
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new AdmobImpl$12(this, context, adUnitIds, callback), delay);
+    }
+
+    @Override
+    public void loadInterSplashWithNativeFullScreen(Activity activity, List<String> interAdUnitIds, List<String> nativeAdUnitIds, AdCallback callback) {
+        // The native ad is fetched first; the splash interstitial follows whether it loaded or not.
+        loadNativeAd(activity, nativeAdUnitIds, new NativeCallback() {
+            @Override
+            public void onAdFailedToLoad() {
+                loadInterSplash(activity, interAdUnitIds, callback);
+            }
+
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                loadInterSplash(activity, interAdUnitIds, callback);
+            }
+        });
+    }
+
+    @Override
+    public void loadInterSplashWithNativeFullScreen(Activity activity, String interAdUnitId, String nativeAdUnitId, AdCallback callback) {
+        List<String> interIds = new ArrayList<>();
+        interIds.add(interAdUnitId);
+        List<String> nativeIds = new ArrayList<>();
+        nativeIds.add(nativeAdUnitId);
+        loadInterSplashWithNativeFullScreen(activity, interIds, nativeIds, callback);
+    }
+
+    @Override
+    public void loadSplashInterAds2(Activity activity, String adUnitId, long timeout, AdCallback callback) {
+        isTimeout = false;
+        isSplashShown = false;
+        delayFinished = false;
+        splashInterstitialAd = null;
+        splashLoadStartTime = System.currentTimeMillis();
+        timeoutHandler = new Handler(Looper.getMainLooper());
+        timeoutRunnable = new SplashTimeoutRunnable(activity, callback, this);
+        timeoutHandler.postDelayed(timeoutRunnable, timeout);
+        // The splash stays at least this long even when the ad loads at once.
+        new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayRunnable(activity, callback, this), 1000);
+        InterstitialAd.load(activity, adUnitId, getAdRequest(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                if (isTimeout) return;
+                splashInterstitialAd = interstitialAd;
+                interstitialAd.setOnPaidEventListener(new InterstitialPaidListener2(activity, interstitialAd, callback, 0));
+                if (delayFinished) {
+                    showSplashInterstitial(activity, callback);
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                if (isTimeout) return;
+                timeoutHandler.removeCallbacks(timeoutRunnable);
+                splashInterstitialAd = null;
+                if (callback != null) {
+                    callback.onAdFailedToLoad(loadAdError);
+                    callback.onNextAction();
+                }
+            }
+        });
+    }
+
+    public boolean interstitialSplashLoaded() {
+        return splashInterstitialAd != null;
+    }
+
+    /** Shows the held splash interstitial, or moves the caller on when there is none. */
+    public void showSplashInterstitial(Activity activity, AdCallback callback) {
+        if (timeoutHandler != null && timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
+        }
+        if (splashInterstitialAd == null) {
+            if (callback != null) {
+                callback.onAdClosed();
+                callback.onNextAction();
+            }
+            return;
+        }
+        isShowingInterstitial = true;
+        splashInterstitialAd.setFullScreenContentCallback(new SplashAdCallback(activity, callback, this));
+        if (AppOpenManager.getInstance().isInitialized()) {
+            AppOpenManager.getInstance().disableAppResume();
+        }
+        splashInterstitialAd.setImmersiveMode(true);
+        splashInterstitialAd.show(activity);
+    }
+
+    @Override
+    public void onCheckShowSplashWhenFail(AppCompatActivity activity, AdCallback callback, int delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(new SplashShowFailRunnable(activity, callback, this), delay);
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+}

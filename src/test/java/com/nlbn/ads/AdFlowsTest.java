@@ -1,0 +1,136 @@
+package com.nlbn.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.nlbn.ads.callback.AdCallback;
+import com.nlbn.ads.callback.NativeCallback;
+import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.AppOpenManager;
+import com.nlbn.ads.util.AppOpenManagerImpl;
+import com.nlbn.ads.util.ConsentHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The ad flows on the SDK stand-in, where every load fails: each must end where the caller goes on. */
+@RunWith(RobolectricTestRunner.class)
+public class AdFlowsTest {
+
+    static class Recorder extends AdCallback {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        public void onNextAction() {
+            calls.add("next");
+        }
+
+        @Override
+        public void onAdClosed() {
+            calls.add("closed");
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            calls.add("failed");
+        }
+    }
+
+    public static class ExcludedActivity extends Activity {
+    }
+
+    public static class OtherActivity extends Activity {
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void nativeRequestWithFloorsEndsInFailureCallback() {
+        int[] failures = {0};
+        List<String> floors = new ArrayList<>(Arrays.asList("native_high", "native_low"));
+        Admob.getInstance().loadNativeAd(RuntimeEnvironment.getApplication(), floors, new NativeCallback() {
+            @Override
+            public void onAdFailedToLoad() {
+                failures[0]++;
+            }
+        });
+        idle();
+        assertEquals(1, failures[0]);
+        assertTrue(floors.isEmpty());
+    }
+
+    @Test
+    public void interstitialRequestRunsNextActionAndClosesLoadingDialog() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Recorder callback = new Recorder();
+        Admob.getInstance().loadAndShowInter(activity, "inter", true, callback);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        idle();
+        assertEquals(Arrays.asList("failed", "next"), callback.calls);
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void splashAdEndsInNextActionWithinTimeoutOnlyOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Recorder callback = new Recorder();
+        Admob.getInstance().loadSplashInterAds2(activity, "inter_splash", 3000L, callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        assertTrue(callback.calls.contains("next"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, callback.calls.stream().filter("next"::equals).count());
+    }
+
+    @Test
+    public void appOpenAdIsSkippedOnExcludedActivities() {
+        AppOpenManager manager = AppOpenManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        manager.setAppResumeAdId("resume");
+        Recorder callback = new Recorder();
+        manager.setResumeCallback(callback);
+        manager.disableAppResumeWithActivity(ExcludedActivity.class);
+
+        Robolectric.buildActivity(ExcludedActivity.class).setup();
+        AppOpenManagerImpl.getInstance().onStart(ProcessLifecycleOwner.get());
+        idle();
+        assertTrue(callback.calls.isEmpty());
+
+        Robolectric.buildActivity(OtherActivity.class).setup();
+        AppOpenManagerImpl.getInstance().onStart(ProcessLifecycleOwner.get());
+        idle();
+        assertEquals(Arrays.asList("failed"), callback.calls);
+    }
+
+    @Test
+    public void consentPathCallsItsContinuation() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConsentHelper helper = ConsentHelper.getInstance(activity);
+        boolean[] continued = {false};
+        helper.obtainConsentAndShow(activity, () -> continued[0] = true);
+        idle();
+        assertTrue(continued[0]);
+        assertTrue(helper.canRequestAds());
+    }
+}
