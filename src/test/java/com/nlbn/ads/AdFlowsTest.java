@@ -68,7 +68,8 @@ public class AdFlowsTest {
     @Test
     public void nativeRequestWithFloorsEndsInFailureCallback() {
         int[] failures = {0};
-        List<String> floors = new ArrayList<>(Arrays.asList("native_high", "native_low"));
+        // Read-only, as Kotlin's listOf is: the floor walk must not change the caller's list.
+        List<String> floors = Arrays.asList("native_high", "native_low");
         Admob.getInstance().loadNativeAd(RuntimeEnvironment.getApplication(), floors, new NativeCallback() {
             @Override
             public void onAdFailedToLoad() {
@@ -77,7 +78,6 @@ public class AdFlowsTest {
         });
         idle();
         assertEquals(1, failures[0]);
-        assertTrue(floors.isEmpty());
     }
 
     @Test
@@ -101,6 +101,15 @@ public class AdFlowsTest {
         assertTrue(callback.calls.contains("next"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, callback.calls.stream().filter("next"::equals).count());
+    }
+
+    @Test
+    public void splashInterstitialListEndsInNextActionAfterEveryIdFailed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Recorder callback = new Recorder();
+        Admob.getInstance().loadInterSplash(activity, Arrays.asList("inter_splash_2", "inter_splash"), callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("failed", "next"), callback.calls);
     }
 
     @Test

@@ -46,6 +46,8 @@ public class AdmobImpl extends Admob {
     public Context context;
     public Dialog loadingDialog;
     public InterstitialAd splashInterstitialAd;
+    /** Native ad shown full screen after the splash interstitial (null: none). */
+    public NativeAd splashNativeAd;
     public InitializationStatus initState;
     /** Activities that get no "recent" reminder when the app leaves from them. */
     public final List<Class> excludedActivities = new ArrayList<>();
@@ -122,7 +124,8 @@ public class AdmobImpl extends Admob {
 
     @Override
     public void loadNativeAd(Context context, List<String> adUnitIds, NativeCallback callback) {
-        loadNativeAdFloor(context, adUnitIds, callback);
+        // A copy: the floor walk drops ids as they fail, and callers pass read-only lists.
+        loadNativeAdFloor(context, new ArrayList<>(adUnitIds), callback);
     }
 
     /** Tries the head of the list; NativeFloorAdCallback drops it on failure and comes back here. */
@@ -235,10 +238,16 @@ public class AdmobImpl extends Admob {
 
     @Override
     public void loadInterSplash(Activity activity, List<String> adUnitIds, AdCallback callback) {
+        splashNativeAd = null;
+        startSplashList(activity, adUnitIds, callback);
+    }
+
+    private void startSplashList(Activity activity, List<String> adUnitIds, AdCallback callback) {
         isTimeout = false;
         isSplashShown = false;
         splashLoadStartTime = System.currentTimeMillis();
-        loadSplashInterAdsFloor(activity, adUnitIds, 0, callback);
+        // A copy: failed ids are dropped as the list is walked, and callers pass read-only lists.
+        loadSplashInterAdsFloor(activity, new ArrayList<>(adUnitIds), 0, callback);
     }
 
     /** AdmobImpl$12 loads the head of the list; AdmobImpl$12$1 drops a failed id and comes back. */
@@ -256,12 +265,14 @@ public class AdmobImpl extends Admob {
         loadNativeAd(activity, nativeAdUnitIds, new NativeCallback() {
             @Override
             public void onAdFailedToLoad() {
-                loadInterSplash(activity, interAdUnitIds, callback);
+                splashNativeAd = null;
+                startSplashList(activity, interAdUnitIds, callback);
             }
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                loadInterSplash(activity, interAdUnitIds, callback);
+                splashNativeAd = nativeAd;
+                startSplashList(activity, interAdUnitIds, callback);
             }
         });
     }
@@ -281,6 +292,7 @@ public class AdmobImpl extends Admob {
         isSplashShown = false;
         delayFinished = false;
         splashInterstitialAd = null;
+        splashNativeAd = null;
         splashLoadStartTime = System.currentTimeMillis();
         timeoutHandler = new Handler(Looper.getMainLooper());
         timeoutRunnable = new SplashTimeoutRunnable(activity, callback, this);
@@ -328,7 +340,10 @@ public class AdmobImpl extends Admob {
             return;
         }
         isShowingInterstitial = true;
-        splashInterstitialAd.setFullScreenContentCallback(new SplashAdCallback(activity, callback, this));
+        // With a native ad held, SplashDismissHolder shows it full screen once the interstitial closes.
+        splashInterstitialAd.setFullScreenContentCallback(splashNativeAd != null
+                ? new SplashDismissHolder(activity, splashNativeAd, callback, this)
+                : new SplashAdCallback(activity, callback, this));
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().disableAppResume();
         }

@@ -3,6 +3,8 @@ package com.nlbn.ads.util;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -10,11 +12,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.nlbn.ads.callback.AdCallback;
+import com.nlbn.ads.dialog.ResumeLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ public class AppOpenManagerImpl extends AppOpenManager implements Application.Ac
     public Activity currentActivity;
     public AppOpenAd appOpenAd;
     private String appResumeAdId;
-    private AdCallback resumeCallback;
+    AdCallback resumeCallback;
     private boolean initialized;
     private boolean appResumeEnabled = true;
     private boolean interstitialShowing;
     private boolean disabledByClick;
-    private boolean loadingAd;
-    private boolean showingAd;
+    boolean loadingAd;
+    boolean showingAd;
     private final List<Class> disabledActivities = new ArrayList<>();
 
     public static synchronized AppOpenManagerImpl getInstance() {
@@ -130,29 +130,14 @@ public class AppOpenManagerImpl extends AppOpenManager implements Application.Ac
             return;
         }
         showingAd = true;
-        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdDismissedFullScreenContent() {
-                appOpenAd = null;
-                showingAd = false;
-                if (resumeCallback != null) resumeCallback.onAdClosed();
-                fetchAd();
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                appOpenAd = null;
-                showingAd = false;
-                if (resumeCallback != null) resumeCallback.onAdFailedToShow(adError);
-                fetchAd();
-            }
-
-            @Override
-            public void onAdClicked() {
-                disableAdResumeByClickAction();
-            }
-        });
-        appOpenAd.show(currentActivity);
+        // A short "welcome back" screen, then AppOpenShowRunnable shows the ad and closes it.
+        ResumeLoadingDialog dialog = new ResumeLoadingDialog(currentActivity);
+        try {
+            dialog.show();
+        } catch (Exception e) {
+            Log.e("AppOpenManager", "resume loading dialog: " + e.getMessage());
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new AppOpenShowRunnable(this, dialog), 800);
     }
 
     public void fetchAd() {
@@ -160,20 +145,7 @@ public class AppOpenManagerImpl extends AppOpenManager implements Application.Ac
             return;
         }
         loadingAd = true;
-        AppOpenAd.load(application, appResumeAdId, AdmobImpl.getAdRequest(), new AppOpenAd.AppOpenAdLoadCallback() {
-            @Override
-            public void onAdLoaded(AppOpenAd ad) {
-                loadingAd = false;
-                appOpenAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                loadingAd = false;
-                Log.d("AppOpenManager", "resume ad failed to load: " + loadAdError.getMessage());
-                if (resumeCallback != null) resumeCallback.onAdFailedToLoad(loadAdError);
-            }
-        });
+        AppOpenAd.load(application, appResumeAdId, AdmobImpl.getAdRequest(), new AppOpenManagerImpl$1(this));
     }
 
     @Override

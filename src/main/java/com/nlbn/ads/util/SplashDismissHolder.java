@@ -17,7 +17,7 @@ import com.nlbn.ads.callback.AdCallback;
 class SplashDismissHolder extends FullScreenContentCallback {
 
     AdmobImpl admob;
-    private final AdCallback callback;
+    final AdCallback callback;
     private final Activity activity;
     private final NativeAd nativeAd;
 
@@ -41,7 +41,7 @@ class SplashDismissHolder extends FullScreenContentCallback {
             } else {
                 // Reset before notifying the callback so code run from onNextAction sees no
                 // interstitial as showing.
-                admob.interstitialShowing = false;
+                admob.isShowingInterstitial = false;
                 // Gọi callback để tiếp tục luồng
                 if (callback != null) {
                     callback.onAdClosed();
@@ -85,11 +85,11 @@ class SplashDismissHolder extends FullScreenContentCallback {
 
         // elapsedTime / 1000 is integer division on a long, so 2999 ms logs as 2 seconds;
         // Math.round has nothing left to round.
-        if (admob.trackLoadTime) {
+        if (admob.trackSplashLoadTime) {
             long currentTime = System.currentTimeMillis();
-            long elapsedTime = currentTime - admob.loadStartTime;
+            long elapsedTime = currentTime - admob.splashLoadStartTime;
             Log.e("Admob", "load ads time :" + (elapsedTime));
-            FirebaseUtil.logAdLoadTime(activity,Math.round(elapsedTime / 1000));
+            FirebaseUtil.logTimeLoadAdsSplash(activity,Math.round(elapsedTime / 1000));
 
         }
 
@@ -97,10 +97,10 @@ class SplashDismissHolder extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        if (admob.disableResumeOnClick) {
+        if (admob.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         // Depends on splashInterstitialAd still being set when the click arrives.
-        FirebaseUtil.logAdClick(admob.context, admob.splashInterstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(admob.context, admob.splashInterstitialAd.getAdUnitId());
     }
 }

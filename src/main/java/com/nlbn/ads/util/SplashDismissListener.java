@@ -20,14 +20,14 @@ class SplashDismissListener implements OnDismissListener {
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().enableAppResume();
         }
-        holder.admobImpl.isShowingInterstitial = false;
+        holder.admob.isShowingInterstitial = false;
         if (holder.callback != null) {
             holder.callback.onAdClosed();
             holder.callback.onNextAction();
         }
-        holder.admobImpl.splashInterstitialAd = null;
+        holder.admob.splashInterstitialAd = null;
         // Reset to false, unlike SplashAdCallback which sets true, so a later splash may still be
         // shown.
-        holder.admobImpl.isSplashShown = false;
+        holder.admob.isSplashShown = false;
     }
 }
