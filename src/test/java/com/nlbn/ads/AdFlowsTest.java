@@ -113,6 +113,20 @@ public class AdFlowsTest {
     }
 
     @Test
+    public void splashWithNativeFullScreenEndsInNextActionWhenNothingLoads() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Recorder callback = new Recorder();
+        Admob.getInstance().loadInterSplashWithNativeFullScreen(activity,
+                Arrays.asList("inter_splash_2", "inter_splash"), Arrays.asList("native_full_splash"), callback);
+        // The loads run on RxJava's threads and report through the main looper.
+        for (int i = 0; i < 500 && callback.calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        assertEquals(Arrays.asList("next"), callback.calls);
+    }
+
+    @Test
     public void appOpenAdIsSkippedOnExcludedActivities() {
         AppOpenManager manager = AppOpenManager.getInstance();
         manager.init(RuntimeEnvironment.getApplication());

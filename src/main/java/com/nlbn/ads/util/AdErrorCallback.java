@@ -1,7 +1,7 @@
 package com.nlbn.ads.util;
 
-import app.rx.func.Action;
-import app.rx.func.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.nlbn.ads.callback.AdCallback;
 

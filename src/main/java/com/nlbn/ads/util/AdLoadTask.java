@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import app.rx2.AdLoadCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ public final class AdLoadTask implements Runnable {
     public final int mode;
     public final Object listener;
 
-    public AdLoadTask(AdmobImpl admobImpl, Context context2, String str, AdLoadCallback adLoadCallback, int i) {
+    public AdLoadTask(AdmobImpl admobImpl, Context context2, String str, SingleEmitter adLoadCallback, int i) {
         this.mode = i;
         this.impl = admobImpl;
         this.context = context2;
@@ -52,27 +52,27 @@ public final class AdLoadTask implements Runnable {
         switch (i) {
             case 0:
                 String str = (String) obj2;
-                AdLoadCallback adLoadCallback = (AdLoadCallback) obj;
+                SingleEmitter adLoadCallback = (SingleEmitter) obj;
                 // Modes 0, 2 and 3 all load an interstitial with a fresh empty request and differ
                 // only in the load callback; mode 3's callback also gets the context.
-                InterstitialAd.load(context2, str, new AdRequest.Builder().build(), new AdmobImpl$45(adLoadCallback));
+                InterstitialAd.load(context2, str, new AdRequest.Builder().build(), new ResultInterstitialLoadCallback(adLoadCallback));
                 return;
             case 1:
                 String str2 = (String) obj2;
-                AdLoadCallback adLoadCallback2 = (AdLoadCallback) obj;
+                SingleEmitter adLoadCallback2 = (SingleEmitter) obj;
                 // Mode 1 loads a native ad. The ad goes to AdjustAttributionListener and load
                 // events go to AdmobImpl$10, both with the same callback.
-                new AdLoader.Builder(context2, str2).forNativeAd(new AdjustAttributionListener(adLoadCallback2)).withAdListener(new AdmobImpl$10(adLoadCallback2)).build().loadAd(new AdRequest.Builder().build());
+                new AdLoader.Builder(context2, str2).forNativeAd(new FloorPaidEventListener(context2, 1, str2, adLoadCallback2)).withAdListener(new AdmobImpl$10(adLoadCallback2)).build().loadAd(new AdRequest.Builder().build());
                 return;
             case 2:
                 String str3 = (String) obj2;
-                AdLoadCallback adLoadCallback3 = (AdLoadCallback) obj;
-                InterstitialAd.load(context2, str3, new AdRequest.Builder().build(), new AdmobImpl$9(adLoadCallback3));
+                SingleEmitter adLoadCallback3 = (SingleEmitter) obj;
+                InterstitialAd.load(context2, str3, new AdRequest.Builder().build(), new ResultInterstitialLoadCallback(adLoadCallback3));
                 return;
             case 3:
                 String str4 = (String) obj2;
-                AdLoadCallback adLoadCallback4 = (AdLoadCallback) obj;
-                InterstitialAd.load(context2, str4, new AdRequest.Builder().build(), new AdmobImpl$48(context2, adLoadCallback4));
+                SingleEmitter adLoadCallback4 = (SingleEmitter) obj;
+                InterstitialAd.load(context2, str4, new AdRequest.Builder().build(), new PaidInterstitialLoadCallback(context2, adLoadCallback4));
                 return;
             default:
                 AdCallback adCallback = (AdCallback) obj2;
@@ -86,10 +86,10 @@ public final class AdLoadTask implements Runnable {
                 if (admobImpl.nextActionBeforeShow && adCallback != null) {
                     adCallback.onAdClosed();
                     adCallback.onNextAction();
-                    new Handler().postDelayed(new AdmobImpl$37(admobImpl, context2), 1500);
+                    new Handler().postDelayed(new DismissLoadingDialogContextRunnable(admobImpl, context2), 1500);
                 }
                 // interstitialShowing is already true while show runs.
-                admobImpl.interstitialShowing = true;
+                admobImpl.isShowingInterstitial = true;
                 interstitialAd.setImmersiveMode(true);
                 interstitialAd.show((Activity) context2);
                 return;

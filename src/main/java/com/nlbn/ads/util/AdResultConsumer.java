@@ -3,7 +3,7 @@ package com.nlbn.ads.util;
 import android.app.Activity;
 import android.util.Pair;
 
-import app.rx.func.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -51,7 +51,7 @@ public final class AdResultConsumer implements Consumer {
                 // whichever side failed.
                 if (adResult.isSuccess || adResult2.isSuccess) {
                     NativeAd nativeAd = admobImpl.splashNativeAd = adResult2.nativeAd;
-                    admobImpl.interstitialSplash = adResult.interstitialAd;
+                    admobImpl.splashInterstitialAd = adResult.interstitialAd;
                     admobImpl.showSplashWithNative(activity2, nativeAd, adCallback);
                     return;
                 }
@@ -61,9 +61,9 @@ public final class AdResultConsumer implements Consumer {
             case 1:
                 Pair pair2 = (Pair) obj;
                 NativeAd nativeAd2 = (NativeAd) pair2.second;
-                admobImpl.interstitialSplash = (InterstitialAd) pair2.first;
+                admobImpl.splashInterstitialAd = (InterstitialAd) pair2.first;
                 AppOpenManager.getInstance().disableAppResume();
-                admobImpl.interstitialShowing = false;
+                admobImpl.isShowingInterstitial = false;
                 // A null native ad releases the caller, and showSplashWithNative is still called
                 // with null afterwards.
                 if (nativeAd2 == null) {
@@ -73,10 +73,10 @@ public final class AdResultConsumer implements Consumer {
                 return;
             default:
                 AdResult adResult3 = (AdResult) obj;
-                admobImpl.interstitialSplash = adResult3.interstitialAd;
+                admobImpl.splashInterstitialAd = adResult3.interstitialAd;
                 AppOpenManager.getInstance().disableAppResume();
                 // interstitialShowing is reset before the splash interstitial show starts.
-                admobImpl.interstitialShowing = false;
+                admobImpl.isShowingInterstitial = false;
                 admobImpl.showSplashInterstitial(activity2, adCallback);
                 return;
         }

@@ -3,10 +3,9 @@ package com.nlbn.ads.util;
 import android.app.Activity;
 import android.util.Pair;
 
-import app.rx.func.Function;
-import app.rx2.AdChain;
-import schedulers.IoScheduler;
-import sources.AdSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,14 +44,14 @@ public final class AdResultMapper implements Function {
                 // The inner onErrorReturn turns load errors into failures, and the outer one turns
                 // a timeout into a failure, so the chain never errors. For example, priority 0
                 // with forceTimeout and a 12 second load yields AdResult.failure() at 10 seconds.
-                AdChain chain = new AdSource(new DelayedLoadCallback(admobImpl, activity2, str, j, 0), 0).runOn(IoScheduler.INSTANCE).onErrorReturn(AdResult.failure());
-                return ((((Integer) pair.first).intValue() != 0 || !z) ? chain : chain.timeout(10, TimeUnit.SECONDS)).onErrorReturn(AdResult.failure());
+                Single<AdResult> chain = Single.create(new DelayedLoadCallback(admobImpl, activity2, str, j, 0)).subscribeOn(Schedulers.io()).onErrorReturnItem(AdResult.failure());
+                return ((((Integer) pair.first).intValue() != 0 || !z) ? chain : chain.timeout(10, TimeUnit.SECONDS)).onErrorReturnItem(AdResult.failure());
             case 1:
                 Pair pair2 = (Pair) obj;
                 // Priority 0 gets the timeout only when forceTimeout is set; other priorities have
                 // no time limit.
-                AdChain chain2 = admobImpl.requestAd(activity2, (String) pair2.second, null).runOn(IoScheduler.INSTANCE).onErrorReturn(AdResult.failure());
-                return (((Integer) pair2.first).intValue() != 0 || !z) ? chain2 : chain2.timeout(10, TimeUnit.SECONDS).onErrorReturn(AdResult.failure());
+                Single<AdResult> chain2 = admobImpl.requestAd(activity2, (String) pair2.second, null).subscribeOn(Schedulers.io()).onErrorReturnItem(AdResult.failure());
+                return (((Integer) pair2.first).intValue() != 0 || !z) ? chain2 : chain2.timeout(10, TimeUnit.SECONDS).onErrorReturnItem(AdResult.failure());
             default:
                 Pair pair3 = (Pair) obj;
                 String str2 = (String) pair3.second;
@@ -62,8 +61,8 @@ public final class AdResultMapper implements Function {
                 }
                 // Like mode 0, this uses DelayedLoadCallback mode 0. Errors are mapped only once,
                 // after the optional timeout, which still covers both.
-                AdChain chain3 = new AdSource(new DelayedLoadCallback(admobImpl, activity2, str2, j2, 0), 0).runOn(IoScheduler.INSTANCE);
-                return ((((Integer) pair3.first).intValue() != 0 || !z) ? chain3 : chain3.timeout(10, TimeUnit.SECONDS)).onErrorReturn(AdResult.failure());
+                Single<AdResult> chain3 = Single.create(new DelayedLoadCallback(admobImpl, activity2, str2, j2, 0)).subscribeOn(Schedulers.io());
+                return ((((Integer) pair3.first).intValue() != 0 || !z) ? chain3 : chain3.timeout(10, TimeUnit.SECONDS)).onErrorReturnItem(AdResult.failure());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.rx2.AdLoadCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -43,14 +43,14 @@ public final class AdShowTask implements Runnable {
             case 0:
                 Context context2 = (Context) this.context;
                 String str = (String) this.adUnitId;
-                AdLoadCallback adLoadCallback = (AdLoadCallback) this.loadCallback;
+                SingleEmitter adLoadCallback = (SingleEmitter) this.loadCallback;
                 Runnable runnable = (Runnable) this.onLoaded;
                 // Video starts with sound on and with custom controls requested.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true).build();
                 NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).setMediaAspectRatio(1).build();
                 // FloorPaidEventListener variant 2 receives the ad, while AdmobImpl$47 handles
                 // load events with the runnable and unit id.
-                new AdLoader.Builder(context2, str).forNativeAd(new FloorPaidEventListener(context2, 2, str, adLoadCallback)).withAdListener(new AdmobImpl$47(context2, adLoadCallback, runnable, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
+                new AdLoader.Builder(context2, str).forNativeAd(new FloorPaidEventListener(context2, 2, str, adLoadCallback)).withAdListener(new ImpressionAdListener(context2, adLoadCallback, runnable, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
                 return;
             default:
                 AdmobImpl$14 loadListener = (AdmobImpl$14) this.impl;
@@ -66,7 +66,7 @@ public final class AdShowTask implements Runnable {
                 // The app open side is marked as showing an interstitial only after show is
                 // called, and only if the manager is initialized.
                 if (AppOpenManager.getInstance().isInitialized()) {
-                    AppOpenManagerImpl.getImpl().setInterstitialShowing(true);
+                    AppOpenManagerImpl.getInstance().setInterstitialShowing(true);
                 }
                 return;
         }

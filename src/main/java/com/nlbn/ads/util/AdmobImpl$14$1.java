@@ -28,12 +28,12 @@ class AdmobImpl$14$1 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (this.this$0.this$0.disableAdResumeByClick) {
+        if (this.this$0.this$0.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         // Reads the ad unit id from splashInterstitial, so that field must still be set when a
         // click arrives.
-        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.context, this.this$0.this$0.splashInterstitial.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.context, this.this$0.this$0.splashInterstitialAd.getAdUnitId());
     }
 
     @Override

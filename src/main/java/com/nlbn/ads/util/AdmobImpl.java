@@ -6,12 +6,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +36,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The ad library's implementation: builds requests, hands them to the helper listeners of this
@@ -48,6 +54,8 @@ public class AdmobImpl extends Admob {
     public InterstitialAd splashInterstitialAd;
     /** Native ad shown full screen after the splash interstitial (null: none). */
     public NativeAd splashNativeAd;
+    /** Native ad shown full screen after an in-app interstitial (ResultFullScreenListener). */
+    public NativeAd fullscreenNativeAd;
     public InitializationStatus initState;
     /** Activities that get no "recent" reminder when the app leaves from them. */
     public final List<Class> excludedActivities = new ArrayList<>();
@@ -65,6 +73,10 @@ public class AdmobImpl extends Admob {
     public boolean adShowing;
     public boolean isShowingInterstitial;
     public boolean trackSplashLoadTime = true;
+    /** When set, the caller moves on before a full-screen ad shows instead of after it closes. */
+    public boolean nextActionBeforeShow = false;
+    /** When set, splash ad requests start at once instead of after 3 s. */
+    public boolean skipLoadDelay = false;
     public long splashLoadStartTime;
 
     public static synchronized AdmobImpl getInstance() {
@@ -259,22 +271,58 @@ public class AdmobImpl extends Admob {
         new Handler(Looper.getMainLooper()).postDelayed(new AdmobImpl$12(this, context, adUnitIds, callback), delay);
     }
 
+    /** One interstitial load as a Single of its result (no delay). */
+    public Single<AdResult> requestAd(Context context, String adUnitId, Runnable onImpression) {
+        return Single.create(new DelayedLoadCallback(this, context, adUnitId, 0, 2));
+    }
+
+    /** One native load as a Single of its result; onImpression runs on the ad's impression. */
+    public Single<AdResult> loadNativeAd(Context context, String adUnitId, TaskRunner onImpression) {
+        return Single.create(new DelayedRequestCallback(this, context, adUnitId, onImpression, 0));
+    }
+
+    /** Tries the ids in order through mapper ((index, id) -> result) and keeps the first that loads. */
+    private Single<AdResult> firstLoaded(List<String> adUnitIds, Function mapper) {
+        List<Pair<Integer, String>> indexed = new ArrayList<>();
+        for (int i = 0; i < adUnitIds.size(); i++) {
+            indexed.add(new Pair<>(i, adUnitIds.get(i)));
+        }
+        return Observable.fromIterable(indexed)
+                .concatMapSingle(mapper)
+                .filter(result -> ((AdResult) result).isSuccess)
+                .first(AdResult.failure());
+    }
+
     @Override
     public void loadInterSplashWithNativeFullScreen(Activity activity, List<String> interAdUnitIds, List<String> nativeAdUnitIds, AdCallback callback) {
-        // The native ad is fetched first; the splash interstitial follows whether it loaded or not.
-        loadNativeAd(activity, nativeAdUnitIds, new NativeCallback() {
-            @Override
-            public void onAdFailedToLoad() {
-                splashNativeAd = null;
-                startSplashList(activity, interAdUnitIds, callback);
-            }
+        isTimeout = false;
+        isSplashShown = false;
+        splashNativeAd = null;
+        splashLoadStartTime = System.currentTimeMillis();
+        // The interstitial and the native ad load side by side; AdResultConsumer (mode 0) shows
+        // what loaded, AdErrorCallback moves the caller on if the chain fails.
+        Single<AdResult> interstitial = firstLoaded(interAdUnitIds, new AdResultMapper(this, activity, true, 0));
+        Single<AdResult> nativeAd = firstLoaded(nativeAdUnitIds, new NativeAdMapper(this, activity, new NativeCallback() {
+        }, true));
+        compositeDisposable.add(Single.zip(interstitial, nativeAd, Pair::new)
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(activity)))
+                .subscribe(new AdResultConsumer(this, callback, activity, 0), new AdErrorCallback(callback, 0)));
+    }
 
-            @Override
-            public void onNativeAdLoaded(NativeAd nativeAd) {
-                splashNativeAd = nativeAd;
-                startSplashList(activity, interAdUnitIds, callback);
-            }
-        });
+    /** The splash interstitial (then the native ad full screen), or only the native ad. */
+    public void showSplashWithNative(Activity activity, NativeAd nativeAd, AdCallback callback) {
+        if (splashInterstitialAd != null) {
+            showSplashInterstitial(activity, callback);
+        } else if (nativeAd != null) {
+            new NativeFullscreenDialog(activity, nativeAd, () -> {
+                if (callback != null) {
+                    callback.onAdClosed();
+                    callback.onNextAction();
+                }
+            }).show();
+        } else if (callback != null) {
+            callback.onNextAction();
+        }
     }
 
     @Override

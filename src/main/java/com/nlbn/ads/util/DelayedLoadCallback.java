@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.rx2.SingleSource;
-import sources.AdLoadResult;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Defers an ad load. On subscribe, an AdLoadTask is posted to the main looper after delay
  * milliseconds.
  */
-public final class DelayedLoadCallback implements SingleSource {
+public final class DelayedLoadCallback implements SingleOnSubscribe {
     public final String adUnitId;
     public final Context context;
     public final long delay;
@@ -28,7 +28,7 @@ public final class DelayedLoadCallback implements SingleSource {
 
     // Posts the matching load task on the main thread after the configured delay.
     @Override
-    public final void subscribe(AdLoadResult adLoadResult) {
+    public final void subscribe(SingleEmitter adLoadResult) {
         int i = this.mode;
         long j = this.delay;
         AdmobImpl admobImpl = this.impl;

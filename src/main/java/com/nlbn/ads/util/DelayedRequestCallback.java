@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.rx2.SingleSource;
-import sources.AdLoadResult;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Defers a native ad request. Subscribe posts an AdShowTask with variant 0 on the main looper
  * after delay milliseconds, passing it the result sink and the runnable to use once loaded.
  */
-public final class DelayedRequestCallback implements SingleSource {
+public final class DelayedRequestCallback implements SingleOnSubscribe {
     public final AdmobImpl impl;
     public final Context context;
     public final String adUnitId;
@@ -27,7 +27,7 @@ public final class DelayedRequestCallback implements SingleSource {
     }
 
     @Override
-    public final void subscribe(AdLoadResult adLoadResult) {
+    public final void subscribe(SingleEmitter adLoadResult) {
         Context context2 = this.context;
         String str = this.adUnitId;
         Runnable runnable = this.task;

@@ -3,10 +3,9 @@ package com.nlbn.ads.util;
 import android.app.Activity;
 import android.util.Pair;
 
-import app.rx.func.Function;
-import app.rx2.AdChain;
-import schedulers.IoScheduler;
-import sources.AdSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,20 +37,20 @@ public final class FallbackResultMapper implements Function {
                 String str = (String) pair.second;
                 // Modes 0 and 1 are identical: both build a source from FloorPaidEventListener
                 // variant 1.
-                AdChain chain = new AdSource(new FloorPaidEventListener(admobImpl, 1, activity2, str), 0).runOn(IoScheduler.INSTANCE).onErrorReturn(AdResult.failure());
+                Single<AdResult> chain = Single.create(new FloorPaidEventListener(admobImpl, 1, activity2, str)).subscribeOn(Schedulers.io()).onErrorReturnItem(AdResult.failure());
                 // The inner onErrorReturn maps load errors, and the outer one maps the 10 second
                 // timeout to failure. Other priorities have no time limit.
-                return intValue == 0 ? chain.timeout(10, TimeUnit.SECONDS).onErrorReturn(AdResult.failure()) : chain;
+                return intValue == 0 ? chain.timeout(10, TimeUnit.SECONDS).onErrorReturnItem(AdResult.failure()) : chain;
             case 1:
                 Pair pair2 = (Pair) obj;
                 String str2 = (String) pair2.second;
-                AdChain chain2 = new AdSource(new FloorPaidEventListener(admobImpl, 1, activity2, str2), 0).runOn(IoScheduler.INSTANCE).onErrorReturn(AdResult.failure());
-                return ((Integer) pair2.first).intValue() == 0 ? chain2.timeout(10, TimeUnit.SECONDS).onErrorReturn(AdResult.failure()) : chain2;
+                Single<AdResult> chain2 = Single.create(new FloorPaidEventListener(admobImpl, 1, activity2, str2)).subscribeOn(Schedulers.io()).onErrorReturnItem(AdResult.failure());
+                return ((Integer) pair2.first).intValue() == 0 ? chain2.timeout(10, TimeUnit.SECONDS).onErrorReturnItem(AdResult.failure()) : chain2;
             default:
                 Pair pair3 = (Pair) obj;
                 // Default requests through requestAd with null as the third argument.
-                AdChain chain3 = admobImpl.requestAd(activity2, (String) pair3.second, null).runOn(IoScheduler.INSTANCE).onErrorReturn(AdResult.failure());
-                return ((Integer) pair3.first).intValue() == 0 ? chain3.timeout(10, TimeUnit.SECONDS).onErrorReturn(AdResult.failure()) : chain3;
+                Single<AdResult> chain3 = admobImpl.requestAd(activity2, (String) pair3.second, null).subscribeOn(Schedulers.io()).onErrorReturnItem(AdResult.failure());
+                return ((Integer) pair3.first).intValue() == 0 ? chain3.timeout(10, TimeUnit.SECONDS).onErrorReturnItem(AdResult.failure()) : chain3;
         }
     }
 }

@@ -14,10 +14,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
 
-import emitter.AdLoadResult;
-import app.rx.func.Consumer;
-import app.rx2.AdLoadCallback;
-import reactive.AdSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.List;
  * Shared listener whose meaning of the three held objects depends on the interface method
  * called and, for dismiss and paid events, on the kind.
  */
-public final class FloorPaidEventListener implements Consumer, AdSource, NativeAd.OnNativeAdLoadedListener, OnPaidEventListener, OnDismissListener {
+public final class FloorPaidEventListener implements Consumer, SingleOnSubscribe, NativeAd.OnNativeAdLoadedListener, OnPaidEventListener, OnDismissListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -59,13 +58,13 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
         // second is the callback and third is the activity.
         switch (this.kind) {
             case 8:
-                AdmobImpl$44 listener = (AdmobImpl$44) this.first;
+                ResultFullScreenListener listener = (ResultFullScreenListener) this.first;
                 Activity activity = (Activity) this.third;
                 AdCallback callback = (AdCallback) this.second;
                 listener.getClass();
                 // The close time is stored in wall-clock milliseconds since the epoch.
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                listener.impl.lastInterstitialCloseTime = timeInMillis;
+                listener.admob.lastInterstitialDismissTime = timeInMillis;
                 // App-open state is updated before the callbacks run, so onNextAction sees the
                 // interstitial no longer marked as showing.
                 if (AppOpenManager.getInstance().isInitialized()) {
@@ -77,12 +76,12 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
                 callback.onNextAction();
                 return;
             default:
-                AdmobImpl$49 listener2 = (AdmobImpl$49) this.first;
+                ResultFullScreenListener listener2 = (ResultFullScreenListener) this.first;
                 Activity activity2 = (Activity) this.third;
                 AdCallback callback2 = (AdCallback) this.second;
                 listener2.getClass();
                 long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
-                listener2.impl.lastInterstitialCloseTime = timeInMillis2;
+                listener2.admob.lastInterstitialDismissTime = timeInMillis2;
                 if (AppOpenManager.getInstance().isInitialized()) {
                     AppOpenManager.getInstance().setInterstitialShowing(false);
                     AppOpenManager.getInstance().enableAppResumeWithActivity(activity2.getClass());
@@ -115,7 +114,7 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
      * AdmobImpl, Context and ad unit id.
      */
     @Override
-    public final void subscribe(AdLoadResult emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         AdmobImpl admobImpl = (AdmobImpl) this.first;
         Context context = (Context) this.second;
         String str = (String) this.third;
@@ -127,10 +126,10 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Context context = (Context) this.first;
         String str = (String) this.second;
-        AdLoadCallback callback = (AdLoadCallback) this.third;
+        SingleEmitter callback = (SingleEmitter) this.third;
         // The paid listener is attached before the ad is emitted.
         nativeAd.setOnPaidEventListener(new InterstitialPaidListener(context, str, 0));
-        AdLoadResult result = (AdLoadResult) callback;
+        SingleEmitter result = callback;
         // A disposed subscriber receives nothing, and the ad is not delivered.
         if (!result.isDisposed()) {
             result.onSuccess(AdResult.success(nativeAd));
@@ -151,7 +150,7 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
                 AdCallback callback = (AdCallback) this.second;
                 listener.getClass();
                 Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                FirebaseUtil.logPaidEvent(listener.impl.context, adValue, interstitialAd.getAdUnitId(), adType);
+                FirebaseUtil.logPaidEvent(listener.this$0.context, adValue, interstitialAd.getAdUnitId(), adType);
                 // Revenue stays in micros: 1,500,000 micros reaches onEarnRevenue as 1500000.0.
                 callback.onEarnRevenue((double) adValue.getValueMicros());
                 return;
@@ -161,7 +160,7 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
                 AdCallback callback2 = (AdCallback) this.second;
                 listener2.getClass();
                 Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                FirebaseUtil.logPaidEvent(listener2.impl.context, adValue, interstitialAd2.getAdUnitId(), adType);
+                FirebaseUtil.logPaidEvent(listener2.this$0.context, adValue, interstitialAd2.getAdUnitId(), adType);
                 callback2.onEarnRevenue((double) adValue.getValueMicros());
                 return;
             case 5:
@@ -170,7 +169,7 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
                 AdCallback callback3 = (AdCallback) this.second;
                 listener3.getClass();
                 Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                FirebaseUtil.logPaidEvent(listener3.owner.impl.context, adValue, interstitialAd3.getAdUnitId(), adType);
+                FirebaseUtil.logPaidEvent(listener3.this$0.this$0.context, adValue, interstitialAd3.getAdUnitId(), adType);
                 callback3.onEarnRevenue((double) adValue.getValueMicros());
                 return;
             case 6:
@@ -179,7 +178,7 @@ public final class FloorPaidEventListener implements Consumer, AdSource, NativeA
                 AdCallback callback4 = (AdCallback) this.second;
                 listener4.getClass();
                 Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                FirebaseUtil.logPaidEvent(listener4.owner.impl.context, adValue, interstitialAd4.getAdUnitId(), adType);
+                FirebaseUtil.logPaidEvent(listener4.this$0.this$0.context, adValue, interstitialAd4.getAdUnitId(), adType);
                 callback4.onEarnRevenue((double) adValue.getValueMicros());
                 return;
             // Any other kind holds a Context, a list of ad unit ids and a NativeCallback. Only the

@@ -7,19 +7,18 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import pending.ResultHolder;
-import pendingresult.PendingResult;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Listener that fails a pending result on load error and runs a caller action on impression.
  */
 class ImpressionAdListener extends AdListener {
-    private final ResultHolder holder;
+    private final SingleEmitter holder;
     private final String adUnitId;
     private final Runnable impressionAction;
     private final Context context;
 
-    public ImpressionAdListener(Context context, ResultHolder holder, Runnable impressionAction, String adUnitId) {
+    public ImpressionAdListener(Context context, SingleEmitter holder, Runnable impressionAction, String adUnitId) {
         this.holder = holder;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -32,8 +31,8 @@ class ImpressionAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // Complete the pending result only once
-        if (!((PendingResult) holder).isCompleted()) {
-            ((PendingResult) holder).complete(AdResult.failure());
+        if (!holder.isDisposed()) {
+            holder.onSuccess(AdResult.failure());
         }
     }
 
@@ -49,7 +48,7 @@ class ImpressionAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        FirebaseUtil.logAdClick(context, adUnitId);
+        FirebaseUtil.logClickAdsEvent(context, adUnitId);
     }
 
 }

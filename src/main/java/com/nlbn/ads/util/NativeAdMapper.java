@@ -5,9 +5,9 @@ import android.util.Pair;
 
 import com.nlbn.ads.callback.NativeCallback;
 
-import app.rx.func.Function;
-import app.rx2.AdChain;
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public final class NativeAdMapper implements Function {
         Objects.requireNonNull(callback2);
         // This first onErrorReturnItem covers load errors. The one at the end also covers the
         // timeout error, which is added after this one.
-        AdChain chain = admobImpl.loadNativeAd(this.context, str, new TaskRunner(callback2, 1)).subscribeOn(SchedulerPool.BACKGROUND).onErrorReturnItem(AdResult.failure());
+        Single<AdResult> chain = admobImpl.loadNativeAd(this.context, str, new TaskRunner(callback2, 1)).subscribeOn(Schedulers.io()).onErrorReturnItem(AdResult.failure());
         // Only the first ad unit is limited to 10 seconds, and only when waiting is enabled
         if (((Integer) pair.first).intValue() == 0 && this.waitForTimeout) {
             chain = chain.timeout(10, TimeUnit.SECONDS);

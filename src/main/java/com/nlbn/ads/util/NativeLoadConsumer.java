@@ -2,7 +2,7 @@ package com.nlbn.ads.util;
 
 import com.nlbn.ads.callback.NativeCallback;
 
-import app.rx.func.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 forwards a loaded native ad. Any other mode expects a Throwable and reports a failure

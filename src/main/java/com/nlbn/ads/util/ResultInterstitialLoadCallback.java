@@ -6,16 +6,15 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import pending.ResultHolder;
-import pendingresult.PendingResult;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Turns an interstitial load into an AdResult for a pending result.
  */
 class ResultInterstitialLoadCallback extends InterstitialAdLoadCallback {
-    private final ResultHolder holder;
+    private final SingleEmitter holder;
 
-    public ResultInterstitialLoadCallback(ResultHolder holder) {
+    public ResultInterstitialLoadCallback(SingleEmitter holder) {
         this.holder = holder;
     }
 
@@ -26,16 +25,16 @@ class ResultInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         // Complete the pending result only once
-        if (!((PendingResult) holder).isCompleted()) {
-            ((PendingResult) holder).complete(AdResult.success(interstitialAd));
+        if (!holder.isDisposed()) {
+            holder.onSuccess(AdResult.success(interstitialAd));
         }
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // A failure is ignored if the result was already completed.
-        if (!((PendingResult) holder).isCompleted()) {
-            ((PendingResult) holder).complete(AdResult.failure());
+        if (!holder.isDisposed()) {
+            holder.onSuccess(AdResult.failure());
         }
     }
 }

@@ -13,6 +13,14 @@ public class NativeAdOptions {
             return this;
         }
 
+        public Builder setVideoOptions(com.google.android.gms.ads.VideoOptions options) {
+            return this;
+        }
+
+        public Builder setMediaAspectRatio(int ratio) {
+            return this;
+        }
+
         public NativeAdOptions build() {
             return new NativeAdOptions();
         }
