@@ -20,10 +20,10 @@ import dagger.hilt.android.HiltAndroidApp
 class App : Hilt_App() {
     var initialized = false
     override fun onCreate() {
-        super.onCreate()
         // Set first, so anything reached from the later steps can read App.instance. Reading it
         // before onCreate throws, because the property is lateinit.
         instance = this
+        super.onCreate()
         FirebaseApp.initializeApp(this)
         // Registered in code, because on newer Android versions connectivity broadcasts reach only
         // context-registered receivers. This registration lasts for the process lifetime.

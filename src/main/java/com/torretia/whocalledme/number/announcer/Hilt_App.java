@@ -2,7 +2,7 @@ package com.torretia.whocalledme.number.announcer;
 
 import android.content.SharedPreferences;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import contacts.AnalyticsService;
 
@@ -12,19 +12,24 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import dao.BlackListDao;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.di.SingletonComponentImpl;
 
-import storage.DeviceStorage;
+import storage.PrefsStorage;
 
-import app.util2.LanguageRepository;
+import app.context.AppContextHolder;
 
-public abstract class Hilt_App extends AdsApplication implements ComponentHolder {
+public abstract class Hilt_App extends AdsApplication implements GeneratedComponentManagerHolder {
   public final ApplicationComponentManager componentManager =
-    new ApplicationComponentManager(new LanguageRepository(this,3));
+    new ApplicationComponentManager(new AppContextHolder(this));
 
   @Override
-  public final Object getGeneratedComponent() {
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
     return componentManager.generatedComponent();
   }
 
@@ -35,13 +40,13 @@ public abstract class Hilt_App extends AdsApplication implements ComponentHolder
     // The flag makes injection run only once, even if onCreate is called again.
     if (!injected) {
       injected = true;
-      GeneratedComponent generatedComponent = (GeneratedComponent) getGeneratedComponent();
+      GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
       App app = (App) this;
       SingletonComponentImpl component = (SingletonComponentImpl) generatedComponent;
-      new DeviceStorage((SharedPreferences) component.sharedPreferencesProvider.get());
-      app.analyticsService = new AnalyticsService((BlackListDao) component.blackListDaoProvider.get());
+      new PrefsStorage((SharedPreferences) component.settingsProvider.get());
+      app.contactRepository = new AnalyticsService((BlackListDao) component.blackListProvider.get());
     }
-    // Injection happens before super.onCreate(), so analyticsService is already set when the
+    // Injection happens before super.onCreate(), so contactRepository is already set when the
     // superclass's onCreate runs.
     super.onCreate();
   }
