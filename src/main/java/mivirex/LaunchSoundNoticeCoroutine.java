@@ -10,13 +10,13 @@ import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
 import app.coroutine.base.Continuation2;
 import app.coroutine.impl.SuspendLambdaBase;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens SoundNoticeAct for the caller sound, handing it the sound string and a notice type through
  * intent extras.
  */
-public final class LaunchSoundNoticeCoroutine extends SuspendLambdaBase implements Function2Action {
+public final class LaunchSoundNoticeCoroutine extends SuspendLambdaBase implements Function2 {
 
     public LaunchSoundNoticeCoroutine(
             MiviRexAct activity,

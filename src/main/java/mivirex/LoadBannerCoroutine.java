@@ -14,7 +14,7 @@ import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
 import app.coroutine.base.Continuation2;
 import app.coroutine.impl.SuspendLambdaBase;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.ui.BaseActivity;
 import app.util.AppPrefs;
 
@@ -22,7 +22,7 @@ import app.util.AppPrefs;
  * Chooses which banner, if any, to show; every path that loads no banner hides rlContainer
  * instead.
  */
-public final class LoadBannerCoroutine extends SuspendLambdaBase implements Function2Action {
+public final class LoadBannerCoroutine extends SuspendLambdaBase implements Function2 {
 
     public LoadBannerCoroutine(MiviRexAct activity, Continuation2 completion) {
         super(2, completion);

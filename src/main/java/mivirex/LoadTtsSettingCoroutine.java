@@ -11,14 +11,14 @@ import app.coroutine.base.Continuation2;
 import app.coroutine.dispatch.MainDispatcherHolder;
 import app.coroutine.impl.SuspendLambdaBase;
 import app.coroutine.launch.CoroutineLauncher;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 
 /**
  * Reads the TTS flag into the activity, then applies it from a second coroutine on the main
  * dispatcher.
  */
-public final class LoadTtsSettingCoroutine extends SuspendLambdaBase implements Function2Action {
+public final class LoadTtsSettingCoroutine extends SuspendLambdaBase implements Function2 {
 
     public LoadTtsSettingCoroutine(MiviRexAct activity, Continuation2 completion) {
         super(2, completion);

@@ -7,13 +7,13 @@ import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
 import app.coroutine.base.Continuation2;
 import app.coroutine.impl.SuspendLambdaBase;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs activity.refreshUi() on whatever dispatcher the launcher supplies; all UI work lives in the
  * activity.
  */
-public final class RefreshUiCoroutine extends SuspendLambdaBase implements Function2Action {
+public final class RefreshUiCoroutine extends SuspendLambdaBase implements Function2 {
     public RefreshUiCoroutine(MiviRexAct activity, Continuation2 completion) {
         // Arity 2 matches invoke's scope and continuation arguments.
         super(2, completion);

@@ -7,14 +7,14 @@ import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
 import app.coroutine.base.Continuation2;
 import app.coroutine.impl.SuspendLambdaBase;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 
 /**
  * Writes activity.ttsEnabled to prefs under the key LoadTtsSettingCoroutine reads, so the value
  * stored is the one held when this runs.
  */
-public final class SaveTtsEnabledCoroutine extends SuspendLambdaBase implements Function2Action {
+public final class SaveTtsEnabledCoroutine extends SuspendLambdaBase implements Function2 {
 
     public SaveTtsEnabledCoroutine(MiviRexAct activity, Continuation2 completion) {
         // Arity 2 matches invoke's scope and continuation arguments.

@@ -1,12 +1,12 @@
 package semaphore
 
-import app.function.Function1Action
+import kotlin.jvm.functions.Function1
 
 class CancelHandler(
     private val semaphore: Semaphore,
     private val waiter: Waiter,
     private val mode: Int
-) : Function1Action<Throwable?, Unit> {
+) : Function1<Throwable?, Unit> {
 
     /**
      * Mode 0 only resumes the waiter; any other mode first stores waiter.value into the

@@ -1,8 +1,8 @@
 package semaphore
 
-import app.function.Function2Action
+import kotlin.jvm.functions.Function2
 
-object SegmentCreator : Function2Action<Long, Segment?, Segment?> {
+object SegmentCreator : Function2<Long, Segment?, Segment?> {
 
     /**
      * Same as SegmentCreatorAlt but typed nullable; never actually returns null.

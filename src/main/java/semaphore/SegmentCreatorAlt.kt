@@ -1,8 +1,8 @@
 package semaphore
 
-import app.function.Function2Action
+import kotlin.jvm.functions.Function2
 
-object SegmentCreatorAlt : Function2Action<Long, Segment?, Segment> {
+object SegmentCreatorAlt : Function2<Long, Segment?, Segment> {
 
     /**
      * Non-null twin of SegmentCreator; both build Segment(id, prev, 0).

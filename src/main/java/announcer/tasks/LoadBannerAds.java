@@ -13,7 +13,7 @@ import core.Unit;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
 import app.databinding.SmsSettingsBaseBinding;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 import suspend.SuspendLambda;
 import app.ui.BaseActivity;
@@ -22,7 +22,7 @@ import app.ui.BaseActivity;
  * Shows a banner only when full ads are on, the device is online and a banner preference is set;
  * otherwise the banner layout is set to GONE.
  */
-public final class LoadBannerAds extends SuspendLambda implements Function2Action {
+public final class LoadBannerAds extends SuspendLambda implements Function2 {
     public final SmsAnnouncerAct activity;
 
     public LoadBannerAds(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

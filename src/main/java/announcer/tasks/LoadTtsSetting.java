@@ -11,7 +11,7 @@ import core.Unit;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import mainthread.MainDispatcherHolder;
 import app.util.AppPrefs;
 import scheduling.CoroutineDispatcher;
@@ -20,7 +20,7 @@ import suspend.SuspendLambda;
 /**
  * Reads the TTS message preference into shouldShowAds, then applies it on the main thread.
  */
-public final class LoadTtsSetting extends SuspendLambda implements Function2Action {
+public final class LoadTtsSetting extends SuspendLambda implements Function2 {
     public final SmsAnnouncerAct activity;
 
     public LoadTtsSetting(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

@@ -6,13 +6,13 @@ import continuation.Continuation;
 import core.Unit;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import suspend.SuspendLambda;
 
 /**
  * Coroutine body that asks the activity to load its native ad.
  */
-public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2Action {
+public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2 {
     public final SmsAnnouncerAct activity;
 
     public ReloadSmsAnnouncer(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

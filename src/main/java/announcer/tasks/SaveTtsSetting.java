@@ -6,14 +6,14 @@ import continuation.Continuation;
 import core.Unit;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 import suspend.SuspendLambda;
 
 /**
  * Coroutine body that stores the activity's shouldShowAds flag as the TTS message preference.
  */
-public final class SaveTtsSetting extends SuspendLambda implements Function2Action {
+public final class SaveTtsSetting extends SuspendLambda implements Function2 {
     public final SmsAnnouncerAct activity;
 
     public SaveTtsSetting(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

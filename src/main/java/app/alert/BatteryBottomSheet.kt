@@ -24,13 +24,13 @@ class BatteryBottomSheet(private val activity: FlashlightAlertsAct?) : BaseBotto
             try {
                 // Falls back to 15 when nothing is stored under this key.
                 val default_progress_battery = AppPrefs.getIntPref("KEY_SHARED_PROGRESS_BATTERY_FLASH", 15)
-                withContext(Dispatchers.Main) { binding.seekBar.progress = default_progress_battery }
+                withContext(Dispatchers.Main) { binding.sbBattery.progress = default_progress_battery }
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }
         ViewUtils.setOnClick(binding.btnCancel, FlashlightAlertClickListener(this, 0))
-        binding.seekBar.setOnSeekBarChangeListener(
+        binding.sbBattery.setOnSeekBarChangeListener(
             SeekBarChangeListener(
             this,
                 3
@@ -46,7 +46,7 @@ class BatteryBottomSheet(private val activity: FlashlightAlertsAct?) : BaseBotto
         // The host activity is nullable, so the ads container is shown again only when a host
         // activity was passed in.
         if (activity != null) {
-            ViewUtils.visible(activity.binding.frNativeAds)
+            ViewUtils.visible(activity.binding.frameContainer)
         }
     }
 

@@ -13,10 +13,10 @@ class ConfirmDeleteDialog : BaseDialogFragment<ConfirmDialogBindingBase>() {
 
     override fun initViews() {
         dialog?.window?.setBackgroundDrawableResource(R.color.dialog_background)
-        ViewUtils.setOnClick(binding.tvCancel) {
+        ViewUtils.setOnClick(binding.cancelButton) {
             dismiss()
         }
-        ViewUtils.setOnClick(binding.tvConfirm) {
+        ViewUtils.setOnClick(binding.confirmButton) {
             // The callback runs before dismiss, so it fires while the dialog is still showing.
             // Assign onConfirm before showing the dialog.
             onConfirm.invoke()

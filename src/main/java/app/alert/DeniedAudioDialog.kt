@@ -17,15 +17,15 @@ class DeniedAudioDialog : BaseDialogFragment<PermissionDialogBaseBinding>() {
 
     override fun initViews() {
         dialog?.window?.setBackgroundDrawableResource(R.color.dialog_background)
-        ViewUtils.setOnClick(binding.tvCancel) {
+        ViewUtils.setOnClick(binding.firstButton) {
             onCancel.invoke()
             dismiss()
         }
-        ViewUtils.setOnClick(binding.tvGoToSetting) {
+        ViewUtils.setOnClick(binding.secondButton) {
             // The settings button does not dismiss. The dialog stays open unless the callback
             // closes it.
             onGoToSettings.invoke()
         }
-        binding.tvGoToSetting.isSelected = true
+        binding.secondButton.isSelected = true
     }
 }

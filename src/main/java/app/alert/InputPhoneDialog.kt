@@ -9,7 +9,7 @@ import app.view.ViewUtils
 
 class InputPhoneDialog : BaseDialogFragment<AddNumberBaseBinding>() {
     override val layoutId: Int = R.layout.dialog_input_phone_number
-    var onNumberSubmit: (String) -> Unit = DefaultSwitchAction.STRING_CONSUMER
+    var onNumberSubmit: (String) -> Unit = DefaultSwitchAction.IGNORE_STRING as (String) -> Unit
 
     override fun initViews() {
         dialog?.window?.setBackgroundDrawableResource(R.color.dialog_background)

@@ -14,18 +14,18 @@ class PermissionDeniedDialog : BaseDialogFragment<AltDialogButtonsBinding>() {
 
     override fun initViews() {
         dialog?.window?.setBackgroundDrawableResource(R.color.dialog_background)
-        ViewUtils.setOnClick(binding.tvCancel) {
+        ViewUtils.setOnClick(binding.leftText) {
             // Cancel invokes the callback before dismissing, so the callback still sees a showing
             // dialog.
             onCancel.invoke()
             dismiss()
         }
-        ViewUtils.setOnClick(binding.tvGoToSetting) {
+        ViewUtils.setOnClick(binding.rightText) {
             // There is no dismiss here. The dialog stays visible after opening settings unless
             // onGoToSettings closes it.
             onGoToSettings.invoke()
         }
-        binding.tvGoToSetting.isSelected = true
+        binding.rightText.isSelected = true
 
     }
 }

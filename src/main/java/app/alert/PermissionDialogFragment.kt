@@ -14,16 +14,16 @@ class PermissionDialogFragment : BaseDialogFragment<SettingDialogBaseBinding>() 
 
     override fun initViews() {
         dialog?.window?.setBackgroundDrawableResource(R.color.dialog_background)
-        ViewUtils.setOnClick(binding.tvCancel) {
+        ViewUtils.setOnClick(binding.firstButton) {
             // Cancel runs the callback first and then always dismisses.
             onCancel.invoke()
             dismiss()
         }
-        ViewUtils.setOnClick(binding.tvGoToSetting) {
+        ViewUtils.setOnClick(binding.secondButton) {
             // Unlike cancel, this leaves the dialog open. The onGoToSettings callback must dismiss
             // it if needed.
             onGoToSettings.invoke()
         }
-        binding.tvGoToSetting.isSelected = true
+        binding.secondButton.isSelected = true
     }
 }

@@ -13,17 +13,17 @@ class PermissionRetryDialog : BaseDialogFragment<ConfirmButtonsBaseBinding>() {
     var onGoToSettings: () -> Unit = DefaultMoreAction.NOTIFICATION_SETTINGS_DEFAULT
     override fun initViews() {
         dialog?.window?.setBackgroundDrawableResource(R.color.dialog_background)
-        ViewUtils.setOnClick(binding.tvCancel) {
+        ViewUtils.setOnClick(binding.firstButton) {
             // The cancel callback runs first, then the dialog always closes, whatever onCancel
             // does.
             onCancel.invoke()
             dismiss()
         }
-        ViewUtils.setOnClick(binding.tvGoToSetting) {
+        ViewUtils.setOnClick(binding.secondButton) {
             // The settings path never dismisses. The dialog remains on screen unless the assigned
             // onGoToSettings handles closing it.
             onGoToSettings.invoke()
         }
-        binding.tvGoToSetting.isSelected = true
+        binding.secondButton.isSelected = true
     }
 }

@@ -14,18 +14,18 @@ class PermissionSettingsDialog : BaseDialogFragment<DialogButtonsBinding>() {
 
     override fun initViews() {
         dialog?.window?.setBackgroundDrawableResource(R.color.dialog_background)
-        ViewUtils.setOnClick(binding.tvCancel) {
+        ViewUtils.setOnClick(binding.cancelText) {
             // Cancel always dismisses after invoking onCancel, including when onCancel is the
             // default.
             onCancel.invoke()
             dismiss()
         }
-        ViewUtils.setOnClick(binding.tvGoToSetting) {
+        ViewUtils.setOnClick(binding.goToSettingText) {
             // This button does not close the dialog. Closing after opening settings is left to the
             // onGoToSettings callback.
             onGoToSettings.invoke()
         }
-        binding.tvGoToSetting.isSelected = true
+        binding.goToSettingText.isSelected = true
 
     }
 }

@@ -9,13 +9,13 @@ import m3.ResultExceptions;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that announces the text through the battery view, passing along that view's
  * switch state.
  */
-public final class BatteryAnnounceJob extends SuspendLambda implements Function2Action {
+public final class BatteryAnnounceJob extends SuspendLambda implements Function2 {
     public final String $text;
     public final CustomViewBattery $view;
 

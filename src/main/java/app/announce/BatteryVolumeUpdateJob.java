@@ -7,13 +7,13 @@ import app.coroutine.CoroutineScope;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a volume value on the battery view, updating both the label and the
  * seek bar.
  */
-public final class BatteryVolumeUpdateJob extends SuspendLambda implements Function2Action {
+public final class BatteryVolumeUpdateJob extends SuspendLambda implements Function2 {
     public final CustomViewVolumeBattery $view;
     public final int volume;
 

@@ -9,13 +9,13 @@ import m3.ResultExceptions;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that announces the text through the call customization view, using its switch
  * state.
  */
-public final class CallCustomizationAnnounceJob extends SuspendLambda implements Function2Action {
+public final class CallCustomizationAnnounceJob extends SuspendLambda implements Function2 {
     public final String $text;
     public final CustomViewCustomizationCall $view;
 

@@ -9,12 +9,12 @@ import m3.ResultExceptions;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that speaks the text at the call volume view's current seek bar level.
  */
-public final class CallVolumeAnnounceJob extends SuspendLambda implements Function2Action {
+public final class CallVolumeAnnounceJob extends SuspendLambda implements Function2 {
     public final String $text;
     public final CustomViewVolumeCall $view;
 

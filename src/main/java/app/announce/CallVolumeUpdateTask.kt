@@ -3,7 +3,7 @@ package app.announce
 import app.rx.holder.MutableIntHolder
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeCall
-import contacts.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class CallVolumeUpdateTask(
     private val callView: CustomViewVolumeCall,
@@ -18,10 +18,10 @@ class CallVolumeUpdateTask(
         // other name posts nothing.
         when {
             name == view.resources.getString(R.string.volume) ->
-                EventBus.get().post(MutableIntHolder(2))
+                EventBus.getDefault().post(MutableIntHolder(2))
 
             name == view.context.getString(R.string.Speed) ->
-                EventBus.get().post(MutableIntHolder(1))
+                EventBus.getDefault().post(MutableIntHolder(1))
         }
     }
 }

@@ -8,12 +8,12 @@ import app.coroutine.CoroutineScope;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores the flashlight customization switch state and updates its icon.
  */
-public final class FlashlightCustomizationToggleJob extends SuspendLambda implements Function2Action {
+public final class FlashlightCustomizationToggleJob extends SuspendLambda implements Function2 {
     public final boolean $enabled;
     public final CustomViewCustomizationFlashlight $view;
 

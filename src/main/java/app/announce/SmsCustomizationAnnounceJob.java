@@ -9,13 +9,13 @@ import m3.ResultExceptions;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that announces the text through the SMS customization view; note that its
  * constructor takes the view before the text.
  */
-public final class SmsCustomizationAnnounceJob extends SuspendLambda implements Function2Action {
+public final class SmsCustomizationAnnounceJob extends SuspendLambda implements Function2 {
     public final String $text;
     public final CustomViewCustomizationSms $view;
 

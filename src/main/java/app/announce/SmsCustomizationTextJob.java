@@ -7,12 +7,12 @@ import app.coroutine.CoroutineScope;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the given text in the SMS customization view's text field.
  */
-public final class SmsCustomizationTextJob extends SuspendLambda implements Function2Action {
+public final class SmsCustomizationTextJob extends SuspendLambda implements Function2 {
     public final CustomViewCustomizationSms view;
     public final String text;
 

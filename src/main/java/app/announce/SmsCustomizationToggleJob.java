@@ -8,12 +8,12 @@ import app.coroutine.CoroutineScope;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores the SMS customization switch state and sets the matching icon.
  */
-public final class SmsCustomizationToggleJob extends SuspendLambda implements Function2Action {
+public final class SmsCustomizationToggleJob extends SuspendLambda implements Function2 {
     public final boolean $enabled;
     public final CustomViewCustomizationSms $view;
 

@@ -9,13 +9,13 @@ import m3.ResultExceptions;
 import m3.Unit;
 import p3.Continuation;
 import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that speaks the text at the volume set on the SMS volume view; it does nothing
  * when the text is empty.
  */
-public final class SmsVolumeAnnounceJob extends SuspendLambda implements Function2Action {
+public final class SmsVolumeAnnounceJob extends SuspendLambda implements Function2 {
     public final String $text;
     public final CustomViewVolumeSms $view;
 

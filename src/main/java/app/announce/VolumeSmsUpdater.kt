@@ -3,7 +3,7 @@ package app.announce
 import app.rx.holder.MutableIntHolder
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeSms
-import contacts.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This writes views, so it must run on the main thread. For example, progress 50 shows "50%".
@@ -17,11 +17,11 @@ internal fun VolumeSmsUpdater(customViewVolumeSms: CustomViewVolumeSms, progress
     // Volume posts event 4 and Speed posts event 3. Any other name updates the views only.
     when (nameKey) {
         nameKeyVolume -> {
-            EventDispatcher.getInstance().post(MutableIntHolder(4))
+            EventBus.getDefault().post(MutableIntHolder(4))
         }
 
         nameKeySpeed -> {
-            EventDispatcher.getInstance().post(MutableIntHolder(3))
+            EventBus.getDefault().post(MutableIntHolder(3))
         }
     }
 }

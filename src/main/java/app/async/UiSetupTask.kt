@@ -27,7 +27,7 @@ import app.flashlight.alert.LoadFlashAlertSettings
 import flashactions.LoadFlashlightAlertStatus
 import announcer.tasks.LoadTtsSetting
 import smsactions.SmsAnnouncerClickHandler
-import util.ViewUtils
+import app.view.ViewUtils
 
 /**
  * Runnable whose work depends on kind: 0 and 1 fire adjust timers, 2 reports a billing setup

@@ -13,7 +13,7 @@ import dialog.AddOptionsDialog
 import entity.BlackListEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import app.view.ViewUtils
 
 internal class ListObserverLambda(
     private val act: BlackListAct,

@@ -1,6 +1,6 @@
 package app.intro2;
 
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 
 import app.coroutine.c0_2;
@@ -13,7 +13,7 @@ import r3.h_2;
  * Stores the intro preference on each run and returns the unit value directly rather than
  * suspending.
  */
-public final class FirstShowIntroAction extends h_2 implements Function2Action {
+public final class FirstShowIntroAction extends h_2 implements Function2 {
 
     public FirstShowIntroAction(f_2 completion) {
         super(2, completion);

@@ -7,7 +7,7 @@ import com.torretia.whocalledme.number.announcer.App;
 import app.continuation.Continuation2;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.suspend.SuspendBlock;
 import app.util.AppPrefs;
@@ -15,7 +15,7 @@ import app.util.AppPrefs;
 /**
  * Coroutine block that loads the app database with the context captured at construction.
  */
-public final class AppCacheJob extends SuspendBlock implements Function2Action {
+public final class AppCacheJob extends SuspendBlock implements Function2 {
     public final Context context;
 
     public AppCacheJob(Context context, Continuation2 continuation) {

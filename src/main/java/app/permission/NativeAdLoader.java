@@ -9,7 +9,7 @@ import app.continuation.Continuation2;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
 import app.databinding.PermissionLayoutBinding;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.main.callbacks.NativeAdCallback;
 import app.suspend.SuspendBlock;
@@ -19,7 +19,7 @@ import app.util.AppPrefs;
  * Coroutine block that either requests the permission-screen native ad or empties and hides its
  * container.
  */
-public final class NativeAdLoader extends SuspendBlock implements Function2Action {
+public final class NativeAdLoader extends SuspendBlock implements Function2 {
     public final PermissionInAppActivity activity;
 
     public NativeAdLoader(PermissionInAppActivity activity, Continuation2 continuation) {

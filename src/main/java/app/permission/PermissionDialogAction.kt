@@ -10,9 +10,9 @@ import dialog.PermissionFinalDialog
 import dialog.PermissionGrantedDialog
 import dialog.PermissionRetryDialog
 import dialog.PermissionSettingsDialog
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import kotlin.jvm.internal.Lambda
-import util.ViewUtils
+import app.view.ViewUtils
 
 // Modes 2, 5, 8, 11, 14 and 17 build a dialog whose two callbacks are the two modes just before it.
 class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: Int) : Lambda<Any>(0),

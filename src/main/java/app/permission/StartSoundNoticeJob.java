@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.continuation.Continuation2;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.suspend.SuspendBlock;
 
@@ -16,7 +16,7 @@ import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct;
  * Coroutine block that opens the sound notice screen for the stored sound URI, using the activity
  * captured at construction.
  */
-public final class StartSoundNoticeJob extends SuspendBlock implements Function2Action {
+public final class StartSoundNoticeJob extends SuspendBlock implements Function2 {
     public final PermissionInAppActivity activity;
     public final String soundUri;
 

@@ -2,7 +2,7 @@ package app.permission2;
 
 import android.content.Intent;
 
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 
 import com.torretia.whocalledme.number.announcer.ui.main.MainAct;
@@ -17,7 +17,7 @@ import r3.h_2;
 /**
  * Same steps as StartMainAfterPermission with openMain true, but with no flag to check.
  */
-public final class OpenMainOnClick extends h_2 implements Function2Action {
+public final class OpenMainOnClick extends h_2 implements Function2 {
     public final PermissionAct activity;
 
     public OpenMainOnClick(PermissionAct activity, f_2 completion) {

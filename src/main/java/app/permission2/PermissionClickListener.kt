@@ -10,11 +10,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import views.ViewUtils
+import app.view.ViewUtils
 
 /**
  * Kind 0 is the go button. Kinds 1 to 4 each request one permission, and any other kind asks for

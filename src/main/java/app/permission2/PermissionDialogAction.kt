@@ -8,8 +8,8 @@ import app.alert.PermissionSettingsDialog
 import app.announce.DefaultMoreAction
 import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.nlbn.ads.util.AppOpenManager
-import helper.ActivityHelper
-import views.ViewUtils
+import app.util.ActivityHelper
+import app.view.ViewUtils
 
 /**
  * Kinds 2, 4, 7, 10 and any unlisted kind build a dialog whose buttons are further instances of

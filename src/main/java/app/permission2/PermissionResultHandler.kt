@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.coroutine.ActivityUtils
 import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
-import views.ViewUtils
+import app.view.ViewUtils
 
 /**
  * One callback serves several launchers, and kind decides the result type. Kinds 0 to 3 expect a

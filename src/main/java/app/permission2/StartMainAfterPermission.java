@@ -2,7 +2,7 @@ package app.permission2;
 
 import android.content.Intent;
 
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 
 import com.torretia.whocalledme.number.announcer.ui.main.MainAct;
@@ -14,7 +14,7 @@ import m3.m_2;
 import p3.f_2;
 import r3.h_2;
 
-public final class StartMainAfterPermission extends h_2 implements Function2Action {
+public final class StartMainAfterPermission extends h_2 implements Function2 {
     public final boolean openMain;
     public final PermissionAct activity;
 

@@ -5,7 +5,7 @@ import com.torretia.whocalledme.number.announcer.ui.setting.SettingAct
 import app.databinding.RateUsLayoutBinding
 import dialog.ThankYouDialog
 import kotlin.jvm.internal.Lambda
-import util.ViewUtils
+import app.view.ViewUtils
 
 class RateUsAction private constructor(
         val activity: SettingAct,

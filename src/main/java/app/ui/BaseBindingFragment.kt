@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.main.callbacks.CallbacksViewModel
 
 abstract class BaseBindingFragment<B : ViewDataBinding, T : BaseViewModel> : BaseActivity3() {
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
     lateinit var viewModel: T
     lateinit var  callbacksViewModel : CallbacksViewModel
     abstract val layoutId: Int

@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torretia.whocalledme.number.announcer.R
 
-abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetBase() {
-    lateinit var binding: ViewDataBinding
+abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialogFragment() {
+    lateinit var binding: B
     abstract val layoutId: Int
 
     final override fun onCreate(savedInstanceState: Bundle?) {

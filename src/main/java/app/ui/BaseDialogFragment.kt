@@ -10,9 +10,10 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 
-abstract class BaseDialogFragment<B : ViewDataBinding> : DialogFragmentBase() {
-    lateinit var binding: ViewDataBinding
+abstract class BaseDialogFragment<B : ViewDataBinding> : DialogFragment() {
+    lateinit var binding: B
     var toast: Toast? = null
     val handler = Handler(Looper.getMainLooper())
     abstract val layoutId: Int

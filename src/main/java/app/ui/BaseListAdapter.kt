@@ -18,23 +18,23 @@ abstract class BaseListAdapter<T : Any>(itemCallback: DiffUtil.ItemCallback<T>) 
         AsyncDifferConfig.Builder(itemCallback)
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
     ) {
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder
         // Binds with adapterPosition rather than the position argument; a holder of any other
         // class fails the cast.
-        bind(holder, holder.adapterPosition)
+        bindItem(holder, holder.adapterPosition)
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                layoutId, parent, false
+                getLayoutId(), parent, false
             )
         )
     }
 
-    abstract fun bind(holder: BindingViewHolder, position: Int)
+    abstract fun bindItem(holder: BindingViewHolder, position: Int)
 }

@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import animation.KeyframeProvider
 import app.ads.nativefull.IntroPageFragments
 import app.fensatix.FensaTix
-import app.function.Function0Action
+import kotlin.jvm.functions.Function0
 import com.torretia.whocalledme.number.announcer.App
 import com.torretia.whocalledme.number.announcer.R
 import com.facebook.FacebookException
@@ -174,7 +174,7 @@ class AppPrefs private constructor() : KeyframeProvider, Transformer<Any?, Any?>
             }
         }
 
-        fun showInterstitialAd(context: AppCompatActivity, adId: String?, isShowAds: Boolean, isPremium: Function0Action, actionClose: Function0Action){
+        fun showInterstitialAd(context: AppCompatActivity, adId: String?, isShowAds: Boolean, isPremium: Function0<Any>, actionClose: Function0<Any>){
             if (ConsentHelper.getInstance(context).canRequestAds() && l_2.t(context) && isShowAds){
                 Admob.getInstance().apply {
                     // isLoadFullAds picks the variant that also loads the native_full_all unit

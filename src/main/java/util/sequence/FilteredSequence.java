@@ -3,7 +3,7 @@ package util.sequence;
 import java.util.Iterator;
 
 import app.announce.DefaultSwitchAction;
-import app.function.Function1Action;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A sequence that filters out elements that do not match a predicate.
@@ -21,7 +21,7 @@ public final class FilteredSequence implements Flow {
      * An element is iterated when [policy] returns the value of [inverted], otherwise skipped.
      */
     public final boolean inverted;
-    public final Function1Action policy;
+    public final Function1 policy;
 
     /**
      * Creates a sequence that skips the elements for which [DefaultSwitchAction.NULL_CHECK] returns true.
@@ -30,7 +30,7 @@ public final class FilteredSequence implements Flow {
      */
     public FilteredSequence(MappedSequence sequence) {
         // With inverted false, an item is kept only when NULL_CHECK returns false for it.
-        final Function1Action predicate = DefaultSwitchAction.NULL_CHECK;
+        final Function1 predicate = DefaultSwitchAction.NULL_CHECK;
         this.source = sequence;
         this.inverted = false;
         this.policy = predicate;

@@ -2,11 +2,11 @@ package app.ads.nativefull
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.function.Function0Action
+import kotlin.jvm.functions.Function0
 
 internal class FragmentFactoryProvider(
     private val fragment: Fragment,
-) : Function0Action<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * The activity factory pairs with the activity store, keeping view models activity-scoped.
      */

@@ -3,12 +3,12 @@ package app.ads.nativefull
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.function.Function0Action
+import kotlin.jvm.functions.Function0
 
 internal class IntroViewModelFactoryLambda(
     private val owner: Any,
     private val kind: Int,
-) : Function0Action<CreationExtras> {
+) : Function0<CreationExtras> {
     /**
      * Kinds 0 and 1 take extras from the fragment's activity; any other kind expects owner to be
      * the activity itself.

@@ -5,7 +5,7 @@ import app.databinding.ImageTextBindingBase
 import app.model.BlackListEntry
 import app.ui.BaseListAdapter
 import app.ui.BindingViewHolder
-import app.util2.ViewUtils
+import app.view.ViewUtils
 
 class BlackListAdapter : BaseListAdapter<BlackListEntry>(BlackListDiffCallback()) {
     /**

@@ -5,7 +5,7 @@ import app.databinding.CountryItemBaseBinding
 import app.model.LanguageItem
 import app.ui.BaseListAdapter
 import app.ui.BindingViewHolder
-import app.util2.ViewUtils
+import app.view.ViewUtils
 
 class LanguageAdapter : BaseListAdapter<LanguageItem>(LanguageDiffCallback()) {
     /**

@@ -5,7 +5,7 @@ import app.databinding.SoundItemBaseBinding
 import app.model.SoundItem
 import app.ui.BaseListAdapter
 import app.ui.BindingViewHolder
-import app.util2.ViewUtils
+import app.view.ViewUtils
 
 class SoundNoticeAdapter : BaseListAdapter<SoundItem>(SoundNoticeDiffCallback()) {
     var selectedPosition = -1

@@ -15,11 +15,11 @@ import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.util.Admob;
 
 import continuation.Continuation2;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import results.Unit;
 import suspending.SuspendLambda;
 
-public final class LoadBannerAds extends SuspendLambda implements Function2Action {
+public final class LoadBannerAds extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
 
     public LoadBannerAds(FlashlightAlertsAct activity2, Continuation2 continuation2) {

@@ -11,7 +11,7 @@ import app.util.AppPrefs;
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
 import continuation.Continuation2;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import launching.CoroutineLauncher;
 import maindispatch.MainDispatcherHolder;
 import results.ResultExceptions;
@@ -19,7 +19,7 @@ import results.Unit;
 import scheduling.BackgroundScheduler;
 import suspending.SuspendLambda;
 
-public final class LoadFlashAlertSettings extends SuspendLambda implements Function2Action {
+public final class LoadFlashAlertSettings extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
 
     public LoadFlashAlertSettings(FlashlightAlertsAct activity2, Continuation2 continuation2) {

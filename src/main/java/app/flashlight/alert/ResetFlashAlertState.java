@@ -6,7 +6,7 @@ import app.coroutine.CoroutineScope;
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
 import continuation.Continuation2;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import results.Unit;
 import suspending.SuspendLambda;
 
@@ -14,7 +14,7 @@ import suspending.SuspendLambda;
  * Coroutine body whose only effect is asking the activity to load its native ad. It reads and
  * writes no stored preference.
  */
-public final class ResetFlashAlertState extends SuspendLambda implements Function2Action {
+public final class ResetFlashAlertState extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
 
     public ResetFlashAlertState(FlashlightAlertsAct activity2, Continuation2 continuation2) {

@@ -7,7 +7,7 @@ import app.util.AppPrefs;
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
 import continuation.Continuation2;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import results.Unit;
 import suspending.SuspendLambda;
 
@@ -15,7 +15,7 @@ import suspending.SuspendLambda;
  * Coroutine body that persists the flash alert switch. It stores the activity's shouldShowAds
  * field, which LoadFlashAlertSettings fills from this same key.
  */
-public final class SaveFlashAlertEnabled extends SuspendLambda implements Function2Action {
+public final class SaveFlashAlertEnabled extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
     public SaveFlashAlertEnabled(FlashlightAlertsAct activity2, Continuation2 continuation2) {
         super(2, continuation2);

@@ -7,7 +7,7 @@ import app.databinding.FlashlightSettingsBaseBinding;
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
 import continuation.Continuation2;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import results.Unit;
 import suspending.SuspendLambda;
 
@@ -15,7 +15,7 @@ import suspending.SuspendLambda;
  * Coroutine body that writes a percent into the settings label, for example 40 becomes "40%".
  * Nothing is clamped, so -5 or 150 show as given.
  */
-public final class ShowProgressPercent extends SuspendLambda implements Function2Action {
+public final class ShowProgressPercent extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
     public final int percent;
 

@@ -7,7 +7,7 @@ import app.databinding.FlashlightSettingsBaseBinding;
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
 import continuation.Continuation2;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import results.ResultExceptions;
 import results.Unit;
 import suspending.SuspendLambda;
@@ -16,7 +16,7 @@ import suspending.SuspendLambda;
  * Same label update as ShowProgressPercent, for example 75 becomes "75%". Here an exception from
  * the binding is caught and printed instead of being propagated.
  */
-public final class ShowProgressPercentSafe extends SuspendLambda implements Function2Action {
+public final class ShowProgressPercentSafe extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
     public final int percent;
 

@@ -8,7 +8,7 @@ import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
 import continuation.Continuation2;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import results.Unit;
 import suspending.SuspendLambda;
 
@@ -16,7 +16,7 @@ import suspending.SuspendLambda;
  * Applies the enabled state to the switch icon, the divider and the three custom flashlight views.
  * It touches views, so it is launched on the main dispatcher.
  */
-public final class UpdateFlashAlertUi extends SuspendLambda implements Function2Action {
+public final class UpdateFlashAlertUi extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
     public final boolean enabled;
 

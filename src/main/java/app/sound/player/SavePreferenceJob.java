@@ -3,7 +3,7 @@ package app.sound.player;
 import app.continuation.Continuation2;
 import app.coroutine.ActivityUtils;
 import app.coroutine.CoroutineScope;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.suspend.SuspendBlock;
 import app.util.AppPrefs;
@@ -11,7 +11,7 @@ import app.util.AppPrefs;
 /**
  * Coroutine block that stores one string preference under the given key.
  */
-public final class SavePreferenceJob extends SuspendBlock implements Function2Action {
+public final class SavePreferenceJob extends SuspendBlock implements Function2 {
     public final String key;
     public final String value;
 

@@ -2,10 +2,10 @@ package app.sound.player
 
 import app.announcer.adapters.SoundNoticeAdapter
 import app.blacklist.DispatchLambda
-import app.function.Function0Action
+import kotlin.jvm.functions.Function0
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct
 
-class SoundNoticeAdapterInit(private val activity: SoundNoticeAct): Function0Action {
+class SoundNoticeAdapterInit(private val activity: SoundNoticeAct): Function0<Any> {
     override operator fun invoke(): Any {
         val adapter = SoundNoticeAdapter()
         // Selection events go to DispatchLambda kind 1; the adapter is attached to the list view

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.announcer.adapters.SoundNoticeAdapter
-import app.function.Function1Action
+import kotlin.jvm.functions.Function1
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct
 import extensions.hide
@@ -13,7 +13,7 @@ import app.coroutine.l0_2
 import kotlinx.coroutines.launch
 import model.SoundItem
 
-class SoundNoticeClickHandler(private val activity: SoundNoticeAct, private val kind: Int): Function1Action {
+class SoundNoticeClickHandler(private val activity: SoundNoticeAct, private val kind: Int): Function1<Any?, Any?> {
     /**
      * A null list does nothing; an empty list is still submitted and switches the screen to the
      * no-data text.

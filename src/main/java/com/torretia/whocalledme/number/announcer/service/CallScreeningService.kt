@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vibration.Disposable
 import logging.Logger
-import events.CallEvent
+import app.rx.holder.MutableIntHolder
 
 @RequiresApi(Build.VERSION_CODES.N)
 class CallScreeningService : android.telecom.CallScreeningService() {
@@ -376,10 +376,10 @@ class CallScreeningService : android.telecom.CallScreeningService() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(messageEvent: CallEvent) {
+    fun onEvent(messageEvent: MutableIntHolder) {
         // Event types: 1 reapplies the speech rate, 2 reapplies the volume, 6 stops current
         // speech. Other types are ignored.
-        when (messageEvent.type) {
+        when (messageEvent.value) {
             1 -> updateSpeechRate()
             2 -> updateVolume()
             6 -> tts?.stop()

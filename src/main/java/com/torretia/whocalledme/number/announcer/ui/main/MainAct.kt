@@ -26,9 +26,9 @@ import coroutine.AppDispatchers
 import dialog.ExitDialog
 import dialog.MainContract
 import dialog.ThankYouDialog
-import eventbus.EventBusHelper
-import eventbus.NativeAdLoadedEvent
-import helper.ActivityHelper
+import events.EventBusHelper
+import events.NativeAdLoadedEvent
+import app.util.ActivityHelper
 import listener.MainClickListener
 import main.DialogDismissListener
 import main.HomeInterCallback
@@ -38,9 +38,9 @@ import main.MainViewModel
 import main.NativeAdCallback
 import main.QueueNode
 import prefs.AppPrefs
-import utils.hide
-import utils.setClick
-import utils.show
+import extensions.hide
+import extensions.setOnClick as setClick
+import extensions.show
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

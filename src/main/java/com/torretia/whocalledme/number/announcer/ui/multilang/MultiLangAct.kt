@@ -24,8 +24,8 @@ import app.util.AppPrefs
 import events.AdEvent
 import events.EventBusHelper
 import events.LanguageEvent
-import helpers.ActivityHelper
-import views.ViewUtils
+import app.util.ActivityHelper
+import app.view.ViewUtils
 import app.blacklist.FunctionObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

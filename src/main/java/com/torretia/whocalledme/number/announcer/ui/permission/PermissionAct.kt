@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import app.databinding.PermissionBinding
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import prefs.AppPrefs
 import app.ui.BaseActivity
 import dialog.ContactPermissionDialog

@@ -34,7 +34,7 @@ import permission.loadConsentAds
 import permission.updateContactState
 import permission.finishStorageSetup
 import prefs.AppPrefs
-import view.ViewUtils
+import app.view.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import app.databinding.UninstallReasonBinding
 import app.uninstall.click.UninstallReasonClickListener
 import app.style.TypefaceStyleSpan
 import text.SpanBuilder
-import utils.ViewUtils
+import app.view.ViewUtils
 
 /**
  * Lets the user pick an uninstall reason, with a free-text field for the last option.

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import events.EventBusHelper
-import events.StickyEvent
-import helpers.ActivityHelper
+import events.AdEvent
+import app.util.ActivityHelper
 import app.async.UiSetupTask
 import app.battery.BatteryAnnouncerCoroutineBase
 import app.battery.ParallelTasksCoroutine
@@ -66,7 +66,7 @@ class BatteryAnnouncerAct : BaseActivity<BatteryInfoBinding, BatteryAnnouncerCor
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: Any) {
-        if (event is StickyEvent) {
+        if (event is AdEvent) {
             refreshNativeAd()
             EventBusHelper.removeStickyEvent(event)
         }

@@ -16,9 +16,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import events.EventBusHelper
-import events.StickyEvent
+import events.AdEvent
 import app.async.UiSetupTask
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import mivirex.MiviRexBase
 import app.battery.ParallelTasksCoroutine
 import app.databinding.SettingsScreenBaseBinding
@@ -79,7 +79,7 @@ class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: Any) {
-        if (event is StickyEvent) {
+        if (event is AdEvent) {
             refreshNativeAd()
             EventBusHelper.removeStickyEvent(event)
         }

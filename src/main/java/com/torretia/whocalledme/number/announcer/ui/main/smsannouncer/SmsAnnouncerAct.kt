@@ -18,7 +18,7 @@ import com.facebook.appevents.i_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -24,9 +24,9 @@ import app.blacklist.FunctionObserver
 import app.ui.BaseActivity
 import app.util.AppPrefs
 import model.BlackListEntry
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import coroutines.CoroutineLauncher
-import views.ViewUtils
+import app.view.ViewUtils
 
 class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
 

@@ -1,4 +1,0 @@
-package app.function;
-
-/** Marker interface without members. */
-public interface CoroutineMarker extends m3.a {}

@@ -1,0 +1,4 @@
+package events
+
+/** Sticky event: the shared native ad (native_all) has been loaded and screens may show it. */
+class AdEvent
