@@ -5,23 +5,23 @@ import android.content.Intent;
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct;
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct;
 
-import app.base.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import app.coroutine.base.Continuation2;
-import app.coroutine.impl.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Opens SoundNoticeAct for the caller sound, handing it the sound string and a notice type through
  * intent extras.
  */
-public final class LaunchSoundNoticeCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LaunchSoundNoticeCoroutine extends SuspendLambda implements Function2 {
 
     public LaunchSoundNoticeCoroutine(
             MiviRexAct activity,
             String result,
-            Continuation2 completion
+            Continuation completion
     ) {
         // Arity 2 matches invoke's scope and continuation arguments.
         super(2, completion);
@@ -29,18 +29,18 @@ public final class LaunchSoundNoticeCoroutine extends SuspendLambdaBase implemen
         this.result = result;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LaunchSoundNoticeCoroutine(activity, result, completion);
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         // A failed resume rethrows here, so no screen opens.
-        ActivityUtils.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
 
         Intent i = new Intent(activity, SoundNoticeAct.class);
         // These extra keys must match the names SoundNoticeAct reads.

@@ -9,11 +9,11 @@ import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.util.Admob;
 
 import app.databinding.SettingsScreenBaseBinding;
-import app.base.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import app.coroutine.base.Continuation2;
-import app.coroutine.impl.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.ui.BaseActivity;
 import app.util.AppPrefs;
@@ -22,25 +22,25 @@ import app.util.AppPrefs;
  * Chooses which banner, if any, to show; every path that loads no banner hides rlContainer
  * instead.
  */
-public final class LoadBannerCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LoadBannerCoroutine extends SuspendLambda implements Function2 {
 
-    public LoadBannerCoroutine(MiviRexAct activity, Continuation2 completion) {
+    public LoadBannerCoroutine(MiviRexAct activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadBannerCoroutine(activity, completion);
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume rethrows here, before any ad or view work.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // With full ads off, neither pref nor connectivity is consulted and the container is
         // hidden.
         if (Admob.getInstance().isLoadFullAds()) {

@@ -4,13 +4,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct;
 
-import app.base.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import app.coroutine.base.Continuation2;
-import app.coroutine.dispatch.MainDispatcherHolder;
-import app.coroutine.impl.SuspendLambdaBase;
-import app.coroutine.launch.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 
@@ -18,35 +19,34 @@ import app.util.AppPrefs;
  * Reads the TTS flag into the activity, then applies it from a second coroutine on the main
  * dispatcher.
  */
-public final class LoadTtsSettingCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LoadTtsSettingCoroutine extends SuspendLambda implements Function2 {
 
-    public LoadTtsSettingCoroutine(MiviRexAct activity, Continuation2 completion) {
+    public LoadTtsSettingCoroutine(MiviRexAct activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadTtsSettingCoroutine(activity, completion);
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation2) p2).invokeSuspend(Unit.INSTANCE);
+        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Defaults to true, so TTS counts as enabled until a value is saved.
         boolean boolPref = AppPrefs.getBooleanPref("KEY_SHARED_ENABLE_TTS_CALL", true);
         // Stored on the activity before the apply step, so a later save reads the loaded value.
         activity.ttsEnabled = boolPref;
         // apply the loaded setting on the main dispatcher
-        CoroutineLauncher.launch(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(activity),
-                MainDispatcherHolder.dispatcher,
-                0,
-                new ApplyTtsSettingCoroutine(activity, boolPref, null),
-                2
+                Dispatchers.getMain(),
+                CoroutineStart.DEFAULT,
+                new ApplyTtsSettingCoroutine(activity, boolPref, null)
         );
         return Unit.INSTANCE;
     }

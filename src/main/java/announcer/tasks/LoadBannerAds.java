@@ -8,14 +8,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.util.Admob;
 
-import continuation.Continuation;
-import core.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.SmsSettingsBaseBinding;
 import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.BaseActivity;
 
 /**
@@ -45,7 +45,7 @@ public final class LoadBannerAds extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isSmsAlertShown = SmsAnnouncerAct.isSmsAlertShown;
         SmsAnnouncerAct smsAnnouncerAct = this.activity;
         if (Admob.getInstance().isLoadFullAds()) {

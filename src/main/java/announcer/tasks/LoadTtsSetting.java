@@ -5,17 +5,17 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
 
-import builders.CoroutineLauncher;
-import continuation.Continuation;
-import core.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import app.coroutine.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
-import mainthread.MainDispatcherHolder;
 import app.util.AppPrefs;
-import scheduling.CoroutineDispatcher;
-import suspend.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reads the TTS message preference into shouldShowAds, then applies it on the main thread.
@@ -44,7 +44,7 @@ public final class LoadTtsSetting extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An absent preference counts as enabled.
         boolean booleanPref = AppPrefs.getBooleanPref("KEY_SHARED_ENABLE_TTS_MESSAGE", true);
         SmsAnnouncerAct smsAnnouncerAct = this.activity;
@@ -52,9 +52,9 @@ public final class LoadTtsSetting extends SuspendLambda implements Function2 {
         // The launch is tied to the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(smsAnnouncerAct);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Apply the loaded setting on the main dispatcher.
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, 0, new ApplyTtsSetting(smsAnnouncerAct, booleanPref, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApplyTtsSetting(smsAnnouncerAct, booleanPref, null));
         return Unit.INSTANCE;
     }
 }

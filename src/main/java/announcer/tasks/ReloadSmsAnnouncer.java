@@ -2,12 +2,12 @@ package announcer.tasks;
 
 import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
 
-import continuation.Continuation;
-import core.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks the activity to load its native ad.
@@ -37,7 +37,7 @@ public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume value before touching the activity.
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isSmsAlertShown = SmsAnnouncerAct.isSmsAlertShown;
         this.activity.loadNativeAd();
         return Unit.INSTANCE;

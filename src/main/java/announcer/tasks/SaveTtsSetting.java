@@ -2,13 +2,13 @@ package announcer.tasks;
 
 import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
 
-import continuation.Continuation;
-import core.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that stores the activity's shouldShowAds flag as the TTS message preference.
@@ -38,7 +38,7 @@ public final class SaveTtsSetting extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume value first.
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppPrefs.setBooleanPref("KEY_SHARED_ENABLE_TTS_MESSAGE", this.activity.shouldShowAds);
         return Unit.INSTANCE;
     }

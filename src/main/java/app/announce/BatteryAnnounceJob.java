@@ -2,13 +2,13 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewBattery;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import h1.AppPrefs;
-import m3.ResultExceptions;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,7 +38,7 @@ public final class BatteryAnnounceJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before anything is spoken.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String str = this.$text;
         // Empty text is skipped, so announce is never called with no text.
@@ -51,11 +51,11 @@ public final class BatteryAnnounceJob extends SuspendLambda implements Function2
                 AppPrefs.announce(str, customViewBattery.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                outcome = ActivityUtils.createFailure(throwable);
+                outcome = ResultKt.createFailure(throwable);
             }
             // A thrown error only has its stack trace printed and is never propagated to the
             // caller.
-            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }

@@ -2,11 +2,11 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeBattery;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,7 +36,7 @@ public final class BatteryVolumeUpdateJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the view is updated.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CustomViewVolumeBattery customViewVolumeBattery = this.$view;
         int i = this.volume;

@@ -2,13 +2,13 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationCall;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import h1.AppPrefs;
-import m3.ResultExceptions;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,7 +38,7 @@ public final class CallCustomizationAnnounceJob extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any announcing.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String str = this.$text;
         // Empty text means no announcement; the job still completes normally and returns Unit.
@@ -52,10 +52,10 @@ public final class CallCustomizationAnnounceJob extends SuspendLambda implements
                 AppPrefs.announce(str, customViewCustomizationCall.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                outcome = ActivityUtils.createFailure(throwable);
+                outcome = ResultKt.createFailure(throwable);
             }
             // Failures are caught and only printed, which keeps the coroutine scope from failing.
-            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }

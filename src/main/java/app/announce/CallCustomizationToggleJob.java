@@ -3,11 +3,11 @@ package app.announce;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationCall;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,7 +36,7 @@ public final class CallCustomizationToggleJob extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any state changes.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CustomViewCustomizationCall view = this.$view;
         boolean enabled = this.$enabled;

@@ -2,13 +2,13 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationFlashlight;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import h1.AppPrefs;
-import m3.ResultExceptions;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,7 +38,7 @@ public final class FlashlightCustomizationAnnounceJob extends SuspendLambda impl
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the announcement.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String str = this.$text;
         // Empty text is skipped entirely, so nothing is spoken and no error can be printed.
@@ -51,11 +51,11 @@ public final class FlashlightCustomizationAnnounceJob extends SuspendLambda impl
                 AppPrefs.announce(str, customViewCustomizationFlashlight.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                outcome = ActivityUtils.createFailure(throwable);
+                outcome = ResultKt.createFailure(throwable);
             }
             // Any Throwable, including errors from announce, ends up only printed here and never
             // rethrown.
-            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }

@@ -2,13 +2,13 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationSms;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import h1.AppPrefs;
-import m3.ResultExceptions;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -41,7 +41,7 @@ public final class SmsCustomizationAnnounceJob extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String str = this.$text;
         // Empty text skips the announcement, and the job still returns Unit.
@@ -54,10 +54,10 @@ public final class SmsCustomizationAnnounceJob extends SuspendLambda implements 
                 AppPrefs.announce(str, customViewCustomizationSms.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                outcome = ActivityUtils.createFailure(throwable);
+                outcome = ResultKt.createFailure(throwable);
             }
             // Failures are only printed and never reach the coroutine's caller.
-            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }

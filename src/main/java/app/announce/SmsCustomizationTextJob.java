@@ -2,11 +2,11 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationSms;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,7 +35,7 @@ public final class SmsCustomizationTextJob extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the text is set.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The text is set as given, with no empty check, so an empty string clears the field.
         view.binding.tvText.setText(this.text);
         return Unit.INSTANCE;

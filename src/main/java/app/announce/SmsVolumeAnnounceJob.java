@@ -2,13 +2,13 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeSms;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import h1.AppPrefs;
-import m3.ResultExceptions;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,7 +38,7 @@ public final class SmsVolumeAnnounceJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, before any announcing starts.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String str = this.$text;
         // An empty string is skipped, so announceAtVolume never gets called with no text.
@@ -52,10 +52,10 @@ public final class SmsVolumeAnnounceJob extends SuspendLambda implements Functio
                 AppPrefs.announceAtVolume(customViewVolumeSms.getSbPercent(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                outcome = ActivityUtils.createFailure(throwable);
+                outcome = ResultKt.createFailure(throwable);
             }
             // Errors are only logged, so a failed announcement never cancels the coroutine.
-            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }

@@ -8,18 +8,18 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.util.Admob;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.ActivityUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import app.databinding.BatteryInfoBinding;
 import base.NetworkUtils;
 import app.util.AppPrefs;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Either loads the bottom banner or hides its container. Every branch does exactly one of the two,
@@ -45,7 +45,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         boolean loaded = BatteryAnnouncerAct.loaded;
         BatteryAnnouncerAct activity = this.this$0;
         // Checks run in this order: full ads, then the collapse flag, then the network. The

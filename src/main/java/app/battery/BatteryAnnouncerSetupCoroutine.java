@@ -2,14 +2,14 @@ package app.battery;
 
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.ActivityUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that calls the activity's initUi once when resumed.
@@ -35,7 +35,7 @@ public final class BatteryAnnouncerSetupCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, so initUi is skipped on error.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         boolean loaded = BatteryAnnouncerAct.loaded;
         this.this$0.initUi();
         return Unit.INSTANCE;

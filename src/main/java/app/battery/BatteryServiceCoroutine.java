@@ -5,14 +5,15 @@ import android.content.Intent;
 import com.torretia.whocalledme.number.announcer.service.BatteryService;
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.ActivityUtils;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts or stops the battery service to match the activity's serviceEnabled
@@ -40,7 +41,7 @@ public final class BatteryServiceCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine resumed with a failure, so the service is never toggled after
         // an error.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // serviceEnabled is read when the body runs, not when the coroutine is created.
         if (this.this$0.serviceEnabled) {
             ActivityUtils.startServiceCompat(this.this$0, new Intent(this.this$0, BatteryService.class));

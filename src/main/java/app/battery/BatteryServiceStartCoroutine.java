@@ -5,14 +5,15 @@ import android.content.Intent;
 import com.torretia.whocalledme.number.announcer.service.BatteryService;
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.ActivityUtils;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that always starts the battery service and never checks serviceEnabled.
@@ -38,7 +39,7 @@ public final class BatteryServiceStartCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, so the service start is skipped on error.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ActivityUtils.startServiceCompat(this.this$0, new Intent(this.this$0, BatteryService.class));
         return Unit.INSTANCE;
     }

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.torretia.whocalledme.number.announcer.App;
 
-import app.continuation.Continuation2;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.lang.Unit;
-import app.suspend.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.AppPrefs;
 
 /**
  * Coroutine block that loads the app database with the context captured at construction.
  */
-public final class AppCacheJob extends SuspendBlock implements Function2 {
+public final class AppCacheJob extends SuspendLambda implements Function2 {
     public final Context context;
 
-    public AppCacheJob(Context context, Continuation2 continuation) {
+    public AppCacheJob(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The same context is reused; the scope value passed in is ignored.
         return new AppCacheJob(context, completion);
     }
@@ -32,7 +32,7 @@ public final class AppCacheJob extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         AppCacheJob job = (AppCacheJob) create((CoroutineScope) coroutineScope,
-                (Continuation2) continuation);
+                (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class AppCacheJob extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         App app = App.instance;
         // The load runs inside invokeSuspend itself with no suspension point, so it occupies
         // whichever thread runs this block.

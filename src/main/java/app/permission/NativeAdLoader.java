@@ -5,37 +5,37 @@ import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionIn
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 
-import app.continuation.Continuation2;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.PermissionLayoutBinding;
 import kotlin.jvm.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.main.callbacks.NativeAdCallback;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.AppPrefs;
 
 /**
  * Coroutine block that either requests the permission-screen native ad or empties and hides its
  * container.
  */
-public final class NativeAdLoader extends SuspendBlock implements Function2 {
+public final class NativeAdLoader extends SuspendLambda implements Function2 {
     public final PermissionInAppActivity activity;
 
-    public NativeAdLoader(PermissionInAppActivity activity, Continuation2 continuation) {
+    public NativeAdLoader(PermissionInAppActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new NativeAdLoader(activity, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         NativeAdLoader job = (NativeAdLoader) create((CoroutineScope) coroutineScope,
-                (Continuation2) continuation);
+                (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class NativeAdLoader extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // With full ads off, neither the preference nor consent is checked; the container is
         // emptied and set to GONE (8), so it takes no layout space.
         if (Admob.getInstance().isLoadFullAds()) {

@@ -2,12 +2,12 @@ package app.permission;
 
 import android.content.Intent;
 
-import app.continuation.Continuation2;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.lang.Unit;
-import app.suspend.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionInAppActivity;
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct;
@@ -16,18 +16,18 @@ import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct;
  * Coroutine block that opens the sound notice screen for the stored sound URI, using the activity
  * captured at construction.
  */
-public final class StartSoundNoticeJob extends SuspendBlock implements Function2 {
+public final class StartSoundNoticeJob extends SuspendLambda implements Function2 {
     public final PermissionInAppActivity activity;
     public final String soundUri;
 
-    public StartSoundNoticeJob(PermissionInAppActivity activity, String soundUri, Continuation2 completion) {
+    public StartSoundNoticeJob(PermissionInAppActivity activity, String soundUri, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.soundUri = soundUri;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh copy bound to the new completion; the scope value passed in is not
         // kept.
         return new StartSoundNoticeJob(activity, soundUri, completion);
@@ -36,7 +36,7 @@ public final class StartSoundNoticeJob extends SuspendBlock implements Function2
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         StartSoundNoticeJob job = (StartSoundNoticeJob) create((CoroutineScope) coroutineScope,
-                (Continuation2) continuation);
+                (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The block's own result is dropped and Unit returned, so callers never get a suspension
         // marker back.
@@ -46,7 +46,7 @@ public final class StartSoundNoticeJob extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Intent intent = new Intent(this.activity, SoundNoticeAct.class);
         intent.putExtra("KEY_URI_CALLER_SOUND", this.soundUri);
         // The notice type 6 is passed unchanged under this key.

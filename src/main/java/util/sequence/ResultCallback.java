@@ -1,10 +1,10 @@
 package util.sequence;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Subclasses handle a result passed together with a Continuation2.
+ * Subclasses handle a result passed together with a Continuation.
  */
 public abstract class ResultCallback {
-    public abstract void handle(Object result, Continuation2 continuation);
+    public abstract void handle(Object result, Continuation continuation);
 }

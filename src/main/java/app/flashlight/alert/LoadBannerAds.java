@@ -2,8 +2,8 @@ package app.flashlight.alert;
 
 import android.view.ViewGroup;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.FlashlightSettingsBaseBinding;
 import app.ui.BaseActivity;
 import app.util.AppPrefs;
@@ -14,32 +14,32 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.util.Admob;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.Unit;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class LoadBannerAds extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
 
-    public LoadBannerAds(FlashlightAlertsAct activity2, Continuation2 continuation2) {
+    public LoadBannerAds(FlashlightAlertsAct activity2, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoadBannerAds(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBannerAds) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBannerAds) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean flashlightAlertShown = FlashlightAlertsAct.isFlashlightAlertShown;
         FlashlightAlertsAct activity2 = this.activity;
         // Banners load only when full ads are on. The collapsible banner takes priority over the

@@ -3,44 +3,44 @@ package app.flashlight.alert;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import app.coroutine.Dispatchers;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.util.AppPrefs;
 
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import launching.CoroutineLauncher;
-import maindispatch.MainDispatcherHolder;
-import results.ResultExceptions;
-import results.Unit;
-import scheduling.BackgroundScheduler;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class LoadFlashAlertSettings extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
 
-    public LoadFlashAlertSettings(FlashlightAlertsAct activity2, Continuation2 continuation2) {
+    public LoadFlashAlertSettings(FlashlightAlertsAct activity2, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoadFlashAlertSettings(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadFlashAlertSettings) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFlashAlertSettings) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FlashlightAlertsAct activity2 = this.activity;
         try {
             // Defaults to true, so the alert shows as enabled when no value has been saved yet.
@@ -49,15 +49,15 @@ public final class LoadFlashAlertSettings extends SuspendLambda implements Funct
             // the same key.
             activity2.shouldShowAds = booleanPref;
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity2);
-            BackgroundScheduler defaultScheduler = Dispatchers.defaultScheduler;
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             // View changes are handed to the main dispatcher in the activity's lifecycle scope, so
             // they are tied to that activity's lifecycle.
-            CoroutineLauncher.coroutineLauncher(lifecycleScope, MainDispatcherHolder.main, 0, new UpdateFlashAlertUi(activity2, booleanPref, null), 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateFlashAlertUi(activity2, booleanPref, null));
             obj = unit;
         } catch (Throwable th) {
-            obj = ActivityUtils.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        Throwable exception = ResultExceptions.exceptionOrNull(obj);
+        Throwable exception = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exception != null) {
             exception.printStackTrace();
         }

@@ -1,15 +1,15 @@
 package app.flashlight.alert;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.AppPrefs;
 
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.Unit;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that persists the flash alert switch. It stores the activity's shouldShowAds
@@ -17,21 +17,21 @@ import suspending.SuspendLambda;
  */
 public final class SaveFlashAlertEnabled extends SuspendLambda implements Function2 {
     public final FlashlightAlertsAct activity;
-    public SaveFlashAlertEnabled(FlashlightAlertsAct activity2, Continuation2 continuation2) {
+    public SaveFlashAlertEnabled(FlashlightAlertsAct activity2, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity2;
     }
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveFlashAlertEnabled(this.activity, continuation2);
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFlashAlertEnabled) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveFlashAlertEnabled) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Key and field must stay in step with LoadFlashAlertSettings, or the saved state and the
         // state shown on next load diverge.
         AppPrefs.setBooleanPref("KEY_SHARED_ENABLE_FLASH_ALERT", this.activity.shouldShowAds);

@@ -1,15 +1,15 @@
 package app.flashlight.alert;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.FlashlightSettingsBaseBinding;
 
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.Unit;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that writes a percent into the settings label, for example 40 becomes "40%".
@@ -19,20 +19,20 @@ public final class ShowProgressPercent extends SuspendLambda implements Function
     public final FlashlightAlertsAct activity;
     public final int percent;
 
-    public ShowProgressPercent(FlashlightAlertsAct activity2, int i, Continuation2 continuation2) {
+    public ShowProgressPercent(FlashlightAlertsAct activity2, int i, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity2;
         this.percent = i;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowProgressPercent(this.activity, this.percent, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowProgressPercent) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowProgressPercent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class ShowProgressPercent extends SuspendLambda implements Function
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((FlashlightSettingsBaseBinding) this.activity.getBinding()).textLabel.setText(this.percent + "%");
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.flashlight.alert;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.FlashlightSettingsBaseBinding;
 
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.Unit;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies the enabled state to the switch icon, the divider and the three custom flashlight views.
@@ -20,27 +20,27 @@ public final class UpdateFlashAlertUi extends SuspendLambda implements Function2
     public final FlashlightAlertsAct activity;
     public final boolean enabled;
 
-    public UpdateFlashAlertUi(FlashlightAlertsAct activity2, boolean z, Continuation2 continuation2) {
+    public UpdateFlashAlertUi(FlashlightAlertsAct activity2, boolean z, Continuation continuation2) {
         super(2, continuation2);
         this.activity = activity2;
         this.enabled = z;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new UpdateFlashAlertUi(this.activity, this.enabled, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateFlashAlertUi) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateFlashAlertUi) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // 8 is View.GONE and 0 is View.VISIBLE. The divider is hidden while the alert is enabled
         // and shown while it is disabled.
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((FlashlightSettingsBaseBinding) this.activity.getBinding()).rightIcon.setImageResource(this.enabled ? R.drawable.ic_switch_on_2 : R.drawable.ic_switch_off_2);
         ((FlashlightSettingsBaseBinding) this.activity.getBinding()).divider.setVisibility(this.enabled ? 8 : 0);
         ((FlashlightSettingsBaseBinding) this.activity.getBinding()).customFlashlightOne.setAlertEnabled(this.enabled);

@@ -1,28 +1,28 @@
 package app.sound.player;
 
-import app.continuation.Continuation2;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.lang.Unit;
-import app.suspend.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.AppPrefs;
 
 /**
  * Coroutine block that stores one string preference under the given key.
  */
-public final class SavePreferenceJob extends SuspendBlock implements Function2 {
+public final class SavePreferenceJob extends SuspendLambda implements Function2 {
     public final String key;
     public final String value;
 
-    public SavePreferenceJob(String key, String value, Continuation2 continuation) {
+    public SavePreferenceJob(String key, String value, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.value = value;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Key and value carry over unchanged; the scope value passed in is ignored.
         return new SavePreferenceJob(this.key, this.value, continuation);
     }
@@ -30,7 +30,7 @@ public final class SavePreferenceJob extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         SavePreferenceJob job = (SavePreferenceJob) create((CoroutineScope) coroutineScope,
-                (Continuation2) continuation);
+                (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -38,7 +38,7 @@ public final class SavePreferenceJob extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // apply() updates memory at once and writes to disk asynchronously, so this returns before
         // the write finishes and reports no failure.
         AppPrefs.getPrefs().edit().putString(this.key, this.value).apply();
