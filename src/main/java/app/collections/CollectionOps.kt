@@ -23,7 +23,7 @@ abstract class CollectionOps : ViewUtils() {
             val capacity = if (elementsSize != null) size + elementsSize else size * 2
             // Presizing avoids rehashing while both sets are added; insertion order keeps receiver
             // elements first.
-            val result = LinkedHashSet<T>(ActivityUtils.hashCapacity(capacity))
+            val result = LinkedHashSet<T>(ActivityUtils.growCapacity(capacity))
             result.addAll(this)
             MutableCollectionUtils.addAll(result, elements)
             return result

@@ -19,7 +19,6 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.torretia.whocalledme.number.announcer.App
@@ -30,7 +29,6 @@ import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionIn
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.nlbn.ads.util.AppOpenManager
-import app.log.Logger
 import app.ui.BaseActivity
 import app.util.ActivityHelper
 import app.util.AppPrefs
@@ -44,327 +42,152 @@ import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicLong
 
- /**
-  * Matches running services by class name and stops BatteryService only if it is listed. The limit
-  * of Int.MAX_VALUE keeps the list from being cut short before the match.
-  */
- fun BaseActivity.stopBatteryServiceIfRunning() {
-    val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    var isRunning = false
-    for (service in activityManager.getRunningServices(Int.MAX_VALUE)) {
-        if (BatteryService::class.java.name == service.service.className) {
-            isRunning = true
-            break
+/**
+ * Helpers the screens, bindings and services share; Java and Kotlin callers reach them as
+ * ActivityUtils.x(...).
+ */
+object ActivityUtils {
+     /**
+      * Matches running services by class name and stops BatteryService only if it is listed. The limit
+      * of Int.MAX_VALUE keeps the list from being cut short before the match.
+      */
+    @JvmStatic
+    fun stopBatteryServiceIfRunning(activity: BaseActivity<*, *>) {
+        val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        var isRunning = false
+        for (service in activityManager.getRunningServices(Int.MAX_VALUE)) {
+            if (BatteryService::class.java.name == service.service.className) {
+                isRunning = true
+                break
+            }
+        }
+        if (isRunning) {
+            activity.stopService(Intent(activity, BatteryService::class.java))
         }
     }
-    if (isRunning) {
-        stopService(Intent(this, BatteryService::class.java))
+
+    /**
+     * Resume handling for PermissionInAppActivity is switched off before startActivity, so it is
+     * already in effect when the app leaves for the settings screen.
+     */
+    @JvmStatic
+    fun openWriteSettings(context: BaseActivity<*, *>) {
+        val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+        intent.data = Uri.parse("package:" + context.packageName)
+        AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionInAppActivity::class.java)
+
+        context.startActivity(intent)
     }
-}
 
-@JvmField
-val CONDITION_FALSE_TOKEN = t.a("CONDITION_FALSE", 6)
-
-/**
- * Resume handling for PermissionInAppActivity is switched off before startActivity, so it is
- * already in effect when the app leaves for the settings screen.
- */
-fun openWriteSettings(context: BaseActivity) {
-    val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
-    intent.data = Uri.parse("package:" + context.packageName)
-    AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionInAppActivity::class.java)
-
-    context.startActivity(intent)
-}
-
-/**
- * Always throws. The message has the same form as a failed Kotlin cast, with "null" for a null
- * receiver.
- */
-fun Any?.throwCastException(to: String): Nothing {
-    val exception = ClassCastException((if (this == null) "null" else this.javaClass.name) + " cannot be cast to " + to)
-    // Drops this file's own frames from the reported stack trace.
-    kotlin.jvm.internal.l_2.F(object {}.javaClass.enclosingClass.name, exception)
-    throw exception
-}
-
-/**
- * The "package/class" name of the listener goes both into a top-level extra and into the bundle,
- * under the same key. If the settings screen can't be started, the error is logged, not thrown.
- */
-fun openNotificationListenerSettings(context: BaseActivity) {
-    val enableNotificationListenerIntent = Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
-    enableNotificationListenerIntent.flags = 1955069952
-    val bundle = Bundle()
-    val cn = context.packageName + "/" + NotificationListenerService::class.java.name
-    bundle.putString(":settings:fragment_args_key", cn)
-    enableNotificationListenerIntent.putExtra(":settings:fragment_args_key", cn)
-    enableNotificationListenerIntent.putExtra(":settings:show_fragment_args", bundle)
-    AppOpenManager.getInstance()
-        .disableAppResumeWithActivity(PermissionInAppActivity::class.java)
-    try {
-        context.startActivity(enableNotificationListenerIntent)
-    } catch (e: Exception) {
-        Logger.ROOT_TREE.error(e)
-    }
-}
-
-
-/**
- * Returns the hash map capacity for expectedSize entries at load factor 0.75. For example, 12
- * gives 12 / 0.75 + 1 = 17. Negative input is returned unchanged, and sizes of 2^30 or more give
- * Int.MAX_VALUE.
- */
-fun growCapacity(expectedSize: Int): Int {
-    if (expectedSize < 0) return expectedSize
-    return if (expectedSize < 3) {
-        expectedSize + 1
-    } else if (expectedSize < 1073741824) {
-        (expectedSize.toFloat() / 0.75f + 1.0f).toInt()
-    } else {
-        2147483647
-    }
-}
-
-fun toSingletonMap(pair: m3.f_2<*, *>): Map<*, *> {
-    val map = Collections.singletonMap<Any?, Any?>(pair.a, pair.b)
-    return map
-}
-
-/**
- * A null error is replaced by one carrying the message below. The listed types pass through as
- * they are, and any other is wrapped in UndeliverableException. The result goes straight to the
- * thread's uncaught exception handler, not back to a caller.
- */
-fun reportUndeliverable(exception: Throwable?) {
-    var error: Throwable
-    if (exception == null) {
-        error = i3.c_2.a("onError called with a null Throwable.")
-    } else if (exception is OnErrorNotImplementedException
-        || exception is MissingBackpressureException
-        || exception is QueueOverflowException
-        || (exception is IllegalStateException)
-        || (exception is NullPointerException)
-        || (exception is IllegalArgumentException)
-        || (exception is CompositeException)
-    ) {
-        error = exception
-    } else {
-        error = UndeliverableException(exception)
-    }
-    error.printStackTrace()
-    val thread = Thread.currentThread()
-    thread.uncaughtExceptionHandler.uncaughtException(thread, error)
-}
-
-
-/**
- * Nulls [fromIndex, toIndex). If fromIndex >= toIndex, nothing changes.
- */
-fun Array<Any?>.nullOutRange(fromIndex: Int, toIndex: Int) {
-    for (index in fromIndex until toIndex) {
-        this[index] = null
-    }
-}
-
-fun BaseActivity.startServiceCompat(intent: Intent) {
-    if (ActivityHelper.isSdkAtLeast(Build.VERSION_CODES.O)) {
-        com.google.firebase.messaging.a.i(this, intent)
-    } else {
-        startService(intent)
-    }
-}
-
-
-/**
- * The step must be positive. Its sign comes from the receiver's c: a c of zero or less makes it
- * negative, so a step of 2 becomes -2.
- */
-infix fun b4.f_2.step(step: Int): b4.d {
-    if (step <= 0) {
-        throw IllegalArgumentException("Step must be positive, was: $step.")
-    }
-    val signedStep = if (this.c <= 0) -step else step
-    return b4.d(this.a, this.b, signedStep)
-}
-
-/**
- * Rethrows the exception held by an m3.g_2. Any other value returns normally.
- */
-fun throwOnFailure(result: Any?) {
-    if (result is m3.g_2) throw result.a
-}
-
-/**
- * If toString throws, the error is caught and kept through createFailure rather than escaping.
- */
-fun p3.f_2<*>.describeContinuation(): String {
-    return if (this is l4.f_2<*>) {
-        toString()
-    } else {
-        val description: Any = try {
-            this.toString() + "@" + this.identityHexString()
-        } catch (e: Throwable) {
-            createFailure(e)
+    /**
+     * The "package/class" name of the listener goes both into a top-level extra and into the bundle,
+     * under the same key. If the settings screen can't be started, the error is logged, not thrown.
+     */
+    @JvmStatic
+    fun openNotificationListenerSettings(context: BaseActivity<*, *>) {
+        val enableNotificationListenerIntent = Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
+        enableNotificationListenerIntent.flags = 1955069952
+        val bundle = Bundle()
+        val cn = context.packageName + "/" + NotificationListenerService::class.java.name
+        bundle.putString(":settings:fragment_args_key", cn)
+        enableNotificationListenerIntent.putExtra(":settings:fragment_args_key", cn)
+        enableNotificationListenerIntent.putExtra(":settings:show_fragment_args", bundle)
+        AppOpenManager.getInstance()
+            .disableAppResumeWithActivity(PermissionInAppActivity::class.java)
+        try {
+            context.startActivity(enableNotificationListenerIntent)
+        } catch (e: Exception) {
+            Log.e("ActivityUtils", "notification listener settings", e)
         }
-        if (m3.h_2.a(description) != null) this.javaClass.name + "@" + this.identityHexString() else description as String
-    }
-}
-
-
-/**
- * Keeps only the first entry in iteration order. An empty map throws NoSuchElementException from
- * next().
- */
-fun Map<*, *>.firstEntryAsMap(): Map<*, *> {
-    val entry = this.entries.iterator().next()
-    val map = Collections.singletonMap<Any?, Any?>(entry.key, entry.value)
-    return map
-}
-
-
-
-/**
- * The end is that - 1, so the upper bound is excluded: 2 rangeTo 5 covers 2..4. Int.MIN_VALUE is
- * handled apart because that - 1 would overflow.
- */
-inline operator fun Int.rangeTo(
-    that: Int,
-): b4.f_2 = if (that <= Int.MIN_VALUE) b4.f_2.d else b4.f_2(this, that - 1)
-
-/**
- * sRGB decoding for a component in 0..1, with a linear segment up to 0.04045 and power 2.4 above
- * it. For example, 0.5 maps to about 0.214.
- */
-fun srgbToLinear(component: Float): Float {
-    if (component <= 0.04045f) {
-        return component / 12.92f
     }
 
-    return Math.pow(((component + 0.055f) / 1.055f).toDouble(), 2.4f.toDouble()).toFloat()
-}
-
-/**
- * Inverse of srgbToLinear, using exponent 1/2.4. For example, 0.214 maps back to about 0.5.
- */
-fun linearToSrgb(component: Float): Float {
-    if (component <= 0.0031308f) {
-        return component * 12.92f
-    }
-
-    return (Math.pow(component.toDouble(), 0.416666667f.toDouble()) * 1.055f.toDouble() - 0.055f.toDouble()).toFloat()
-}
-
-/**
- * Returns the value before the add. The sum is capped at Long.MAX_VALUE, and once there it stays
- * there. An overflow to a negative value becomes Long.MAX_VALUE. The loop retries if another
- * thread changed the value between get and compareAndSet.
- */
-fun addSaturating(requested: AtomicLong, n: Long): Long {
-    var current: Long
-    var updated: Long
-    do {
-        current = requested.get()
-        updated = 9223372036854775807L
-        if (current == 9223372036854775807L) {
-            break
+    /**
+     * Returns the hash map capacity for expectedSize entries at load factor 0.75. For example, 12
+     * gives 12 / 0.75 + 1 = 17. Negative input is returned unchanged, and sizes of 2^30 or more give
+     * Int.MAX_VALUE.
+     */
+    @JvmStatic
+    fun growCapacity(expectedSize: Int): Int {
+        if (expectedSize < 0) return expectedSize
+        return if (expectedSize < 3) {
+            expectedSize + 1
+        } else if (expectedSize < 1073741824) {
+            (expectedSize.toFloat() / 0.75f + 1.0f).toInt()
+        } else {
+            2147483647
         }
+    }
 
-        updated = current + n
-        if (updated < 0) {
-            updated = 9223372036854775807L
+    /**
+     * A null error is replaced by one carrying the message below. The listed types pass through as
+     * they are, and any other is wrapped in UndeliverableException. The result goes straight to the
+     * thread's uncaught exception handler, not back to a caller.
+     */
+    @JvmStatic
+    fun reportUndeliverable(exception: Throwable?) {
+        var error: Throwable
+        if (exception == null) {
+            error = NullPointerException("onError called with a null Throwable.")
+        } else if (exception is OnErrorNotImplementedException
+            || exception is MissingBackpressureException
+            || exception is QueueOverflowException
+            || (exception is IllegalStateException)
+            || (exception is NullPointerException)
+            || (exception is IllegalArgumentException)
+            || (exception is CompositeException)
+        ) {
+            error = exception
+        } else {
+            error = UndeliverableException(exception)
         }
-    } while (!requested.compareAndSet(current, updated))
-    return current
-}
-
-
-
-fun newArrayOfNulls(capacity: Int): Array<Any?> {
-    if (capacity < 0) throw IllegalArgumentException("capacity must be non-negative.")
-    return arrayOfNulls<Any>(capacity)
-}
-
-/**
- * A w3.a that is not a w3.b fails as if the cast to MutableCollection had failed. Anything else is
- * returned unchanged.
- */
-fun Set<*>.asMutableCollection(): Collection<*> {
-    if (this is w3.a && this !is w3.b)
-        this.throwCastException("kotlin.collections.MutableCollection")
-    return this
-}
-
-/**
- * A w3.a that is not a w3.e_2 fails as if the cast to MutableMap had failed.
- */
-fun AbstractMap<*, *>.asMutableMap(): Map<*, *> {
-    if (this is w3.a && this !is w3.e_2)
-        this.throwCastException("kotlin.collections.MutableMap")
-    return this
-}
-
-
-/**
- * Null passes. Otherwise the function must be an m3.a whose arity equals arity, or a
- * ClassCastException naming FunctionN is thrown.
- */
-fun checkFunctionArity(arity: Int, function: Any?) {
-
-    if (function != null && (function !is m3.a<*> || function.getFunctionArity() != arity)) {
-        function.throwCastException("kotlin.jvm.functions.Function$arity")
+        error.printStackTrace()
+        val thread = Thread.currentThread()
+        thread.uncaughtExceptionHandler.uncaughtException(thread, error)
     }
-}
 
-/**
- * Unknown types give -1, which never matches a requested arity.
- */
-private fun m3.a<*>.getFunctionArity() : Int {
-    return when (this) {
-        is kotlin.jvm.internal.h_2<*> -> arity
-        is v3.a<*> -> 0
-        is v3.c_2<*, *> -> 1
-        is v3.e_2<*, *, *> -> 2
-        is v3.f_2<*, *, *, *> -> 3
-        is v3.g_2<*, *, *, *, *> -> 4
-        is v3.h_2<*, *, *, *, *, *> -> 5
-        is v3.i_2<*, *, *, *, *, *, *> -> 6
-        is ComposableLambda -> 7
-        else -> -1
+    @JvmStatic
+    fun startServiceCompat(activity: BaseActivity<*, *>, intent: Intent) {
+        if (ActivityHelper.isSdkAtLeast(Build.VERSION_CODES.O)) {
+            ContextCompat.startForegroundService(activity, intent)
+        } else {
+            activity.startService(intent)
+        }
     }
-}
-/**
- * missingId is set before each lookup, so the exception names the first view that is absent. Found
- * views must have the cast type, and the root must be a ShimmerFrameLayout, or a
- * ClassCastException is thrown.
- */
-fun checkAdLayoutViews(rootView: View) {
-    var missingId: Int = R.id.ad_body
 
-    val adBody = ViewBindings.findChildViewById<View>(rootView, R.id.ad_body) as TextView?
-    if (adBody != null) {
-        missingId = R.id.ad_call_to_action
-        val adCallToAction = ViewBindings.findChildViewById<View>(rootView, R.id.ad_call_to_action) as TextView?
-        if (adCallToAction != null) {
-            missingId = R.id.ad_headline
-            val adHeadline = ViewBindings.findChildViewById<View>(rootView, R.id.ad_headline) as TextView?
-            if (adHeadline != null) {
-                missingId = R.id.ad_media
-                val adMedia = ViewBindings.findChildViewById<View>(rootView, R.id.ad_media) as MediaView?
-                if (adMedia != null) {
-                    missingId = R.id.ad_unit_content
-                    val adUnitContent = ViewBindings.findChildViewById<View>(rootView, R.id.ad_unit_content) as RelativeLayout?
-                    if (adUnitContent != null) {
-                        missingId = R.id.view_ad_media
-                        if (ViewBindings.findChildViewById<View>(rootView, R.id.view_ad_media) != null) {
-                            missingId = R.id.view_body
-                            if (ViewBindings.findChildViewById<View>(rootView, R.id.view_body) != null) {
-                                missingId = R.id.view_call_to_action
-                                if (ViewBindings.findChildViewById<View>(rootView, R.id.view_call_to_action) != null) {
-                                    missingId = R.id.view_head_line
-                                    if (ViewBindings.findChildViewById<View>(rootView, R.id.view_head_line) != null) {
-                                        rootView as ShimmerFrameLayout
-                                        return
+    /**
+     * missingId is set before each lookup, so the exception names the first view that is absent. Found
+     * views must have the cast type, and the root must be a ShimmerFrameLayout, or a
+     * ClassCastException is thrown.
+     */
+    @JvmStatic
+    fun checkAdLayoutViews(rootView: View) {
+        var missingId: Int = R.id.ad_body
+
+        val adBody = ViewBindings.findChildViewById<View>(rootView, R.id.ad_body) as TextView?
+        if (adBody != null) {
+            missingId = R.id.ad_call_to_action
+            val adCallToAction = ViewBindings.findChildViewById<View>(rootView, R.id.ad_call_to_action) as TextView?
+            if (adCallToAction != null) {
+                missingId = R.id.ad_headline
+                val adHeadline = ViewBindings.findChildViewById<View>(rootView, R.id.ad_headline) as TextView?
+                if (adHeadline != null) {
+                    missingId = R.id.ad_media
+                    val adMedia = ViewBindings.findChildViewById<View>(rootView, R.id.ad_media) as MediaView?
+                    if (adMedia != null) {
+                        missingId = R.id.ad_unit_content
+                        val adUnitContent = ViewBindings.findChildViewById<View>(rootView, R.id.ad_unit_content) as RelativeLayout?
+                        if (adUnitContent != null) {
+                            missingId = R.id.view_ad_media
+                            if (ViewBindings.findChildViewById<View>(rootView, R.id.view_ad_media) != null) {
+                                missingId = R.id.view_body
+                                if (ViewBindings.findChildViewById<View>(rootView, R.id.view_body) != null) {
+                                    missingId = R.id.view_call_to_action
+                                    if (ViewBindings.findChildViewById<View>(rootView, R.id.view_call_to_action) != null) {
+                                        missingId = R.id.view_head_line
+                                        if (ViewBindings.findChildViewById<View>(rootView, R.id.view_head_line) != null) {
+                                            rootView as ShimmerFrameLayout
+                                            return
+                                        }
                                     }
                                 }
                             }
@@ -373,213 +196,104 @@ fun checkAdLayoutViews(rootView: View) {
                 }
             }
         }
-    }
 
-    val resourceName = rootView.resources.getResourceName(missingId)
-    throw NullPointerException("Missing required view with ID: ".plus(resourceName))
-
-}
-
-/**
- * A null result fails requireNonNull with the message below. That failure, or any error from the
- * supplier, is passed to i3.c_2.b and its result is thrown.
- */
-fun requireScheduler(supplier: z2.b<u2.f_2>): u2.f_2 {
-    try {
-        return Objects.requireNonNull(supplier.get(), "Scheduler Supplier result can't be null") as u2.f_2
-    } catch (e: Throwable) {
-        throw i3.c_2.b(e)
-    }
-}
-
-
-/**
- * From API 33, READ_MEDIA_AUDIO is checked in place of READ_EXTERNAL_STORAGE.
- */
-fun hasStorageReadPermission(context: Context): Boolean {
-    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-        ContextCompat.checkSelfPermission(
-            context,
-            Manifest.permission.READ_EXTERNAL_STORAGE
-        ) == PackageManager.PERMISSION_GRANTED
-    } else {
-        ContextCompat.checkSelfPermission(
-            context,
-            Manifest.permission.READ_MEDIA_AUDIO
-        ) == PackageManager.PERMISSION_GRANTED
-    }
-}
-
-
-/**
- * Before API 29, compares the telecom default dialer package with this package.
- */
-fun isDefaultDialer(context: Context): Boolean {
-    if (ActivityHelper.isSdkAtLeast(29)) {
-
-        val roleManager =   context.getSystemService(Context.ROLE_SERVICE) as RoleManager
-        return com.google.android.gms.internal.ads.d.o(roleManager)
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
 
     }
-    val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-    return telecomManager.defaultDialerPackage == context.packageName
-}
 
-
-/**
- * From API 27, NotificationManager is asked directly. Earlier versions check the secure setting
- * for the flattened component and also require serviceEnabled in AppPrefs. Any exception is logged
- * and gives false.
- */
-fun isNotificationListenerEnabled( context: Context): Boolean {
-    var enabled = false
-    try {
-        val cn =
-            ComponentName(context.packageName, NotificationListenerService::class.java.name)
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && context.getSystemService(Context.NOTIFICATION_SERVICE) != null) {
-            val systemService  = context.getSystemService(Context.NOTIFICATION_SERVICE)
-            val notificationManager = systemService as NotificationManager
-            return notificationManager.isNotificationListenerAccessGranted(cn)
+    /**
+     * From API 33, READ_MEDIA_AUDIO is checked in place of READ_EXTERNAL_STORAGE.
+     */
+    @JvmStatic
+    fun hasStorageReadPermission(context: Context): Boolean {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+        } else {
+            ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.READ_MEDIA_AUDIO
+            ) == PackageManager.PERMISSION_GRANTED
         }
+    }
 
-        val flat =
-            Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")
-        if (flat != null && e4.l_2.t(flat, cn.flattenToString(), false)) {
-            App.instance
-            if (AppPrefs.getInstance().serviceEnabled) {
-                enabled = true
+    /**
+     * Before API 29, compares the telecom default dialer package with this package.
+     */
+    @JvmStatic
+    fun isDefaultDialer(context: Context): Boolean {
+        if (ActivityHelper.isSdkAtLeast(29)) {
+
+            val roleManager =   context.getSystemService(Context.ROLE_SERVICE) as RoleManager
+            return roleManager.isRoleHeld(RoleManager.ROLE_DIALER)
+
+        }
+        val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
+        return telecomManager.defaultDialerPackage == context.packageName
+    }
+
+    /**
+     * From API 27, NotificationManager is asked directly. Earlier versions check the secure setting
+     * for the flattened component and also require serviceEnabled in AppPrefs. Any exception is logged
+     * and gives false.
+     */
+    @JvmStatic
+    fun isNotificationListenerEnabled( context: Context): Boolean {
+        var enabled = false
+        try {
+            val cn =
+                ComponentName(context.packageName, NotificationListenerService::class.java.name)
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && context.getSystemService(Context.NOTIFICATION_SERVICE) != null) {
+                val systemService  = context.getSystemService(Context.NOTIFICATION_SERVICE)
+                val notificationManager = systemService as NotificationManager
+                return notificationManager.isNotificationListenerAccessGranted(cn)
+            }
+
+            val flat =
+                Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")
+            if (flat != null && flat.contains(cn.flattenToString())) {
+                App.instance
+                if (AppPrefs.getInstance().serviceEnabled) {
+                    enabled = true
+                }
+            }
+        } catch (e: Exception) {
+            Log.d("ttn", e.message.toString())
+        }
+        return enabled
+    }
+
+    @JvmStatic
+    fun hasContactsPermission(context: Context): Boolean = hasPermission(context, Manifest.permission.READ_CONTACTS)
+
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Follows the baseContext chain. It throws if no Application is found, including right away for a
+     * context that is not a wrapper.
+     */
+    @JvmStatic
+    fun findApplication(start: Context): Application {
+        if (start is Application) return start
+        var context = start
+        while (context is ContextWrapper) {
+            context = context.baseContext
+            if (context is Application) {
+                return context
             }
         }
-    } catch (e: Exception) {
-        Log.d("ttn", e.message.toString())
-    }
-    return enabled
-}
-
-fun Context.hasContactsPermission(): Boolean = hasPermission(Manifest.permission.READ_CONTACTS)
-
-fun Context.hasPermission(permission: String): Boolean = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
-
-fun v3.e_2<Any?, p3.f_2<Any?>, Any?>.createCoroutineUnintercepted(
-    receiver: Any?,
-    completion: p3.f_2<Any?>
-): p3.f_2<Unit> {
-    return if (this is r3.a)
-        create(receiver, completion)
-    else {
-        val context = completion.context
-        if (context === p3.k_2.a) q3.b(this, receiver, completion) else q3.c_2(completion, context, this, receiver)
+        throw IllegalStateException("Could not find an Application in the given context: $start")
     }
 }
-
-
-
-val p3.f_2<*>.interceptedContinuation: p3.f_2<*>
-    get() = (this as? r3.c_2)?.intercepted() ?: this
-
-fun createFailure(exception: Throwable): m3.g_2 =
-    m3.g_2(exception)
 
 /**
  * Uses the identity hash, so an overridden hashCode does not change it. Null gives "0".
  */
 fun Any?.identityHexString(): String {
     return Integer.toHexString(System.identityHashCode(this))
-}
-
-/**
- * Follows the baseContext chain. It throws if no Application is found, including right away for a
- * context that is not a wrapper.
- */
-fun Context.findApplication(): Application {
-    if (this is Application) return this
-    var context = this
-    while (context is ContextWrapper) {
-        context = context.baseContext
-        if (context is Application) {
-            return context
-        }
-    }
-    throw IllegalStateException("Could not find an Application in the given context: $this")
-}
-
-
-// Color channels are blended in linear space, alpha is blended as is.
-fun lerpColor(fraction: Float, startColor: Int, endColor: Int): Int {
-    // Equal colors are returned as they are, skipping the rounding through linear space.
-    if (startColor == endColor) {
-        return startColor
-    }
-
-    val startAlpha = (startColor shr 24 and 0xff) / 255f
-    val startRed = srgbToLinear((startColor shr 16 and 0xff) / 255f)
-    val startGreen = srgbToLinear((startColor shr 8 and 0xff) / 255f)
-    val startBlue = srgbToLinear((startColor and 0xff) / 255f)
-    val endRed = srgbToLinear((endColor shr 16 and 0xff) / 255f)
-    val endGreen = srgbToLinear((endColor shr 8 and 0xff) / 255f)
-    val endBlue = srgbToLinear((endColor and 0xff) / 255f)
-    val alpha = ((endColor shr 24 and 0xff) / 255f - startAlpha) * fraction + startAlpha
-    val linearRed = (endRed - startRed) * fraction + startRed
-    val linearGreen = (endGreen - startGreen) * fraction + startGreen
-    val linearBlue = (endBlue - startBlue) * fraction + startBlue
-    val red = linearToSrgb(linearRed) * 255f
-    val green = linearToSrgb(linearGreen) * 255f
-    val blue = linearToSrgb(linearBlue) * 255f
-    // Packs the rounded channels as ARGB. For example, 0xFF000000 to 0xFFFFFFFF at 0.5 gives
-    // linear 0.5, which maps to sRGB 0.735 → 188, so the result is 0xFFBCBCBC.
-    val alphaBits = java.lang.Math.round(alpha * 255f) shl 24
-    val redGreenAlpha = (java.lang.Math.round(red) shl 16) or alphaBits or (java.lang.Math.round(green) shl 8)
-    return java.lang.Math.round(blue) or redGreenAlpha
-}
-
-/**
- * A NaN receiver is returned as is, since both comparisons are false.
- */
-fun Double.coerceIn(minimumValue: Double, maximumValue: Double): Double {
-    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
-    if (this < minimumValue) return minimumValue
-    if (this > maximumValue) return maximumValue
-    return this
-}
-
-fun Float.coerceIn(minimumValue: Float, maximumValue: Float): Float {
-    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
-    if (this < minimumValue) return minimumValue
-    if (this > maximumValue) return maximumValue
-    return this
-}
-
-fun Int.coerceIn(minimumValue: Int, maximumValue: Int): Int {
-    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
-    if (this < minimumValue) return minimumValue
-    if (this > maximumValue) return maximumValue
-    return this
-}
-
-fun Long.coerceIn(minimumValue: Long, maximumValue: Long): Long {
-    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
-    if (this < minimumValue) return minimumValue
-    if (this > maximumValue) return maximumValue
-    return this
-}
-
-/**
- * Empty ranges throw. A bound is returned only when b holds one way and not the other. Otherwise
- * the value is kept.
- */
-fun <T : Comparable<T>> T.coerceInClosedRange(range: b4.b<T>): T {
-    val floatingRange = range as b4.a<T>
-    if (floatingRange.a()) throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
-    return if (floatingRange.b(this, floatingRange.start) && !floatingRange.b(floatingRange.start, this)) floatingRange.start
-    else if (floatingRange.b(floatingRange.endInclusive, this) && !floatingRange.b(this, floatingRange.endInclusive)) floatingRange.endInclusive
-    else this
-}
-
-/**
- * toIndex equal to size is allowed.
- */
-fun checkToIndex(toIndex: Int, size: Int) {
-
-    if (toIndex > size) throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
 }

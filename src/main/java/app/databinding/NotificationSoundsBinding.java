@@ -56,7 +56,7 @@ public final class NotificationSoundsBinding extends NotificationSoundsBaseBindi
         // Index 2 is the included layout. It is null when absent, and the call is skipped.
         Object included = bindings[2];
         if (included != null) {
-            ActivityUtils.bind((View) included);
+            ActivityUtils.checkAdLayoutViews((View) included);
         }
         setRootTag(root);
         invalidateAll();

@@ -38,7 +38,7 @@ public final class PhonePermissionBinding extends PermissionBinding {
         // Slot 2 is an included layout. It can be null, and then bindInclude is skipped.
         final Object view = bindings[2];
         if (view != null) {
-            ActivityUtils.bindInclude((View)view);
+            ActivityUtils.checkAdLayoutViews((View)view);
         }
         this.setRootTag(root);
         // Marks bindings pending and schedules executeBindings, which clears dirtyFlags.

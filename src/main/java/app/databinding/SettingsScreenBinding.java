@@ -76,7 +76,7 @@ public final class SettingsScreenBinding extends SettingsScreenBaseBinding {
         // Slot 3 has no id entry and may also be null, so it gets the same guard.
         Object nativeView = bindings[3];
         if (nativeView != null) {
-            ActivityUtils.bindView((View) nativeView);
+            ActivityUtils.checkAdLayoutViews((View) nativeView);
         }
         this.rlContainer.setTag(null);
         // The ad helpers run before the binding is linked to the root and marked dirty.

@@ -75,7 +75,7 @@ public final class SmsSettingsBinding extends SmsSettingsBaseBinding {
         // skipped.
         Object included = bindings[3];
         if (included != null) {
-            ActivityUtils.bind((View) included);
+            ActivityUtils.checkAdLayoutViews((View) included);
         }
         // Also a base field; its tag is cleared like the frame's and the root's.
         this.relativeLayout.setTag(null);

@@ -237,7 +237,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
     }
 
     override fun loadHomeData() {
-        if (ActivityUtils.isConnected(this)) {
+        if (BaseActivity.isNetworkConnected(this)) {
             viewModel.viewModelScope.launch(AppDispatchers.main) {
                 this@MainAct.loadNativeAd()
             }

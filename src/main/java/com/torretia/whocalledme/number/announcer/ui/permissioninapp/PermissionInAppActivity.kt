@@ -213,7 +213,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
      */
     fun updateContactUi() {
         ViewUtils.show(binding.frAds)
-        if (ActivityUtils.isContactGranted(this)) {
+        if (ActivityUtils.hasContactsPermission(this)) {
             binding.btnContact.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnContact.isEnabled = false
             binding.contactSwitch.setCompoundDrawablesWithIntrinsicBounds(
@@ -251,13 +251,13 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         ViewUtils.show(binding.frAds)
         // Marks spam as done even while phone is still missing. The phone branch below may then
         // restyle the button as disabled.
-        if (ActivityUtils.isSpamGranted(this@PermissionInAppActivity)) {
+        if (ActivityUtils.isDefaultDialer(this@PermissionInAppActivity)) {
             binding.btnSpam.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnSpam.isEnabled = false
             binding.btnSpam.setTextColor(getColor(R.color.color_2C9CE6))
         }
 
-        if (ActivityUtils.isPermissionGranted(this, android.Manifest.permission.READ_PHONE_STATE)) {
+        if (ActivityUtils.hasPermission(this, android.Manifest.permission.READ_PHONE_STATE)) {
             binding.btnPhone.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnPhone.isEnabled = false
             binding.phoneSwitch.setCompoundDrawablesWithIntrinsicBounds(
@@ -271,7 +271,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             ViewUtils.hide(binding.ctrPhone)
             ViewUtils.show(binding.ctrSpam)
             handler.removeCallbacks(checkRunnable)
-            if (ActivityUtils.isSpamGranted(this)) {
+            if (ActivityUtils.isDefaultDialer(this)) {
                 binding.btnSpam.setBackgroundResource(R.drawable.bg_btn_3)
                 binding.btnSpam.isEnabled = false
                 binding.btnSpam.setTextColor(getColor(R.color.color_2C9CE6))
@@ -318,7 +318,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
      */
     fun updateNotificationUi() {
         ViewUtils.show(binding.frAds)
-        if (ActivityUtils.isNotificationGranted(this)) {
+        if (ActivityUtils.isNotificationListenerEnabled(this)) {
             binding.btnNotification.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnNotification.isEnabled = false
             binding.notificationSwitch.setCompoundDrawablesWithIntrinsicBounds(
@@ -363,7 +363,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             // Write settings is granted at this point, so the title moves on to storage.
             binding.title.text = getString(R.string.string_enable_storage)
             ViewUtils.show(binding.ctrStorage)
-            if (ActivityUtils.isStorageGranted(this)){
+            if (ActivityUtils.hasStorageReadPermission(this)){
                 binding.btnStorage.setBackgroundResource(R.drawable.bg_btn_3)
                 binding.btnStorage.isEnabled = false
                 binding.storageSwitch.setCompoundDrawablesWithIntrinsicBounds(
