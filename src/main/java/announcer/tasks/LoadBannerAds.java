@@ -65,7 +65,7 @@ public final class LoadBannerAds extends SuspendLambda implements Function2 {
                     // Loads into the re_banner and banner views of the current content layout.
                     Admob.getInstance().loadBannerPlugin(smsAnnouncerAct, (ViewGroup) smsAnnouncerAct.findViewById(R.id.re_banner), (ViewGroup) smsAnnouncerAct.findViewById(R.id.banner), config);
                 } else {
-                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
                 }
             } else if (BaseActivity.isWifiOrMobileConnected(smsAnnouncerAct)) {
                 if (AppPrefs.getBooleanPref("KEY_BANNER_ALL", false)) {
@@ -75,13 +75,13 @@ public final class LoadBannerAds extends SuspendLambda implements Function2 {
                     config2.defaultCBFetchIntervalSec = config2.defaultRefreshRateSec = (int) FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval");
                     Admob.getInstance().loadBannerPlugin(smsAnnouncerAct, (ViewGroup) smsAnnouncerAct.findViewById(R.id.re_banner), (ViewGroup) smsAnnouncerAct.findViewById(R.id.banner), config2);
                 } else {
-                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
                 }
             } else {
-                ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+                ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
             }
         } else {
-            ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+            ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

@@ -79,19 +79,19 @@ class UiSetupTask : Any, Runnable {
             3 -> {
                 (target as BatteryAnnouncerAct).run {
                     val activityBatteryInfoBinding: BatteryInfoBinding =
-                        getBinding() as BatteryInfoBinding
+                        binding as BatteryInfoBinding
                     ViewUtils.prepareScroll(activityBatteryInfoBinding.scrollView)
                     // Each custom view gets the Activity's lifecycleScope, so work it launches is
                     // cancelled when the Activity is destroyed.
                     val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
-                    activityBatteryInfoBinding.viewOnRingerMode.setLifeCycleScope(lifecycleScope)
-                    activityBatteryInfoBinding.viewOnVibrateMode.setLifeCycleScope(lifecycleScope)
-                    activityBatteryInfoBinding.batteryLow.setLifeCycleScope(lifecycleScope)
-                    activityBatteryInfoBinding.batteryFull.setLifeCycleScope(lifecycleScope)
-                    activityBatteryInfoBinding.casBatteryWarning.setLifeCycleScope(lifecycleScope)
-                    activityBatteryInfoBinding.batteryCharging.setLifeCycleScope(lifecycleScope)
-                    activityBatteryInfoBinding.viewVolume.setLifeCycleScope(lifecycleScope)
-                    activityBatteryInfoBinding.viewSpeed.setLifeCycleScope(lifecycleScope)
+                    activityBatteryInfoBinding.viewOnRingerMode.lifeCycleScope = lifecycleScope
+                    activityBatteryInfoBinding.viewOnVibrateMode.lifeCycleScope = lifecycleScope
+                    activityBatteryInfoBinding.ViewBatteryLow.lifeCycleScope = lifecycleScope
+                    activityBatteryInfoBinding.ViewFullChargeAlert.lifeCycleScope = lifecycleScope
+                    activityBatteryInfoBinding.ViewOnSilentMode.lifeCycleScope = lifecycleScope
+                    activityBatteryInfoBinding.ViewChargeAlert.lifeCycleScope = lifecycleScope
+                    activityBatteryInfoBinding.viewVolume.lifeCycleScope = lifecycleScope
+                    activityBatteryInfoBinding.viewSpeed.lifeCycleScope = lifecycleScope
                     ViewUtils.setClickListener(
                         activityBatteryInfoBinding.imBack,
                         SwitchScreenClickHandler(this, 0)
@@ -111,16 +111,16 @@ class UiSetupTask : Any, Runnable {
             4 -> {
                 (target as MiviRexAct).run {
                     val settingsScreenBaseBinding: SettingsScreenBaseBinding =
-                        getBinding() as SettingsScreenBaseBinding
+                        binding as SettingsScreenBaseBinding
                     ViewUtils.prepareScroll(settingsScreenBaseBinding.scrollView)
                     val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
-                    settingsScreenBaseBinding.viewOnRingerMode.setLifeCycleScope(lifecycleScope)
-                    settingsScreenBaseBinding.viewOnSilentMode.setLifeCycleScope(lifecycleScope)
-                    settingsScreenBaseBinding.viewUnknownNumber.setLifeCycleScope(lifecycleScope)
-                    settingsScreenBaseBinding.viewSwitchOf.setLifeCycleScope(lifecycleScope)
-                    settingsScreenBaseBinding.viewSoundNotice.setLifeCycleScope(lifecycleScope)
-                    settingsScreenBaseBinding.viewVolume.setLifeCycleScope(lifecycleScope)
-                    settingsScreenBaseBinding.viewSpeed.setLifeCycleScope(lifecycleScope)
+                    settingsScreenBaseBinding.viewOnRingerMode.lifeCycleScope = lifecycleScope
+                    settingsScreenBaseBinding.viewOnSilentMode.lifeCycleScope = lifecycleScope
+                    settingsScreenBaseBinding.viewUnknownNumber.lifeCycleScope = lifecycleScope
+                    settingsScreenBaseBinding.viewOnVibrateMode.lifeCycleScope = lifecycleScope
+                    settingsScreenBaseBinding.viewSoundNotice.lifeCycleScope = lifecycleScope
+                    settingsScreenBaseBinding.viewVolume.lifeCycleScope = lifecycleScope
+                    settingsScreenBaseBinding.viewSpeed.lifeCycleScope = lifecycleScope
                     ViewUtils.setClickListener(
                         settingsScreenBaseBinding.imBack,
                         CallAnnouncerClickHandler(this, 0)
@@ -149,18 +149,12 @@ class UiSetupTask : Any, Runnable {
                 run {
                     (target as FlashlightAlertsAct).run {
                         val flashlightSettingsBaseBinding: FlashlightSettingsBaseBinding =
-                            getBinding() as FlashlightSettingsBaseBinding
-                        ViewUtils.prepareScroll(flashlightSettingsBaseBinding.scrollView)
+                            binding as FlashlightSettingsBaseBinding
+                        ViewUtils.prepareScroll(flashlightSettingsBaseBinding.scrollContainer)
                         val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
-                        flashlightSettingsBaseBinding.customFlashlightOne.setLifeCycleScope(
-                            lifecycleScope
-                        )
-                        flashlightSettingsBaseBinding.customFlashlightThree.setLifeCycleScope(
-                            lifecycleScope
-                        )
-                        flashlightSettingsBaseBinding.customFlashlightTwo.setLifeCycleScope(
-                            lifecycleScope
-                        )
+                        flashlightSettingsBaseBinding.customFlashlightOne.lifeCycleScope = lifecycleScope
+                        flashlightSettingsBaseBinding.customFlashlightThree.lifeCycleScope = lifecycleScope
+                        flashlightSettingsBaseBinding.customFlashlightTwo.lifeCycleScope = lifecycleScope
                         // The two loads below run independently on the same io dispatcher, and
                         // neither waits for the other to finish.
                         val ioDispatcher = AppDispatchers.io
@@ -177,15 +171,15 @@ class UiSetupTask : Any, Runnable {
                         // Click handlers are attached after the loads are launched, so a tap can
                         // arrive before the loaded settings are applied.
                         ViewUtils.setClickListener(
-                            flashlightSettingsBaseBinding.imBack,
+                            flashlightSettingsBaseBinding.leftIcon,
                             FlashlightAlertsClickHandler(this, 0)
                         )
                         ViewUtils.setClickListener(
-                            flashlightSettingsBaseBinding.ViewWhenBatteryBelow,
+                            flashlightSettingsBaseBinding.rippleTextView,
                             FlashlightAlertsClickHandler(this, 1)
                         )
                         ViewUtils.setClickListener(
-                            flashlightSettingsBaseBinding.imSwitchFlash,
+                            flashlightSettingsBaseBinding.rightIcon,
                             FlashlightAlertsClickHandler(this, 2)
                         )
                     }
@@ -195,16 +189,16 @@ class UiSetupTask : Any, Runnable {
             else -> {
                 (target as SmsAnnouncerAct).run {
                     val smsAnnouncerBinding: SmsSettingsBaseBinding =
-                        getBinding() as SmsSettingsBaseBinding
+                        binding as SmsSettingsBaseBinding
                     ViewUtils.prepareScroll(smsAnnouncerBinding.scrollView)
                     val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
-                    smsAnnouncerBinding.viewOnRingerMode.setLifeCycleScope(lifecycleScope)
-                    smsAnnouncerBinding.viewOnSilentMode.setLifeCycleScope(lifecycleScope)
-                    smsAnnouncerBinding.viewUnknownNumber.setLifeCycleScope(lifecycleScope)
-                    smsAnnouncerBinding.viewSwitchOf.setLifeCycleScope(lifecycleScope)
-                    smsAnnouncerBinding.viewSoundNotice.setLifeCycleScope(lifecycleScope)
-                    smsAnnouncerBinding.viewVolume.setLifeCycleScope(lifecycleScope)
-                    smsAnnouncerBinding.viewSpeed.setLifeCycleScope(lifecycleScope)
+                    smsAnnouncerBinding.viewOnRingerMode.lifeCycleScope = lifecycleScope
+                    smsAnnouncerBinding.viewOnSilentMode.lifeCycleScope = lifecycleScope
+                    smsAnnouncerBinding.viewUnknownNumber.lifeCycleScope = lifecycleScope
+                    smsAnnouncerBinding.viewOnVibrateMode.lifeCycleScope = lifecycleScope
+                    smsAnnouncerBinding.viewMessage.lifeCycleScope = lifecycleScope
+                    smsAnnouncerBinding.viewVolume.lifeCycleScope = lifecycleScope
+                    smsAnnouncerBinding.viewSpeed.lifeCycleScope = lifecycleScope
                     ViewUtils.setClickListener(
                         smsAnnouncerBinding.imBack,
                         SmsAnnouncerClickHandler(this, 0)

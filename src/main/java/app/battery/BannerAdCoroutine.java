@@ -67,7 +67,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
                             .loadBannerPlugin(activity, (ViewGroup) activity.findViewById(R.id.re_banner),
                             (ViewGroup) activity.findViewById(R.id.banner), config);
                 } else {
-                    ((BatteryInfoBinding) activity.getBinding()).bannerContainer.setVisibility(8);
+                    ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
                 }
             } else if (NetworkUtils.isNetworkConnected(activity)) {
                 if (AppPrefs.getBoolean("KEY_BANNER_ALL", false)) {
@@ -80,13 +80,13 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
                             .loadBannerPlugin(activity, (ViewGroup) activity.findViewById(R.id.re_banner),
                             (ViewGroup) activity.findViewById(R.id.banner), config);
                 } else {
-                    ((BatteryInfoBinding) activity.getBinding()).bannerContainer.setVisibility(8);
+                    ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
                 }
             } else {
-                ((BatteryInfoBinding) activity.getBinding()).bannerContainer.setVisibility(8);
+                ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
             }
         } else {
-            ((BatteryInfoBinding) activity.getBinding()).bannerContainer.setVisibility(8);
+            ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

@@ -15,15 +15,15 @@ class SwitchStateUpdater(
     private val enabled: Boolean,
 ) {
     suspend fun run() {
-        with(activity.getBinding() as BatteryInfoBinding) {
+        with(activity.binding as BatteryInfoBinding) {
             val resId = if (enabled) R.drawable.ic_switch_on_2 else R.drawable.ic_switch_off_2
             imSwitchBattery.setImageResource(resId)
             viewOnRingerMode.setEnabledState(enabled)
             viewOnVibrateMode.setEnabledState(enabled)
-            batteryLow.setEnabledState(enabled)
-            batteryFull.setEnabledState(enabled)
-            batteryWarning.setEnabledState(enabled)
-            batteryCharging.setEnabledState(enabled)
+            ViewBatteryLow.setEnabledState(enabled)
+            ViewFullChargeAlert.setEnabledState(enabled)
+            ViewOnSilentMode.setEnabledState(enabled)
+            ViewChargeAlert.setEnabledState(enabled)
             // The volume and speed views show their viewSwitchOf only while switched off.
             if (enabled) {
                 viewVolume.binding.viewSwitchOf.hide()

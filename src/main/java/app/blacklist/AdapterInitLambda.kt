@@ -15,8 +15,8 @@ internal class AdapterInitLambda(
         val adapter = BlackListAdapter()
         adapter.onItemClick = DispatchLambda(act, 0)
 
-        val binding = (act.getBinding() as BlackListBaseBinding)
-        binding.rcBlackList.setAdapter(adapter)
+        val binding = (act.binding as BlackListBaseBinding)
+        binding.recyclerBlackList.setAdapter(adapter)
         return adapter
     }
 }

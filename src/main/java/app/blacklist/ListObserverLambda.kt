@@ -28,7 +28,7 @@ internal class ListObserverLambda(
             val phone = p1 as String
             // Loading shows before the insert starts on the IO dispatcher.
             act.showLoading()
-            val vm = act.getViewModel() as BlackListVM
+            val vm = act.viewModel as BlackListVM
             vm.viewModelScope
                 .launch(Dispatchers.IO) {
                     insertNumber(vm, phone)
@@ -57,31 +57,31 @@ internal class ListObserverLambda(
                     // An empty list hides the list and the banner and shows the no-data text.
                     if (it.isEmpty()) {
                         ViewUtils.gone(
-                            (act.getBinding()
-                                    as BlackListBaseBinding).rcBlackList
+                            (act.binding
+                                    as BlackListBaseBinding).recyclerBlackList
                         )
                         ViewUtils.visible(
-                            (act.getBinding()
-                                    as BlackListBaseBinding).tvNoData
+                            (act.binding
+                                    as BlackListBaseBinding).layoutNoData
                         )
                         ViewUtils.gone(
-                            (act.getBinding()
-                                    as BlackListBaseBinding).banner
+                            (act.binding
+                                    as BlackListBaseBinding).layoutFrame
                         )
                     } else {
                         ViewUtils.visible(
-                            (act.getBinding()
-                                    as BlackListBaseBinding).rcBlackList
+                            (act.binding
+                                    as BlackListBaseBinding).recyclerBlackList
                         )
                         ViewUtils.gone(
-                            (act.getBinding()
-                                    as BlackListBaseBinding).tvNoData
+                            (act.binding
+                                    as BlackListBaseBinding).layoutNoData
                         )
                         // The banner reappears only when full ads are enabled.
                         if (Admob.getInstance().isLoadFullAds) {
                             ViewUtils.visible(
-                                (act.getBinding()
-                                        as BlackListBaseBinding).banner
+                                (act.binding
+                                        as BlackListBaseBinding).layoutFrame
                             )
                         }
                     }
@@ -111,7 +111,7 @@ internal class ListObserverLambda(
                         (act.addNumberDialog.value as AddNumberDialog)
                             .dismiss()
                     }
-                    (act.getViewModel() as BlackListVM)
+                    (act.viewModel as BlackListVM)
                         .isNumberExist
                         .postValue(null)
                 } catch (t: Throwable) {
@@ -125,7 +125,7 @@ internal class ListObserverLambda(
     @Suppress("UNUSED_PARAMETER") operator fun invoke(v: View) = when (kind) {
         1 -> act.onBackPressed()
         else -> {
-            val bar = (act.getBinding() as BlackListBaseBinding)
+            val bar = (act.binding as BlackListBaseBinding)
             // The add button's window position is stored in act.location before the options dialog
             // opens.
             bar.btnAdd.getLocationInWindow(act.location)

@@ -58,12 +58,12 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
                         this.activity.getString(R.string.native_permission_in_app),
                         new NativeAdCallback(this.activity, 6));
             } else {
-                ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.removeAllViews();
-                ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.setVisibility(8);
+                ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.removeAllViews();
+                ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.setVisibility(8);
             }
         } else {
-            ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.removeAllViews();
-            ((PermissionLayoutBinding) this.activity.getBinding()).adContainer.setVisibility(8);
+            ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.removeAllViews();
+            ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

@@ -75,7 +75,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
             1 -> {
                 // The dismiss path re-shows the ad frame, which is assumed hidden while a dialog
                 // is up; the cast fails if the binding is another type.
-                ViewUtils.show((activity.getBinding() as PermissionLayoutBinding).frAds)
+                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
             }
             3 -> {
                 AppOpenManager.getInstance()
@@ -86,7 +86,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 activity.settingsDialog.value.dismiss()
             }
             4 -> {
-                ViewUtils.show((activity.getBinding() as PermissionLayoutBinding).frAds)
+                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
             }
             6 -> {
                 AppOpenManager.getInstance()
@@ -95,7 +95,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 activity.deniedDialog.value.dismiss()
             }
             7 -> {
-                ViewUtils.show((activity.getBinding() as PermissionLayoutBinding).frAds)
+                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
             }
             9 -> {
                 AppOpenManager.getInstance()
@@ -104,7 +104,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 activity.retryDialog.value.dismiss()
             }
             10 -> {
-                ViewUtils.show((activity.getBinding() as PermissionLayoutBinding).frAds)
+                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
             }
             12 -> {
                 AppOpenManager.getInstance()
@@ -113,7 +113,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 activity.grantedDialog.value.dismiss()
             }
             13 -> {
-                ViewUtils.show((activity.getBinding() as PermissionLayoutBinding).frAds)
+                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
             }
             15 -> {
                 AppOpenManager.getInstance()
@@ -122,7 +122,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 activity.finalDialog.value.dismiss()
             }
             16 -> {
-                ViewUtils.show((activity.getBinding() as PermissionLayoutBinding).frAds)
+                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
             }
 
             else -> {

@@ -41,7 +41,7 @@ class PermissionClickListener(val activity: PermissionAct, val kind:Int) :
                     // The next ad is loaded and the container hidden before the system prompt
                     // appears. PermissionResultHandler shows the container again afterwards.
                     activity.loadNativeAdForPosition(5)
-                    ViewUtils.hide(activity.binding.frNativeAds)
+                    ViewUtils.hide(activity.binding.frameLayout)
                     activity.notificationPermissionLauncher.launch(Manifest.permission.WRITE_SETTINGS)
                 }
             }
@@ -49,14 +49,14 @@ class PermissionClickListener(val activity: PermissionAct, val kind:Int) :
             2 ->{
                 if (!activity.notificationGranted) {
                     activity.loadNativeAdForPosition(1)
-                    ViewUtils.hide(activity.binding.frNativeAds)
+                    ViewUtils.hide(activity.binding.frameLayout)
                     activity.phonePermissionLauncher.launch(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
                 }
             }
             3 ->{
                 if (!activity.phoneGranted) {
                     activity.loadNativeAdForPosition(2)
-                    ViewUtils.hide(activity.binding.frNativeAds)
+                    ViewUtils.hide(activity.binding.frameLayout)
                     activity.readPhoneStatePermissionLauncher.launch(Manifest.permission.READ_PHONE_STATE)
                 }
 
@@ -65,7 +65,7 @@ class PermissionClickListener(val activity: PermissionAct, val kind:Int) :
             4 ->{
                 if (!activity.contactGranted) {
                     activity.loadNativeAdForPosition(3)
-                    ViewUtils.hide(activity.binding.frNativeAds)
+                    ViewUtils.hide(activity.binding.frameLayout)
                     activity.contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
                 }
 
@@ -75,7 +75,7 @@ class PermissionClickListener(val activity: PermissionAct, val kind:Int) :
 
                     // Ask for default dialer permission
                     activity.loadNativeAdForPosition(4)
-                    ViewUtils.hide(activity.binding.frNativeAds)
+                    ViewUtils.hide(activity.binding.frameLayout)
                     // On Q and later the dialer role is requested through RoleManager. Older
                     // versions use TelecomManager's change-default-dialer intent.
                     if (ActivityHelper.isSdkAtLeast(Build.VERSION_CODES.Q)) {

@@ -70,12 +70,12 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
                 activity.contactDialog.value.dismiss()
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
             }
 
             // Cancel only restores the ad container and leaves the dialog to close itself.
             1 -> {
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
             }
 
             3 -> {
@@ -90,7 +90,7 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
                 activity.phoneDialog.value.dismiss()
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
             }
 
 
@@ -99,15 +99,15 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
                 activity.defaultDialerDialog.value.dismiss()
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
             }
 
             6 -> {
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
             }
 
             9 -> {
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
             }
 
             else -> {

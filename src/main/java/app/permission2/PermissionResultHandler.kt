@@ -20,7 +20,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
                 isGranted as Boolean
                 // Kinds 0 and 1 show the ad container whatever the answer. Kinds 2 and up show it
                 // only on success and leave it hidden while a dialog explains the refusal.
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
                 if (isGranted) {
                     activity.updateWriteSettingState(true)
                 } else {
@@ -31,7 +31,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
 
             1 -> {
                 isGranted as Boolean
-                ViewUtils.show(activity.binding.frNativeAds)
+                ViewUtils.show(activity.binding.frameLayout)
                 if (isGranted) {
                     activity.updateNotificationState(true)
                 } else {
@@ -42,7 +42,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
             2 -> {
                 isGranted as Boolean
                 if (isGranted) {
-                    ViewUtils.show(activity.binding.frNativeAds)
+                    ViewUtils.show(activity.binding.frameLayout)
                     activity.updateContactState(true)
                 } else {
                     activity.contactDialog.value.show(activity.supportFragmentManager, null)
@@ -52,7 +52,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
             3 -> {
                 isGranted as Boolean
                 if (isGranted) {
-                    ViewUtils.show(activity.binding.frNativeAds)
+                    ViewUtils.show(activity.binding.frameLayout)
                     activity.updatePhoneState(true)
                 } else {
                     activity.phoneDialog.value.show(activity.supportFragmentManager, null)
@@ -64,7 +64,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
                 // Any code other than RESULT_OK, including a dismissed prompt, counts as a
                 // refusal.
                 if (isGranted.resultCode == Activity.RESULT_OK) {
-                    ViewUtils.show(activity.binding.frNativeAds)
+                    ViewUtils.show(activity.binding.frameLayout)
                     activity.markDefaultDialerSet()
                 } else {
                     activity.defaultDialerDialog.value.show(activity.supportFragmentManager, null)

@@ -40,7 +40,7 @@ class RateUsAction private constructor(
             }
             else -> {
                 // Mode 1 also hides the rate-us entry in the settings screen.
-                ViewUtils.hide((activity.getBinding() as RateUsLayoutBinding).tvRateUs)
+                ViewUtils.hide((activity.binding as RateUsLayoutBinding).tvRateUs)
                 dialog.showMessage(dialog.getString(R.string.thank_you))
                 activity.rateDialog.value.dismiss()
             }

@@ -57,7 +57,7 @@ class IntroPageFragments :
         ) {
             if (!adRequested) {
                 adRequested = true
-                binding.adContainer.visibility = View.VISIBLE
+                binding.frameLayout.visibility = View.VISIBLE
                 // Any index outside 0..3 throws here.
                 val nativeId = AdTypeUtil.typeOf(introType).let {
                     when(it){
@@ -84,38 +84,38 @@ class IntroPageFragments :
             }
         } else {
             // Clears any ad left from an earlier pass when this page shows none.
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
         }
         // Exactly one of the four dots is marked selected, matching the page index.
         val index = AdTypeUtil.typeOf(introType)
         when (index) {
             0 -> {
-                binding.dot1.setImageResource(R.drawable.ic_view_select)
-                binding.dot2.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot3.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot4.setImageResource(R.drawable.ic_view_un_select)
+                binding.view1.setImageResource(R.drawable.ic_view_select)
+                binding.view2.setImageResource(R.drawable.ic_view_un_select)
+                binding.view3.setImageResource(R.drawable.ic_view_un_select)
+                binding.view4.setImageResource(R.drawable.ic_view_un_select)
 
             }
 
             1 -> {
-                binding.dot1.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot2.setImageResource(R.drawable.ic_view_select)
-                binding.dot3.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot4.setImageResource(R.drawable.ic_view_un_select)
+                binding.view1.setImageResource(R.drawable.ic_view_un_select)
+                binding.view2.setImageResource(R.drawable.ic_view_select)
+                binding.view3.setImageResource(R.drawable.ic_view_un_select)
+                binding.view4.setImageResource(R.drawable.ic_view_un_select)
             }
 
             2 -> {
-                binding.dot1.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot2.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot3.setImageResource(R.drawable.ic_view_select)
-                binding.dot4.setImageResource(R.drawable.ic_view_un_select)
+                binding.view1.setImageResource(R.drawable.ic_view_un_select)
+                binding.view2.setImageResource(R.drawable.ic_view_un_select)
+                binding.view3.setImageResource(R.drawable.ic_view_select)
+                binding.view4.setImageResource(R.drawable.ic_view_un_select)
             }
 
             3 -> {
-                binding.dot1.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot2.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot3.setImageResource(R.drawable.ic_view_un_select)
-                binding.dot4.setImageResource(R.drawable.ic_view_select)
+                binding.view1.setImageResource(R.drawable.ic_view_un_select)
+                binding.view2.setImageResource(R.drawable.ic_view_un_select)
+                binding.view3.setImageResource(R.drawable.ic_view_un_select)
+                binding.view4.setImageResource(R.drawable.ic_view_select)
             }
         }
         val items = mutableListOf<IntroItem>()
@@ -152,9 +152,9 @@ class IntroPageFragments :
             )
         }
         // typeOf(introType) must fall in 0..3 or these lookups throw.
-        binding.titleText.text = items[AdTypeUtil.typeOf(introType)].title
-        binding.contentText.text = items[AdTypeUtil.typeOf(introType)].content
-        items[AdTypeUtil.typeOf(introType)].image?.let { binding.introImage.setImageResource(it) }
+        binding.tvIntroTitle.text = items[AdTypeUtil.typeOf(introType)].title
+        binding.tvIntroContent.text = items[AdTypeUtil.typeOf(introType)].content
+        items[AdTypeUtil.typeOf(introType)].image?.let { binding.ivIntro.setImageResource(it) }
 
         // The animation shows only for introType 2 or 3, and only when full ads are loaded.
         binding.lottieView.visibility = if (introType==2||introType==3) {
@@ -167,7 +167,7 @@ class IntroPageFragments :
         }
         // Next moves the shared view model forward or, on the last page, tries the intro
         // interstitial.
-        binding.nextButton.setOnClickListener(ClickHandler(this, 0))
+        binding.tvIntroNext.setOnClickListener(ClickHandler(this, 0))
     }
 
     override fun initObservers() {

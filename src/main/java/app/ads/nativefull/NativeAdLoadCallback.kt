@@ -17,7 +17,7 @@ internal class NativeAdLoadCallback(
      */
     override fun onAdFailedToLoad() {
         fragment.adRequested = false
-        fragment.binding.adContainer.removeAllViews()
+        fragment.binding.frameLayout.removeAllViews()
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -42,8 +42,8 @@ internal class NativeAdLoadCallback(
                 view as NativeAdView
             }
             // Old content is removed first so only one ad view sits in the container.
-            fragment.binding.adContainer.removeAllViews()
-            com.google.android.gms.measurement.internal.a.k(fragment.binding.adContainer, view, ad, view)
+            fragment.binding.frameLayout.removeAllViews()
+            com.google.android.gms.measurement.internal.a.k(fragment.binding.frameLayout, view, ad, view)
         }
     }
 }

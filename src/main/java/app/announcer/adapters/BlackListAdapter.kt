@@ -23,7 +23,7 @@ class BlackListAdapter : BaseListAdapter<BlackListEntry>(BlackListDiffCallback()
         binding.label.text = item.name
         // A new handler is attached on every bind, so a recycled holder reports the item it
         // currently shows.
-        ViewUtils.setOnClickListener(binding.imDelete,
+        ViewUtils.setOnClickListener(binding.icon,
             ItemClickHandler(
                 this,
                 0,

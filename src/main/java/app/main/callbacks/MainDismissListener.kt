@@ -13,7 +13,7 @@ class MainDismissListener(
     private val activity: MainAct
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        (activity.binding as FragmentHomeBaseBinding).adContainer.visibility = View.VISIBLE
-        (activity.binding as FragmentHomeBaseBinding).rlNative.visibility = View.VISIBLE
+        (activity.binding as FragmentHomeBaseBinding).adFrame.visibility = View.VISIBLE
+        (activity.binding as FragmentHomeBaseBinding).nativeAdLayout.visibility = View.VISIBLE
     }
 }

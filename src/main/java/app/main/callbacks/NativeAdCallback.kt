@@ -44,7 +44,7 @@ class NativeAdCallback(
     override fun onAdFailedToLoad() {
         when (adType) {
             0 -> {
-                ((host as MainAct).binding as FragmentHomeBaseBinding).adContainer.removeAllViews()
+                ((host as MainAct).binding as FragmentHomeBaseBinding).adFrame.removeAllViews()
             }
 
             2 -> {
@@ -54,12 +54,12 @@ class NativeAdCallback(
             }
 
             4 -> {
-                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).container.removeAllViews()
+                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).frameLayout.removeAllViews()
                 NativeAdCache.cachedAd = null
             }
 
             1 -> {
-                ((host as BatteryAnnouncerAct).binding as BatteryInfoBinding).layoutFrame.removeAllViews()
+                ((host as BatteryAnnouncerAct).binding as BatteryInfoBinding).adView.removeAllViews()
                 NativeAdCache.cachedAd = null
             }
 
@@ -71,20 +71,20 @@ class NativeAdCallback(
             // The permission screens 5 and 6, like home and uninstall, leave NativeAdCache
             // untouched.
             6 -> {
-                ((host as PermissionInAppActivity).binding as PermissionLayoutBinding).adContainer.removeAllViews()
+                ((host as PermissionInAppActivity).binding as PermissionLayoutBinding).frameLayout.removeAllViews()
             }
 
             5 -> {
-                ((host as PermissionAct).binding as PermissionBinding).nativeContainer.removeAllViews()
+                ((host as PermissionAct).binding as PermissionBinding).frameLayout.removeAllViews()
             }
 
             7 -> {
-                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).container.removeAllViews()
+                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).frameLayout.removeAllViews()
                 NativeAdCache.cachedAd = null
             }
 
             else -> {
-                ((host as UninstallActivity).binding as UninstallBinding).adContainer.removeAllViews()
+                ((host as UninstallActivity).binding as UninstallBinding).adView.removeAllViews()
             }
         }
     }
@@ -103,8 +103,8 @@ class NativeAdCallback(
                 val adView =
                     LayoutInflater.from(host as MainAct)
                         .inflate(R.layout.ads_native_small_new_full, null) as NativeAdView
-                (host.binding as FragmentHomeBaseBinding).adContainer.removeAllViews()
-                (host.binding as FragmentHomeBaseBinding).adContainer.addView(adView)
+                (host.binding as FragmentHomeBaseBinding).adFrame.removeAllViews()
+                (host.binding as FragmentHomeBaseBinding).adFrame.addView(adView)
                 // The view is already in the container when pushAdsToViewCustom fills it with the
                 // ad's assets.
                 Admob.getInstance()
@@ -135,8 +135,8 @@ class NativeAdCallback(
                     LayoutInflater.from(host as SmsAnnouncerAct)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 }
-                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).container.removeAllViews()
-                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).container.addView(inflater)
+                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).frameLayout.removeAllViews()
+                ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).frameLayout.addView(inflater)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, inflater)
             }
@@ -149,8 +149,8 @@ class NativeAdCallback(
                     LayoutInflater.from(host as BatteryAnnouncerAct)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 }
-                ((host as BatteryAnnouncerAct).binding as BatteryInfoBinding).layoutFrame.removeAllViews()
-                ((host as BatteryAnnouncerAct).binding as BatteryInfoBinding).layoutFrame.addView(inflater)
+                ((host as BatteryAnnouncerAct).binding as BatteryInfoBinding).adView.removeAllViews()
+                ((host as BatteryAnnouncerAct).binding as BatteryInfoBinding).adView.addView(inflater)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, inflater)
             }
@@ -177,8 +177,8 @@ class NativeAdCallback(
                     LayoutInflater.from(host as SoundNoticeAct)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 }
-                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).container.removeAllViews()
-                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).container.addView(inflater)
+                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).frameLayout.removeAllViews()
+                ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).frameLayout.addView(inflater)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, inflater)
             }
@@ -191,8 +191,8 @@ class NativeAdCallback(
                     LayoutInflater.from(host as PermissionInAppActivity)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 }
-                ((host as PermissionInAppActivity).binding as PermissionLayoutBinding).adContainer.removeAllViews()
-                ((host as PermissionInAppActivity).binding as PermissionLayoutBinding).adContainer.addView(inflater)
+                ((host as PermissionInAppActivity).binding as PermissionLayoutBinding).frameLayout.removeAllViews()
+                ((host as PermissionInAppActivity).binding as PermissionLayoutBinding).frameLayout.addView(inflater)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, inflater)
             }
@@ -202,8 +202,8 @@ class NativeAdCallback(
                 val adView =
                     LayoutInflater.from(host as PermissionAct)
                         .inflate(R.layout.ads_native_small_new_full, null) as NativeAdView
-                (host.binding as PermissionBinding).nativeContainer.removeAllViews()
-                (host.binding as PermissionBinding).nativeContainer.addView(adView)
+                (host.binding as PermissionBinding).frameLayout.removeAllViews()
+                (host.binding as PermissionBinding).frameLayout.addView(adView)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, adView)
             }
@@ -213,8 +213,8 @@ class NativeAdCallback(
                 val inflater =
                     LayoutInflater.from(host as UninstallActivity)
                         .inflate(R.layout.ads_native_small_new_full, null) as NativeAdView
-                ((host as UninstallActivity).binding as UninstallBinding).adContainer.removeAllViews()
-                ((host as UninstallActivity).binding as UninstallBinding).adContainer.addView(inflater)
+                ((host as UninstallActivity).binding as UninstallBinding).adView.removeAllViews()
+                ((host as UninstallActivity).binding as UninstallBinding).adView.addView(inflater)
                 Admob.getInstance()
                     .pushAdsToViewCustom(nativeAd, inflater)
             }

@@ -40,15 +40,15 @@ class UninstallClickListener(val activity: UninstallActivity, val action: Int) :
 
             // Actions 1 to 3 all forward to btnUninstall, so they share its handler.
             1 -> {
-                (activity.binding as UninstallBinding).btnUninstall.performClick()
+                (activity.binding as UninstallBinding).imgBack.performClick()
             }
 
             2 -> {
-                (activity.binding as UninstallBinding).btnUninstall.performClick()
+                (activity.binding as UninstallBinding).imgBack.performClick()
             }
 
             3 -> {
-                (activity.binding as UninstallBinding).btnUninstall.performClick()
+                (activity.binding as UninstallBinding).imgBack.performClick()
             }
 
             else -> {

@@ -259,7 +259,7 @@ class a(o: Any?, i: Int) :
                 // -1 is Activity.RESULT_OK. The view refreshes only when the result is OK and
                 // carries an intent.
                 if (result.resultCode == -1 && result.data != null) {
-                    (act.getBinding() as SettingsScreenBaseBinding).miviRexView.refresh()
+                    (act.binding as SettingsScreenBaseBinding).miviRexView.refresh()
                 }
             }
             4 -> {
@@ -273,7 +273,7 @@ class a(o: Any?, i: Int) :
                     if (data != null) {
                         val uri = data.data
                         if (uri != null) {
-                            val vm = act.getViewModel() as BlackListVM
+                            val vm = act.viewModel as BlackListVM
                             // The import runs in the view model's scope, so it is cancelled with
                             // the view model rather than the activity.
                             i1.c_2.k(vm.viewModelScope, l0_2.b, 0, BlackListImportTask(vm, act, uri, null), 2)
@@ -285,7 +285,7 @@ class a(o: Any?, i: Int) :
                 val act = b_2 as SoundNoticeAct
                 val isGranted = o as Boolean
                 if (isGranted) {
-                    (act.getViewModel() as SoundNoticeVM).onPermissionGranted(act)
+                    (act.viewModel as SoundNoticeVM).onPermissionGranted(act)
                 } else {
                     // A failure to show the dialog is printed and not rethrown, so the callback
                     // always returns normally.

@@ -82,14 +82,14 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
     override fun onRateSubmitted(finishScreen: Boolean) {
         // The ad frame is hidden whether or not the screen finishes, since it was only shown to
         // accompany the rating dialog.
-        binding.frNativeAds.hide()
+        binding.adFrame.hide()
         if (finishScreen) {
             finish()
         }
     }
 
     override fun onRateDismissed(finishScreen: Boolean) {
-        binding.frNativeAds.hide()
+        binding.adFrame.hide()
         if (finishScreen) {
             finish()
         }
@@ -111,7 +111,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
             // so presses alternate between the dialog and the exit dialog until the count passes
             // 7; from 8 on, back always shows the exit dialog.
             if (number == 1 || number == 3 || number == 5 || number == 7) {
-                binding.frNativeAds.show()
+                binding.adFrame.show()
                 // The counter is stored in its own preferences file, apart from AppPrefs, so it
                 // keeps counting across launches; it starts at 1 when absent, so the first back
                 // press shows the dialog.
@@ -162,7 +162,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
                 }
-                binding.frNativeAds.show()
+                binding.adFrame.show()
                 saveVoiceDialog?.shouldDismiss = true
                 saveVoiceDialog?.show(supportFragmentManager, "")
             }
@@ -178,7 +178,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
                 }
-                binding.frNativeAds.show()
+                binding.adFrame.show()
                 saveVoiceDialog?.shouldDismiss = true
                 saveVoiceDialog?.show(supportFragmentManager, "")
             }
@@ -195,7 +195,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
                 }
-                binding.frNativeAds.show()
+                binding.adFrame.show()
                 saveVoiceDialog?.shouldDismiss = true
                 saveVoiceDialog?.show(supportFragmentManager, "")
             }
@@ -211,7 +211,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
                 }
-                binding.frNativeAds.show()
+                binding.adFrame.show()
                 saveVoiceDialog?.shouldDismiss = true
                 saveVoiceDialog?.show(supportFragmentManager, "")
             }
@@ -300,7 +300,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
             if (ConsentHelper.getInstance(this).canRequestAds()) {
 
                 if (Admob.getInstance().isLoadFullAds) {
-                    binding.frNativeAds.visibility = View.VISIBLE
+                    binding.adFrame.visibility = View.VISIBLE
 
                     // An ad already held in memory is rendered directly into the frame; otherwise
                     // a fresh load is requested and delivered through the callback.
@@ -310,10 +310,10 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
 
                         // Old ad views are removed first so repeated calls do not stack several
                         // ads in the frame.
-                        binding.frNativeAds.removeAllViews()
+                        binding.adFrame.removeAllViews()
                         i_2.d?.let {
                             a.k(
-                                binding.frNativeAds,
+                                binding.adFrame,
                                 adView,
                                 it,
                                 adView
@@ -327,16 +327,16 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
                         )
                     }
                 } else {
-                    binding.frNativeAds.removeAllViews()
-                    binding.frNativeAds.visibility = View.GONE
+                    binding.adFrame.removeAllViews()
+                    binding.adFrame.visibility = View.GONE
                 }
             } else {
-                binding.frNativeAds.removeAllViews()
-                binding.frNativeAds.visibility = View.GONE
+                binding.adFrame.removeAllViews()
+                binding.adFrame.visibility = View.GONE
             }
         } else {
-            binding.frNativeAds.removeAllViews()
-            binding.frNativeAds.visibility = View.GONE
+            binding.adFrame.removeAllViews()
+            binding.adFrame.visibility = View.GONE
         }
     }
 
@@ -346,8 +346,8 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
             confirmListener = QueueNode(this, this@MainAct)
             // Ad and banner views are hidden before the exit dialog shows so they do not sit over
             // it.
-            this@MainAct.binding.frNativeAds.visibility = View.GONE
-            this@MainAct.binding.layoutBanner.visibility = View.GONE
+            this@MainAct.binding.adFrame.visibility = View.GONE
+            this@MainAct.binding.nativeAdLayout.visibility = View.GONE
             setOnDismissListener(DialogDismissListener(this@MainAct))
             show()
         }

@@ -145,13 +145,13 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
 
 
                         } else {
-                            ViewUtils.hide(binding.frNativeAds)
+                            ViewUtils.hide(binding.frameLayout)
                         }
                     } catch (e: Exception) {
-                        ViewUtils.hide(binding.frNativeAds)
+                        ViewUtils.hide(binding.frameLayout)
                     }
                 } else {
-                    ViewUtils.gone(binding.frNativeAds)
+                    ViewUtils.gone(binding.frameLayout)
                 }
                 ViewUtils.hide(binding.tvTitleSetting)
                 ViewUtils.hide(binding.imBack)
@@ -192,7 +192,7 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
         // Needs i_2.f and consent. Otherwise frNativeAds stays hidden.
         if (i_2.f) {
             if (ConsentHelper.getInstance(this).canRequestAds()) {
-                ViewUtils.show(binding.frNativeAds)
+                ViewUtils.show(binding.frameLayout)
                 // When i_2.e is set, it is pushed into a newly inflated view. Otherwise two ids
                 // are requested, with results going to NativeAdLoadCallback(this, 0).
                 if (i_2.e != null) {
@@ -205,8 +205,8 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
                             LayoutInflater.from(this)
                                 .inflate(R.layout.layout_native_button_bot, null) as NativeAdView
                         }
-                    binding.frNativeAds.removeAllViews()
-                    binding.frNativeAds.addView(adView)
+                    binding.frameLayout.removeAllViews()
+                    binding.frameLayout.addView(adView)
                     Admob.getInstance().pushAdsToViewCustom(i_2.e, adView)
                 } else {
                     Admob.getInstance().loadNativeAd(
@@ -221,10 +221,10 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
                 }
 
             } else {
-                ViewUtils.hide(binding.frNativeAds)
+                ViewUtils.hide(binding.frameLayout)
             }
         } else {
-            ViewUtils.hide(binding.frNativeAds)
+            ViewUtils.hide(binding.frameLayout)
         }
     }
 
@@ -240,8 +240,8 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
                 val adView: NativeAdView = if (Admob.getInstance().isLoadFullAds()) LayoutInflater.from(this)
                         .inflate(R.layout.ads_native_small_new_full, null) as NativeAdView else
                     LayoutInflater.from(this).inflate(R.layout.ads_native_small_new, null) as NativeAdView
-                binding.frNativeAds.removeAllViews()
-                com.google.android.gms.measurement.internal.a.k(binding.frNativeAds, adView, nativeAd, adView)
+                binding.frameLayout.removeAllViews()
+                com.google.android.gms.measurement.internal.a.k(binding.frameLayout, adView, nativeAd, adView)
             } else {
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(
                     this,
@@ -250,7 +250,7 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
                 )
             }
         } else {
-            ViewUtils.hide(binding.frNativeAds)
+            ViewUtils.hide(binding.frameLayout)
         }
     }
 

@@ -234,11 +234,11 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
             if (ConsentHelper.getInstance(this).canRequestAds() && BaseActivity.isNetworkConnected(this) && shouldShowAd && Admob.getInstance().isLoadFullAds()) {
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, adId, NativeAdCallback(this, 5))
             } else {
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
 
             }
         } catch (e: Exception) {
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
         }
     }
     /**

@@ -140,7 +140,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         // Ads are loaded only when consent allows requesting them.
         if (ConsentHelper.getInstance(this).canRequestAds()) {
             lifecycleScope.launch {
-                if (binding.frAds != null) {
+                if (binding.frameLayout != null) {
                     loadConsentAds(this@PermissionInAppActivity)
                 }
             }
@@ -192,19 +192,19 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
                 updateWriteSettingsUi()
             }
         }
-        binding.btnClose.setOnClickListener(PermissionClickListener(this, 0))
+        binding.btnBack.setOnClickListener(PermissionClickListener(this, 0))
         binding.btnPhone.setOnClickListener(PermissionClickListener(this, 4))
-        binding.phoneSwitch.setOnClickListener(PermissionClickListener(this, 5))
+        binding.tvPhone.setOnClickListener(PermissionClickListener(this, 5))
         binding.btnStorage.setOnClickListener(PermissionClickListener(this, 6))
-        binding.storageSwitch.setOnClickListener(PermissionClickListener(this, 7))
+        binding.tvStorage.setOnClickListener(PermissionClickListener(this, 7))
         binding.btnWrite.setOnClickListener(PermissionClickListener(this, 8))
-        binding.writeSwitch.setOnClickListener(PermissionClickListener(this, 9))
+        binding.tvWrite.setOnClickListener(PermissionClickListener(this, 9))
         binding.btnContact.setOnClickListener(PermissionClickListener(this, 10))
-        binding.contactSwitch.setOnClickListener(PermissionClickListener(this, 11))
+        binding.tvContact.setOnClickListener(PermissionClickListener(this, 11))
         binding.btnNotification.setOnClickListener(PermissionClickListener(this, 12))
-        binding.notificationSwitch.setOnClickListener(PermissionClickListener(this, 1))
+        binding.tvNotification.setOnClickListener(PermissionClickListener(this, 1))
         binding.btnSpam.setOnClickListener(PermissionClickListener(this, 2))
-        binding.spamSwitch.setOnClickListener(PermissionClickListener(this, 3))
+        binding.tvSpam.setOnClickListener(PermissionClickListener(this, 3))
     }
 
     /**
@@ -212,11 +212,11 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
      * the stored state is updated off the main thread, and the black list screen opens.
      */
     fun updateContactUi() {
-        ViewUtils.show(binding.frAds)
+        ViewUtils.show(binding.frameLayout)
         if (ActivityUtils.hasContactsPermission(this)) {
             binding.btnContact.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnContact.isEnabled = false
-            binding.contactSwitch.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvContact.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_switch_on, 0
             )
             binding.btnContact.setTextColor(getColor(R.color.color_2C9CE6))
@@ -233,7 +233,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             binding.btnContact.setBackgroundResource(R.drawable.bg_btn)
             binding.btnContact.isEnabled = true
             binding.btnContact.setTextColor(getColor(R.color.white))
-            binding.title.text = getString(R.string.string_enable_contact)
+            binding.tvContent.text = getString(R.string.string_enable_contact)
             ViewUtils.show(binding.ctrContact)
             if (contactHintShown) {
                 contactHintShown = false
@@ -248,7 +248,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
      */
     fun updatePhoneUi() {
 
-        ViewUtils.show(binding.frAds)
+        ViewUtils.show(binding.frameLayout)
         // Marks spam as done even while phone is still missing. The phone branch below may then
         // restyle the button as disabled.
         if (ActivityUtils.isDefaultDialer(this@PermissionInAppActivity)) {
@@ -260,14 +260,14 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         if (ActivityUtils.hasPermission(this, android.Manifest.permission.READ_PHONE_STATE)) {
             binding.btnPhone.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnPhone.isEnabled = false
-            binding.phoneSwitch.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvPhone.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_switch_on,
                 0
             )
             binding.btnPhone.setTextColor(getColor(R.color.color_2C9CE6))
-            binding.title.text = getString(R.string.string_enable_caller_id_and_spam)
+            binding.tvContent.text = getString(R.string.string_enable_caller_id_and_spam)
             ViewUtils.hide(binding.ctrPhone)
             ViewUtils.show(binding.ctrSpam)
             handler.removeCallbacks(checkRunnable)
@@ -275,7 +275,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
                 binding.btnSpam.setBackgroundResource(R.drawable.bg_btn_3)
                 binding.btnSpam.isEnabled = false
                 binding.btnSpam.setTextColor(getColor(R.color.color_2C9CE6))
-                binding.spamSwitch.setCompoundDrawablesWithIntrinsicBounds(
+                binding.tvSpam.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_switch_on,
@@ -299,7 +299,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             binding.btnPhone.setBackgroundResource(R.drawable.bg_btn)
             binding.btnPhone.isEnabled = true
             binding.btnPhone.setTextColor(getColor(R.color.white))
-            binding.title.text = getString(R.string.string_enable_phone)
+            binding.tvContent.text = getString(R.string.string_enable_phone)
             ViewUtils.show(binding.ctrPhone)
             // bg_btn_2 with a disabled state shows spam as locked until phone is granted.
             binding.btnSpam.setBackgroundResource(R.drawable.bg_btn_2)
@@ -317,11 +317,11 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
      * Notification group, a single step. When granted, it hands off to the SMS announcer screen.
      */
     fun updateNotificationUi() {
-        ViewUtils.show(binding.frAds)
+        ViewUtils.show(binding.frameLayout)
         if (ActivityUtils.isNotificationListenerEnabled(this)) {
             binding.btnNotification.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnNotification.isEnabled = false
-            binding.notificationSwitch.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvNotification.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_switch_on, 0
             )
             binding.btnNotification.setTextColor(getColor(R.color.color_2C9CE6))
@@ -334,7 +334,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             binding.btnNotification.setBackgroundResource(R.drawable.bg_btn)
             binding.btnNotification.isEnabled = true
             binding.btnNotification.setTextColor(getColor(R.color.white))
-            binding.title.text = getString(R.string.string_enable_notification)
+            binding.tvContent.text = getString(R.string.string_enable_notification)
             ViewUtils.show(binding.ctrNotification)
             if (notificationHintShown) {
                 notificationHintShown = false
@@ -349,11 +349,11 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
      * activity closes.
      */
     fun updateWriteSettingsUi() {
-        ViewUtils.show(binding.frAds)
+        ViewUtils.show(binding.frameLayout)
         if (Settings.System.canWrite(this@PermissionInAppActivity)) {
             binding.btnWrite.setBackgroundResource(R.drawable.bg_btn_3)
             binding.btnWrite.isEnabled = false
-            binding.writeSwitch.setCompoundDrawablesWithIntrinsicBounds(
+            binding.tvWrite.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_switch_on, 0
             )
             binding.btnWrite.setTextColor(getColor(R.color.color_2C9CE6))
@@ -361,12 +361,12 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
 
             handler.removeCallbacks(checkRunnable)
             // Write settings is granted at this point, so the title moves on to storage.
-            binding.title.text = getString(R.string.string_enable_storage)
+            binding.tvContent.text = getString(R.string.string_enable_storage)
             ViewUtils.show(binding.ctrStorage)
             if (ActivityUtils.hasStorageReadPermission(this)){
                 binding.btnStorage.setBackgroundResource(R.drawable.bg_btn_3)
                 binding.btnStorage.isEnabled = false
-                binding.storageSwitch.setCompoundDrawablesWithIntrinsicBounds(
+                binding.tvStorage.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_switch_on, 0
                 )
                 binding.btnStorage.setTextColor(getColor(R.color.color_2C9CE6))
@@ -389,7 +389,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             binding.btnWrite.setBackgroundResource(R.drawable.bg_btn)
                 binding.btnWrite.isEnabled = true
                 binding.btnWrite.setTextColor(getColor(R.color.white))
-                binding.title.text = getString(R.string.string_enable_write_setting)
+                binding.tvContent.text = getString(R.string.string_enable_write_setting)
                 ViewUtils.show(binding.ctrWrite)
 
                 permissionStep = 1
@@ -444,7 +444,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         textView.text = message
         // The toast sits at the bottom, raised by the anchor view's measured height, which is 0 if
         // the anchor has not been laid out yet.
-        toast.setGravity(Gravity.BOTTOM, 0, + binding.toastAnchor.height)
+        toast.setGravity(Gravity.BOTTOM, 0, + binding.layoutNative.height)
         toast.duration = Toast.LENGTH_LONG
         toast.view = layout
         toast.show()

@@ -58,12 +58,12 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
 
-        val textPaint: Paint = binding.tvCallerNameAnnouncer.paint
-        val width = textPaint.measureText(binding.tvCallerNameAnnouncer.text.toString())
+        val textPaint: Paint = binding.callerName.paint
+        val width = textPaint.measureText(binding.callerName.text.toString())
         // The gradient ends at 1.5 times the text width, so the second colour is only partly
         // reached by the last glyph; e.g. text 200 px wide gives an end x of 300 px.
         val textShader = LinearGradient(
-            0f, 0f, width * 1.5f, binding.tvCallerNameAnnouncer.textSize,
+            0f, 0f, width * 1.5f, binding.callerName.textSize,
             intArrayOf(
                 Color.parseColor("#16B0E2"),
                 Color.parseColor("#F06E5AF0")
@@ -101,7 +101,7 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
 
         // The shader is set only after it is built from the measured width; it is sized to the
         // text at that moment, not updated if the text changes.
-        binding.tvCallerNameAnnouncer.paint.shader = textShader
+        binding.callerName.paint.shader = textShader
 
         // Runs SplashTask on the main thread 3000 ms after setup, whatever the state of the config
         // fetch.
@@ -153,7 +153,7 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
             consentHelper.obtainConsentAndShow(this, SplashTask(this, 0))
         } else {
             // Offline, consent is skipped and the flow continues after 2000 ms.
-            binding.layoutRoot.postDelayed(SplashTask(this, 1), 2000)
+            binding.root.postDelayed(SplashTask(this, 1), 2000)
         }
     }
 
@@ -164,7 +164,7 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
         // completion from this loop.
         while (progress < 99) {
             progress++
-            binding.tvLoading.text =
+            binding.loadingText.text =
                 getString(R.string.loading_progress_label, progress.toString()) + " ($progress%)\u2026"
             binding.progressBar.progress = progress
             g_2.l(50L)

@@ -30,14 +30,14 @@ class UninstallActivity : BaseActivity<UninstallBinding, UninstallVM>() {
 
     override fun setupViews() {
         // Selecting the title views enables marquee scrolling for long text.
-        binding.title.isSelected = true
-        binding.txtBuy.isSelected = true
+        binding.tvReason.isSelected = true
+        binding.tvReason2.isSelected = true
 
         // The int passed to each listener picks the action; 0 is the back button.
-        binding.ivBack.setOnClickListener(UninstallClickListener(this, NO_REASON))
-        binding.layoutScanWifi.setOnClickListener(UninstallClickListener(this, 1))
-        binding.layoutQuickFix.setOnClickListener(UninstallClickListener(this, 2))
-        binding.layoutNotificationCare.setOnClickListener(
+        binding.imgBack.setOnClickListener(UninstallClickListener(this, NO_REASON))
+        binding.btnStart.setOnClickListener(UninstallClickListener(this, 1))
+        binding.btnStart2.setOnClickListener(UninstallClickListener(this, 2))
+        binding.btnDontUninstall.setOnClickListener(
             UninstallClickListener(
                 this,
                 3
@@ -45,14 +45,14 @@ class UninstallActivity : BaseActivity<UninstallBinding, UninstallVM>() {
         )
         // The ad frame is hidden unless full ads are enabled; it stays visible but emptied when
         // the other checks below fail.
-        binding.frNativeAds.visibility =
+        binding.adView.visibility =
             if (!Admob.getInstance().isLoadFullAds()) View.GONE else View.VISIBLE
         // An ad loads only when full ads are on, consent allows requests and both further checks
         // pass; otherwise stale ad views are removed.
         if (!Admob.getInstance().isLoadFullAds() || !ConsentHelper.getInstance(this)
                 .canRequestAds() || !l_2.t(this) || !i_2.m
         ) {
-            binding.frNativeAds.removeAllViews()
+            binding.adView.removeAllViews()
         } else {
             Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(
                 this,
@@ -60,6 +60,6 @@ class UninstallActivity : BaseActivity<UninstallBinding, UninstallVM>() {
                 NativeAdCallback(this, 8)
             )
         }
-        binding.layoutRateNow.setOnClickListener(UninstallClickListener(this, 4))
+        binding.tvStillUninstall.setOnClickListener(UninstallClickListener(this, 4))
     }
 }

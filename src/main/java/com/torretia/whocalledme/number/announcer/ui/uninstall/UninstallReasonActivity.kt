@@ -42,28 +42,28 @@ class UninstallReasonActivity : BaseActivity<UninstallReasonBinding, UninstallVM
 
     override fun setupViews() {
         // Codes 0 to 6 map to the reason rows and 7 to submit; the listener interprets them.
-        binding.layoutNoReason.setOnClickListener(
+        binding.ivReasonUninstallBack.setOnClickListener(
             UninstallReasonClickListener(this, NO_REASON_CODE)
         )
-        binding.layoutReason1.setOnClickListener(
+        binding.llReasonUninstall1.setOnClickListener(
             UninstallReasonClickListener(this, 1)
         )
-        binding.layoutReason2.setOnClickListener(
+        binding.llReasonUninstall2.setOnClickListener(
             UninstallReasonClickListener(this, 2)
         )
-        binding.layoutReason3.setOnClickListener(
+        binding.llReasonUninstall3.setOnClickListener(
             UninstallReasonClickListener(this, 3)
         )
-        binding.layoutReason4.setOnClickListener(
+        binding.llReasonUninstall4.setOnClickListener(
             UninstallReasonClickListener(this, 4)
         )
-        binding.layoutReason5.setOnClickListener(
+        binding.llReasonUninstall5.setOnClickListener(
             UninstallReasonClickListener(this, 5)
         )
-        binding.layoutReasonOther.setOnClickListener(
+        binding.tvUnInstallNow.setOnClickListener(
             UninstallReasonClickListener(this, 6)
         )
-        binding.btnSubmit.setOnClickListener(
+        binding.tvReasonUninstallCancel.setOnClickListener(
             UninstallReasonClickListener(this, 7)
         )
 
@@ -86,7 +86,7 @@ class UninstallReasonActivity : BaseActivity<UninstallReasonBinding, UninstallVM
             )
         )
 
-        binding.tvTitle.text = title1.builder
+        binding.tvReasonUninstallTitle.text = title1.builder
     }
 
     /**
@@ -95,11 +95,11 @@ class UninstallReasonActivity : BaseActivity<UninstallReasonBinding, UninstallVM
      * everything unselected.
      */
     fun selectReason(reason: Int) {
-        binding.rbReason1.setImageResource(R.drawable.ic_radio_inselect)
-        binding.rbReason2.setImageResource(R.drawable.ic_radio_inselect)
-        binding.rbReason3.setImageResource(R.drawable.ic_radio_inselect)
-        binding.rbReason4.setImageResource(R.drawable.ic_radio_inselect)
-        binding.rbReason5.setImageResource(R.drawable.ic_radio_inselect)
+        binding.ivReasonUninstall1.setImageResource(R.drawable.ic_radio_inselect)
+        binding.ivReasonUninstall2.setImageResource(R.drawable.ic_radio_inselect)
+        binding.ivReasonUninstall3.setImageResource(R.drawable.ic_radio_inselect)
+        binding.ivReasonUninstall4.setImageResource(R.drawable.ic_radio_inselect)
+        binding.ivReasonUninstall5.setImageResource(R.drawable.ic_radio_inselect)
         binding.edtReasonUninstallOther.isEnabled = false
         // Clearing the text on every call discards typed text whenever another row is chosen.
         binding.edtReasonUninstallOther.setText("")
@@ -109,40 +109,40 @@ class UninstallReasonActivity : BaseActivity<UninstallReasonBinding, UninstallVM
         setTextFont(binding.tvReasonUninstall3, R.font.sf_pro_regular)
         setTextFont(binding.tvReasonUninstall4, R.font.sf_pro_regular)
         setTextFont(binding.tvReasonUninstall5, R.font.sf_pro_regular)
-        binding.layoutReason1.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
-        binding.layoutReason2.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
-        binding.layoutReason3.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
-        binding.layoutReason4.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
-        binding.layoutReason5.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.llReasonUninstall1.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.llReasonUninstall2.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.llReasonUninstall3.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.llReasonUninstall4.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
+        binding.llReasonUninstall5.background = getDrawable(R.drawable.shape_bg_white_stroke_ededed_corner_16)
         when (reason) {
             1 -> {
-                binding.rbReason1.setImageResource(R.drawable.ic_radio_select)
+                binding.ivReasonUninstall1.setImageResource(R.drawable.ic_radio_select)
                 setTextFont(binding.tvReasonUninstall1, R.font.sf_pro_medium)
-                binding.layoutReason1.background =
+                binding.llReasonUninstall1.background =
                     getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
             }
 
             2 -> {
                 setTextFont(binding.tvReasonUninstall2, R.font.sf_pro_medium)
-                binding.rbReason2.setImageResource(R.drawable.ic_radio_select)
-                binding.layoutReason2.background =
+                binding.ivReasonUninstall2.setImageResource(R.drawable.ic_radio_select)
+                binding.llReasonUninstall2.background =
                     getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
             }
 
             3 -> {
                 setTextFont(binding.tvReasonUninstall3, R.font.sf_pro_medium)
-                binding.rbReason3.setImageResource(R.drawable.ic_radio_select)
-                binding.layoutReason3.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+                binding.ivReasonUninstall3.setImageResource(R.drawable.ic_radio_select)
+                binding.llReasonUninstall3.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
             }
             4 -> {
                 setTextFont(binding.tvReasonUninstall4, R.font.sf_pro_medium)
-                binding.rbReason4.setImageResource(R.drawable.ic_radio_select)
-                binding.layoutReason4.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+                binding.ivReasonUninstall4.setImageResource(R.drawable.ic_radio_select)
+                binding.llReasonUninstall4.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
             }
             5 -> {
                 setTextFont(binding.tvReasonUninstall5, R.font.sf_pro_medium)
-                binding.rbReason5.setImageResource(R.drawable.ic_radio_select)
-                binding.layoutReason5.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
+                binding.ivReasonUninstall5.setImageResource(R.drawable.ic_radio_select)
+                binding.llReasonUninstall5.background = getDrawable(R.drawable.shape_bg_color_white_stroke_color_2c9ce6_corner_10)
                 // Only reason 5 enables the free-text field and opens the keyboard.
                 binding.edtReasonUninstallOther.isEnabled = true
                 ViewUtils.showKeyboard(binding.edtReasonUninstallOther)

@@ -122,16 +122,16 @@ class BatteryAnnouncerAct : BaseActivity<BatteryInfoBinding, BatteryAnnouncerCor
                         ) as NativeAdView else LayoutInflater.from(this)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 // Cleared first so the frame never holds more than one ad view.
-                binding.layoutFrame.removeAllViews()
-                com.google.android.gms.measurement.internal.a.k(binding.layoutFrame, adView, nativeAd, adView)
+                binding.adView.removeAllViews()
+                com.google.android.gms.measurement.internal.a.k(binding.adView, adView, nativeAd, adView)
             } else {
                 // No ad is available yet, so a new one is requested.
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this,
                     getString(R.string.native_all), NativeAdCallback(this, 1))
             }
         } else {
-            binding.layoutFrame.removeAllViews()
-            binding.layoutFrame.visibility = View.GONE
+            binding.adView.removeAllViews()
+            binding.adView.visibility = View.GONE
 
         }
 

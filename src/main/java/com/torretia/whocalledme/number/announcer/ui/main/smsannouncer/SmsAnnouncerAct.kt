@@ -117,8 +117,8 @@ class SmsAnnouncerAct : BaseActivity<SmsSettingsBaseBinding, AnnouncerBaseAction
                     LayoutInflater.from(this)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 // Clearing first keeps a single ad view when AdEvents repeat.
-                binding.adContainer.removeAllViews()
-                com.google.android.gms.measurement.internal.a.k(binding.adContainer, adView, nativeAd, adView)
+                binding.frameLayout.removeAllViews()
+                com.google.android.gms.measurement.internal.a.k(binding.frameLayout, adView, nativeAd, adView)
             } else {
                 // With i_2.c null, a fresh request goes out. Its result is handled by
                 // NativeAdCallback(this, 4).
@@ -130,8 +130,8 @@ class SmsAnnouncerAct : BaseActivity<SmsSettingsBaseBinding, AnnouncerBaseAction
             }
 
         } else {
-            binding.adContainer.removeAllViews()
-            binding.adContainer.visibility = View.GONE
+            binding.frameLayout.removeAllViews()
+            binding.frameLayout.visibility = View.GONE
         }
     }
 

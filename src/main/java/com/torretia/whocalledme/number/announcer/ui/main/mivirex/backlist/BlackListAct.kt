@@ -117,9 +117,9 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
     override fun initViews() {
         ActivityHelper.setStatusBarColor(this@BlackListAct, "#F6F7F8")
 
-        ViewUtils.setClickListener(binding.imBack, BlackListCallbacks(this@BlackListAct, 1))
+        ViewUtils.setClickListener(binding.imageBack, BlackListCallbacks(this@BlackListAct, 1))
 
-        ViewUtils.setClickListener(binding.imAdd, BlackListCallbacks(this@BlackListAct, 2))
+        ViewUtils.setClickListener(binding.imageAdd, BlackListCallbacks(this@BlackListAct, 2))
 
         // The banner needs consent, full ads and KEY_BANNER_ALL, which defaults to false. Any
         // failed check hides the frame.
