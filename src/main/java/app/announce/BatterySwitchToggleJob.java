@@ -44,7 +44,7 @@ public final class BatterySwitchToggleJob extends SuspendLambda implements Funct
         CustomViewBattery.setSwitchOn(view, enabled);
 
         // The icon follows the same flag, so the image and the stored state agree.
-        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        view.binding.imSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         return Unit.INSTANCE;
     }
 }

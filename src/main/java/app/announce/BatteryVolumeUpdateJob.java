@@ -43,7 +43,7 @@ public final class BatteryVolumeUpdateJob extends SuspendLambda implements Funct
         // The label shows the bare number plus a percent sign; for example, 40 is shown as "40%".
         customViewVolumeBattery.binding.tvPercent.setText(i + "%");
         // The seek bar is set to the same value, so a later announce job reads this volume.
-        customViewVolumeBattery.binding.seekBar.setProgress(i);
+        customViewVolumeBattery.binding.sbPercent.setProgress(i);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class CallCustomizationToggleJob extends SuspendLambda implements F
         CustomViewCustomizationCall.setSwitchOn(view, enabled);
 
         // Selects the on or off drawable; nothing else in the view changes.
-        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        view.binding.imSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         return Unit.INSTANCE;
     }
 }

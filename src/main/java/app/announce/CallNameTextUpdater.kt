@@ -11,9 +11,9 @@ internal fun CallNameTextUpdater(
         // other name is shown as stored.
         val isChecked = nameChecked == "Default"
         if (isChecked) {
-            customViewCustomizationCall.binding.txtCusName.text =
+            customViewCustomizationCall.binding.tvNoteCustomization.text =
                 customViewCustomizationCall.context.getString(R.string.defaults)
         } else {
-            customViewCustomizationCall.binding.txtCusName.text = nameChecked
+            customViewCustomizationCall.binding.tvNoteCustomization.text = nameChecked
         }
     }

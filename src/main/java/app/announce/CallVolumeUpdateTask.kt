@@ -11,8 +11,8 @@ class CallVolumeUpdateTask(
 ) {
     fun run() {
         val view = callView
-        view.binding!!.e.setText("" + progress + "%")
-        view.binding!!.c.progress = progress
+        view.binding.tvPercent.setText("" + progress + "%")
+        view.binding.sbPercent.progress = progress
         val name = view.nameCustomization
         // The posted code depends on the setting this view shows: 2 for volume, 1 for speed. Any
         // other name posts nothing.

@@ -44,7 +44,7 @@ public final class FlashlightCustomizationToggleJob extends SuspendLambda implem
         CustomViewCustomizationFlashlight.setSwitchOn(view, enabled);
 
         // The icon is picked from the same flag that was just stored.
-        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        view.binding.imSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         return Unit.INSTANCE;
     }
 }

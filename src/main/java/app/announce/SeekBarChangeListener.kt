@@ -30,7 +30,7 @@ class SeekBarChangeListener(
                     scope.launch(Dispatchers.IO) { BatteryVolumeAnnounceJob(key, view).run() }
                 }
                 // The label shows raw progress with a percent sign, so 40 becomes "40%".
-                view.binding!!.e.text = progress.toString() + "%"
+                view.binding.tvPercent.text = progress.toString() + "%"
             }
 
             1 -> {
@@ -40,7 +40,7 @@ class SeekBarChangeListener(
                 if (scope != null) {
                     scope.launch(Dispatchers.IO) { CallVolumeAnnounceJob(key, view).run() }
                 }
-                view.binding!!.e.text = progress.toString() + "%"
+                view.binding.tvPercent.text = progress.toString() + "%"
             }
 
             2 -> {
@@ -52,15 +52,15 @@ class SeekBarChangeListener(
                 if (scope != null) {
                     scope.launch(Dispatchers.IO) { SmsVolumeAnnounceJob(key, view).run() }
                 }
-                view.binding!!.e.text = progress.toString() + "%"
+                view.binding.tvPercent.text = progress.toString() + "%"
                 seekBar.clearFocus()
             }
 
             else -> {
                 val sheet = target as BatteryBottomSheet
-                (sheet.binding as BatteryDialogBindingBase).d.text =
+                (sheet.binding as BatteryDialogBindingBase).tvSetBatteryBelow.text =
                     sheet.resources.getString(R.string.disable_flashlight_alerts_when_battery_below)
-                (sheet.binding as BatteryDialogBindingBase).e.text = progress.toString() + "%"
+                (sheet.binding as BatteryDialogBindingBase).tvSetBatteryProgress.text = progress.toString() + "%"
             }
         }
     }

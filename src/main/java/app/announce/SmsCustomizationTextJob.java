@@ -37,7 +37,7 @@ public final class SmsCustomizationTextJob extends SuspendLambda implements Func
         // A failed resume result is rethrown before the text is set.
         ResultKt.throwOnFailure(result);
         // The text is set as given, with no empty check, so an empty string clears the field.
-        view.binding.tvText.setText(this.text);
+        view.binding.tvNoteCustomization.setText(this.text);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class SmsCustomizationToggleJob extends SuspendLambda implements Fu
         CustomViewCustomizationSms.setSwitchOn(view, enabled);
 
         // Shows the on or off drawable to match enabled.
-        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        view.binding.imSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus
  * This writes views, so it must run on the main thread. For example, progress 50 shows "50%".
  */
 internal fun VolumeSmsUpdater(customViewVolumeSms: CustomViewVolumeSms, progress: Int) {
-    customViewVolumeSms.btnBinding.txtProgress.text = "${progress}%"
-    customViewVolumeSms.btnBinding.seekbar.progress = progress
+    customViewVolumeSms.binding.tvPercent.text = "${progress}%"
+    customViewVolumeSms.binding.sbPercent.progress = progress
     val nameKey = customViewVolumeSms.nameCustomization
     val nameKeyVolume = customViewVolumeSms.resources.getString(R.string.volume)
     val nameKeySpeed = customViewVolumeSms.context.getString(R.string.Speed)

@@ -18,12 +18,12 @@ class SwitchStateUpdater(
         with(activity.binding as BatteryInfoBinding) {
             val resId = if (enabled) R.drawable.ic_switch_on_2 else R.drawable.ic_switch_off_2
             imSwitchBattery.setImageResource(resId)
-            viewOnRingerMode.setEnabledState(enabled)
-            viewOnVibrateMode.setEnabledState(enabled)
-            ViewBatteryLow.setEnabledState(enabled)
-            ViewFullChargeAlert.setEnabledState(enabled)
-            ViewOnSilentMode.setEnabledState(enabled)
-            ViewChargeAlert.setEnabledState(enabled)
+            viewOnRingerMode.setSwitchVisible(enabled)
+            viewOnVibrateMode.setSwitchVisible(enabled)
+            ViewBatteryLow.setSwitchVisible(enabled)
+            ViewFullChargeAlert.setSwitchVisible(enabled)
+            ViewOnSilentMode.setSwitchVisible(enabled)
+            ViewChargeAlert.setSwitchVisible(enabled)
             // The volume and speed views show their viewSwitchOf only while switched off.
             if (enabled) {
                 viewVolume.binding.viewSwitchOf.hide()

@@ -43,9 +43,9 @@ public final class UpdateFlashAlertUi extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         ((FlashlightSettingsBaseBinding) this.activity.getBinding()).rightIcon.setImageResource(this.enabled ? R.drawable.ic_switch_on_2 : R.drawable.ic_switch_off_2);
         ((FlashlightSettingsBaseBinding) this.activity.getBinding()).divider.setVisibility(this.enabled ? 8 : 0);
-        ((FlashlightSettingsBaseBinding) this.activity.getBinding()).customFlashlightOne.setAlertEnabled(this.enabled);
-        ((FlashlightSettingsBaseBinding) this.activity.getBinding()).customFlashlightThree.setAlertEnabled(this.enabled);
-        ((FlashlightSettingsBaseBinding) this.activity.getBinding()).customFlashlightTwo.setAlertEnabled(this.enabled);
+        ((FlashlightSettingsBaseBinding) this.activity.getBinding()).customFlashlightOne.setSwitchVisible(this.enabled);
+        ((FlashlightSettingsBaseBinding) this.activity.getBinding()).customFlashlightThree.setSwitchVisible(this.enabled);
+        ((FlashlightSettingsBaseBinding) this.activity.getBinding()).customFlashlightTwo.setSwitchVisible(this.enabled);
         return Unit.INSTANCE;
     }
 }

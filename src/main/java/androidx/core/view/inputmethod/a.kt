@@ -259,7 +259,7 @@ class a(o: Any?, i: Int) :
                 // -1 is Activity.RESULT_OK. The view refreshes only when the result is OK and
                 // carries an intent.
                 if (result.resultCode == -1 && result.data != null) {
-                    (act.binding as SettingsScreenBaseBinding).miviRexView.refresh()
+                    (act.binding as SettingsScreenBaseBinding).viewSoundNotice.onSoundNoticeSelected()
                 }
             }
             4 -> {

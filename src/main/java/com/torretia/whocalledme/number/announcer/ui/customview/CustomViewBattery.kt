@@ -24,8 +24,10 @@ class CustomViewBattery @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private var name: String = ""
-    private var switchOn: Boolean = true
-    private val binding: CustomViewBinding =
+    @JvmField
+    var switchOn: Boolean = true
+    @JvmField
+    val binding: CustomViewBinding =
         CustomViewBinding.inflate(LayoutInflater.from(context), this, true)
     var  lifeCycleScope: LifecycleCoroutineScope? = null
         set(value) {
@@ -132,6 +134,8 @@ class CustomViewBattery @JvmOverloads constructor(
         }
     }
 
-
-
+    companion object {
+        @JvmStatic
+        fun setSwitchOn(view: CustomViewBattery, value: Boolean) = view.setOnSwitch(value)
+    }
 }

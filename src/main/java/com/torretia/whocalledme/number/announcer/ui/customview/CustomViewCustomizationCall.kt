@@ -24,8 +24,10 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private var name: String = ""
-    private var switchOn: Boolean = true
-    private val binding: CustomViewBinding =
+    @JvmField
+    var switchOn: Boolean = true
+    @JvmField
+    val binding: CustomViewBinding =
         CustomViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Loading here rather than relying on init, where lifeCycleScope is still null.
@@ -181,4 +183,11 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun setSwitchOn(view: CustomViewCustomizationCall, value: Boolean) = view.setOnSwitch(value)
+
+        @JvmStatic
+        fun valueDefaultFromName(view: CustomViewCustomizationCall): Boolean = view.getValueDefaultFromName()
+    }
 }

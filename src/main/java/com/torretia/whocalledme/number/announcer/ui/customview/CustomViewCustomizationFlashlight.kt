@@ -23,8 +23,10 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private var name: String = ""
-    private var switchOn: Boolean = true
-    private val binding: CustomViewBinding =
+    @JvmField
+    var switchOn: Boolean = true
+    @JvmField
+    val binding: CustomViewBinding =
         CustomViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Stored state is read here because init runs before any scope is assigned.
@@ -131,5 +133,8 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
         }
     }
 
-
+    companion object {
+        @JvmStatic
+        fun setSwitchOn(view: CustomViewCustomizationFlashlight, value: Boolean) = view.setOnSwitch(value)
+    }
 }

@@ -24,8 +24,10 @@ class CustomViewCustomizationSms @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private var name: String = ""
-    private var switchOn: Boolean = true
-    private val binding: CustomViewBinding =
+    @JvmField
+    var switchOn: Boolean = true
+    @JvmField
+    val binding: CustomViewBinding =
         CustomViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Setting the scope loads the stored switch and, for the sound notice row, its subtitle.
@@ -151,4 +153,11 @@ class CustomViewCustomizationSms @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun setSwitchOn(view: CustomViewCustomizationSms, value: Boolean) = view.setOnSwitch(value)
+
+        @JvmStatic
+        fun valueDefaultFromName(view: CustomViewCustomizationSms): Boolean = view.getValueDefaultFromName()
+    }
 }

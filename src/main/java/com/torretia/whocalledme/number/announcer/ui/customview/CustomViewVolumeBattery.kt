@@ -8,14 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
 import app.databinding.CustomViewVolumeBatteryBinding
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.announce.SeekBarChangeListener
 import app.announce.VolumeBatteryProgressJob
 
 class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
-    private val binding: CustomViewVolumeBatteryBinding
-    private var nameCustomization = ""
+    @JvmField
+    val binding: CustomViewVolumeBatteryBinding
+    var nameCustomization = ""
 
     /**
      * Assigning a scope starts the progress job at once, keyed by this view's title, so a later
@@ -92,6 +93,14 @@ class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : C
 
     @SuppressLint("SetTextI18n")
     private fun setValueProgress(key: String) {
-        lifeCycleScope?.launch(DispatcherProvider.dispatcher, block = VolumeBatteryProgressJob(key, this))
+        lifeCycleScope?.launch(Dispatchers.IO, block = VolumeBatteryProgressJob(key, this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun keyFor(view: CustomViewVolumeBattery): String = view.getKeyFromName()
+
+        @JvmStatic
+        fun valueFor(view: CustomViewVolumeBattery): Int = view.getValueFromName()
     }
 }

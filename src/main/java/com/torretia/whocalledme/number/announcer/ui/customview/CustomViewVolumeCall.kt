@@ -8,14 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
 import app.databinding.CustomViewVolumeCallBinding
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.announce.SeekBarChangeListener
 import app.announce.VolumeCallProgressJob
 
 class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
-    private val binding: CustomViewVolumeCallBinding
-    private var nameCustomization = ""
+    @JvmField
+    val binding: CustomViewVolumeCallBinding
+    var nameCustomization = ""
     /**
      * The setter launches the call progress job whenever a scope is set. A null scope launches
      * nothing.
@@ -86,6 +87,14 @@ class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : Cons
 
     @SuppressLint("SetTextI18n")
     private fun setValueProgress(key: String) {
-        lifeCycleScope?.launch(DispatcherProvider.dispatcher, block = VolumeCallProgressJob(key, this))
+        lifeCycleScope?.launch(Dispatchers.IO, block = VolumeCallProgressJob(key, this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun keyFor(view: CustomViewVolumeCall): String = view.getKeyFromName()
+
+        @JvmStatic
+        fun valueFor(view: CustomViewVolumeCall): Int = view.getValueFromName()
     }
 }

@@ -7,14 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
 import app.databinding.CustomViewVolumeSmsBinding
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.announce.SeekBarChangeListener
 import app.announce.VolumeSmsProgressJob
 
 class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
-    private val binding: CustomViewVolumeSmsBinding
-    private var nameCustomization = ""
+    @JvmField
+    val binding: CustomViewVolumeSmsBinding
+    var nameCustomization = ""
     /**
      * Each assignment launches one SMS progress job on the given scope, and a null scope launches
      * nothing.
@@ -90,6 +91,14 @@ class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : Const
     }
 
     private fun setValueProgress(key: String) {
-        lifeCycleScope?.launch(DispatcherProvider.dispatcher, block = VolumeSmsProgressJob(key, this))
+        lifeCycleScope?.launch(Dispatchers.IO, block = VolumeSmsProgressJob(key, this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun keyFor(view: CustomViewVolumeSms): String = view.getKeyFromName()
+
+        @JvmStatic
+        fun valueFor(view: CustomViewVolumeSms): Int = view.getValueFromName()
     }
 }
