@@ -29,6 +29,7 @@ import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionIn
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.nlbn.ads.util.AppOpenManager
+import app.log.Logger
 import app.ui.BaseActivity
 import app.util.ActivityHelper
 import app.util.AppPrefs
@@ -97,7 +98,7 @@ object ActivityUtils {
         try {
             context.startActivity(enableNotificationListenerIntent)
         } catch (e: Exception) {
-            Log.e("ActivityUtils", "notification listener settings", e)
+            Logger.ROOT_TREE.error(e)
         }
     }
 
