@@ -24,9 +24,9 @@ import ads.NativeAdCallback
 import extensions.hasContactPermission
 import extensions.hasNotificationPermission
 import extensions.hasPermission
-import views.click
-import views.gone
-import views.visible
+import extensions.setOnClick as click
+import extensions.hide as gone
+import extensions.show as visible
 import viewmodel.PermissionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
