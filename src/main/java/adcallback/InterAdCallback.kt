@@ -1,10 +1,9 @@
 package adcallback
 
-import app.function.Function0Action
 import com.nlbn.ads.callback.AdCallback
 
 /** Interstitial callback of AppPrefs.showInterstitialAd: next runs when the flow goes on, close when the ad closes. */
-class InterAdCallback(private val next: Function0Action, private val close: Function0Action) : AdCallback() {
+class InterAdCallback(private val next: Function0<Any>, private val close: Function0<Any>) : AdCallback() {
     override fun onNextAction() {
         super.onNextAction()
         next.invoke()

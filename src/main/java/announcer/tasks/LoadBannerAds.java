@@ -8,21 +8,21 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.util.Admob;
 
-import continuation.Continuation;
-import core.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.SmsSettingsBaseBinding;
-import app.function.Function2Action;
+import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.BaseActivity;
 
 /**
  * Shows a banner only when full ads are on, the device is online and a banner preference is set;
  * otherwise the banner layout is set to GONE.
  */
-public final class LoadBannerAds extends SuspendLambda implements Function2Action {
+public final class LoadBannerAds extends SuspendLambda implements Function2 {
     public final SmsAnnouncerAct activity;
 
     public LoadBannerAds(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {
@@ -45,7 +45,7 @@ public final class LoadBannerAds extends SuspendLambda implements Function2Actio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isSmsAlertShown = SmsAnnouncerAct.isSmsAlertShown;
         SmsAnnouncerAct smsAnnouncerAct = this.activity;
         if (Admob.getInstance().isLoadFullAds()) {
@@ -65,7 +65,7 @@ public final class LoadBannerAds extends SuspendLambda implements Function2Actio
                     // Loads into the re_banner and banner views of the current content layout.
                     Admob.getInstance().loadBannerPlugin(smsAnnouncerAct, (ViewGroup) smsAnnouncerAct.findViewById(R.id.re_banner), (ViewGroup) smsAnnouncerAct.findViewById(R.id.banner), config);
                 } else {
-                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
                 }
             } else if (BaseActivity.isWifiOrMobileConnected(smsAnnouncerAct)) {
                 if (AppPrefs.getBooleanPref("KEY_BANNER_ALL", false)) {
@@ -75,13 +75,13 @@ public final class LoadBannerAds extends SuspendLambda implements Function2Actio
                     config2.defaultCBFetchIntervalSec = config2.defaultRefreshRateSec = (int) FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval");
                     Admob.getInstance().loadBannerPlugin(smsAnnouncerAct, (ViewGroup) smsAnnouncerAct.findViewById(R.id.re_banner), (ViewGroup) smsAnnouncerAct.findViewById(R.id.banner), config2);
                 } else {
-                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
                 }
             } else {
-                ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+                ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
             }
         } else {
-            ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).bannerLayout.setVisibility(8);
+            ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
         }
         return Unit.INSTANCE;
     }

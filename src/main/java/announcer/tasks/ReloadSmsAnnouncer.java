@@ -2,17 +2,17 @@ package announcer.tasks;
 
 import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
 
-import continuation.Continuation;
-import core.Unit;
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import app.function.Function2Action;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks the activity to load its native ad.
  */
-public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2Action {
+public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2 {
     public final SmsAnnouncerAct activity;
 
     public ReloadSmsAnnouncer(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume value before touching the activity.
-        ActivityUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isSmsAlertShown = SmsAnnouncerAct.isSmsAlertShown;
         this.activity.loadNativeAd();
         return Unit.INSTANCE;

@@ -2,18 +2,18 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeBattery;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a volume value on the battery view, updating both the label and the
  * seek bar.
  */
-public final class BatteryVolumeUpdateJob extends SuspendLambda implements Function2Action {
+public final class BatteryVolumeUpdateJob extends SuspendLambda implements Function2 {
     public final CustomViewVolumeBattery $view;
     public final int volume;
 
@@ -36,14 +36,14 @@ public final class BatteryVolumeUpdateJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the view is updated.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CustomViewVolumeBattery customViewVolumeBattery = this.$view;
         int i = this.volume;
         // The label shows the bare number plus a percent sign; for example, 40 is shown as "40%".
         customViewVolumeBattery.binding.tvPercent.setText(i + "%");
         // The seek bar is set to the same value, so a later announce job reads this volume.
-        customViewVolumeBattery.binding.seekBar.setProgress(i);
+        customViewVolumeBattery.binding.sbPercent.setProgress(i);
         return Unit.INSTANCE;
     }
 }

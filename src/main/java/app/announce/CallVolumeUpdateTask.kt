@@ -3,7 +3,7 @@ package app.announce
 import app.rx.holder.MutableIntHolder
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeCall
-import contacts.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class CallVolumeUpdateTask(
     private val callView: CustomViewVolumeCall,
@@ -11,17 +11,17 @@ class CallVolumeUpdateTask(
 ) {
     fun run() {
         val view = callView
-        view.binding!!.e.setText("" + progress + "%")
-        view.binding!!.c.progress = progress
+        view.binding.tvPercent.setText("" + progress + "%")
+        view.binding.sbPercent.progress = progress
         val name = view.nameCustomization
         // The posted code depends on the setting this view shows: 2 for volume, 1 for speed. Any
         // other name posts nothing.
         when {
             name == view.resources.getString(R.string.volume) ->
-                EventBus.get().post(MutableIntHolder(2))
+                EventBus.getDefault().post(MutableIntHolder(2))
 
             name == view.context.getString(R.string.Speed) ->
-                EventBus.get().post(MutableIntHolder(1))
+                EventBus.getDefault().post(MutableIntHolder(1))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.torretia.whocalledme.number.announcer.ui.setting.SettingAct
 import app.databinding.RateUsLayoutBinding
 import dialog.ThankYouDialog
 import kotlin.jvm.internal.Lambda
-import util.ViewUtils
+import app.view.ViewUtils
 
 class RateUsAction private constructor(
         val activity: SettingAct,
@@ -40,7 +40,7 @@ class RateUsAction private constructor(
             }
             else -> {
                 // Mode 1 also hides the rate-us entry in the settings screen.
-                ViewUtils.hide((activity.getBinding() as RateUsLayoutBinding).tvRateUs)
+                ViewUtils.hide((activity.binding as RateUsLayoutBinding).tvRateUs)
                 dialog.showMessage(dialog.getString(R.string.thank_you))
                 activity.rateDialog.value.dismiss()
             }

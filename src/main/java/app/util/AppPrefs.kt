@@ -8,7 +8,6 @@ import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.ads.nativefull.IntroPageFragments
-import app.function.Function0Action
 import app.ui.BaseActivity
 import com.torretia.whocalledme.number.announcer.App
 import com.torretia.whocalledme.number.announcer.R
@@ -69,7 +68,7 @@ class AppPrefs private constructor() {
         }
 
         @JvmStatic
-        fun showInterstitialAd(context: AppCompatActivity, adId: String?, isShowAds: Boolean, isPremium: Function0Action, actionClose: Function0Action){
+        fun showInterstitialAd(context: AppCompatActivity, adId: String?, isShowAds: Boolean, isPremium: Function0<Any>, actionClose: Function0<Any>){
             if (ConsentHelper.getInstance(context).canRequestAds() && BaseActivity.isNetworkConnected(context) && isShowAds){
                 Admob.getInstance().apply {
                     // isLoadFullAds picks the variant that also loads the native_full_all unit

@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import app.databinding.PermissionBinding
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import prefs.AppPrefs
 import app.ui.BaseActivity
 import dialog.ContactPermissionDialog
@@ -24,9 +24,9 @@ import ads.NativeAdCallback
 import extensions.hasContactPermission
 import extensions.hasNotificationPermission
 import extensions.hasPermission
-import views.click
-import views.gone
-import views.visible
+import extensions.setOnClick as click
+import extensions.hide as gone
+import extensions.show as visible
 import viewmodel.PermissionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -234,11 +234,11 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
             if (ConsentHelper.getInstance(this).canRequestAds() && BaseActivity.isNetworkConnected(this) && shouldShowAd && Admob.getInstance().isLoadFullAds()) {
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, adId, NativeAdCallback(this, 5))
             } else {
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
 
             }
         } catch (e: Exception) {
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
         }
     }
     /**

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import events.EventBusHelper
-import events.StickyEvent
-import helpers.ActivityHelper
+import events.AdEvent
+import app.util.ActivityHelper
 import app.async.UiSetupTask
 import app.battery.BatteryAnnouncerCoroutineBase
 import app.battery.ParallelTasksCoroutine
@@ -66,7 +66,7 @@ class BatteryAnnouncerAct : BaseActivity<BatteryInfoBinding, BatteryAnnouncerCor
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: Any) {
-        if (event is StickyEvent) {
+        if (event is AdEvent) {
             refreshNativeAd()
             EventBusHelper.removeStickyEvent(event)
         }
@@ -122,16 +122,16 @@ class BatteryAnnouncerAct : BaseActivity<BatteryInfoBinding, BatteryAnnouncerCor
                         ) as NativeAdView else LayoutInflater.from(this)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 // Cleared first so the frame never holds more than one ad view.
-                binding.layoutFrame.removeAllViews()
-                com.google.android.gms.measurement.internal.a.k(binding.layoutFrame, adView, nativeAd, adView)
+                binding.adView.removeAllViews()
+                com.google.android.gms.measurement.internal.a.k(binding.adView, adView, nativeAd, adView)
             } else {
                 // No ad is available yet, so a new one is requested.
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this,
                     getString(R.string.native_all), NativeAdCallback(this, 1))
             }
         } else {
-            binding.layoutFrame.removeAllViews()
-            binding.layoutFrame.visibility = View.GONE
+            binding.adView.removeAllViews()
+            binding.adView.visibility = View.GONE
 
         }
 
