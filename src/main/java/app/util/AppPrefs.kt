@@ -120,6 +120,23 @@ class AppPrefs private constructor() {
             return getPrefs().getString(key, defaultValue) ?: defaultValue
         }
 
+        // The names the services and screens call these preferences by.
+        @JvmStatic
+        fun getBoolean(key: String, defaultBoolean: Boolean): Boolean = getBooleanPref(key, defaultBoolean)
+
+        @JvmStatic
+        fun getInt(key: String, defaultInt: Int): Int = getIntPref(key, defaultInt)
+
+        @JvmStatic
+        fun putBoolean(key: String, value: Boolean) = setBooleanPref(key, value)
+
+        // The setting rows' jobs store a switch or slider value under their key.
+        @JvmStatic
+        fun announce(key: String, value: Boolean) = setBooleanPref(key, value)
+
+        @JvmStatic
+        fun announceAtVolume(value: Int, key: String) = setIntPref(value, key)
+
         @JvmStatic
         fun increaseCount() {
             val count = getPrefs().getInt("KEY_INCREASE_COUNT_BACK", 0)
