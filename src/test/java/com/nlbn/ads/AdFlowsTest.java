@@ -150,10 +150,15 @@ public class AdFlowsTest {
     public void consentPathCallsItsContinuation() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ConsentHelper helper = ConsentHelper.getInstance(activity);
-        boolean[] continued = {false};
-        helper.obtainConsentAndShow(activity, () -> continued[0] = true);
+        int[] continued = {0};
+        helper.obtainConsentAndShow(activity, () -> continued[0]++);
         idle();
-        assertTrue(continued[0]);
+        assertEquals(1, continued[0]);
         assertTrue(helper.canRequestAds());
+        // The next screen (MainAct after SplashAct) asks again and is let on too.
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        helper.obtainConsentAndShow(next, () -> continued[0]++);
+        idle();
+        assertEquals(2, continued[0]);
     }
 }

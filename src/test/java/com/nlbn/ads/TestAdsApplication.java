@@ -4,7 +4,7 @@ import com.nlbn.ads.util.AdsApplication;
 
 import java.util.List;
 
-/** The smallest AdsApplication an app could declare: resume ads on, defaults elsewhere. */
+/** An AdsApplication as the app declares one: resume ads and Adjust tracking on. */
 public class TestAdsApplication extends AdsApplication {
     @Override
     public boolean enableAdsResume() {
@@ -29,5 +29,15 @@ public class TestAdsApplication extends AdsApplication {
     @Override
     public List<String> getListTestDeviceId() {
         return null;
+    }
+
+    @Override
+    public boolean enableAdjustTracking() {
+        return true;
+    }
+
+    @Override
+    public String getAdjustToken() {
+        return "abcdefghijkl";
     }
 }

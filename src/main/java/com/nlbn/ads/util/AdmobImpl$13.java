@@ -40,6 +40,6 @@ class AdmobImpl$13 extends InterstitialAdLoadCallback {
             adCallback.onInterstitialLoad(interstitialAd);
         }
         // The paid listener is attached even when the callback is null.
-        interstitialAd.setOnPaidEventListener(new InterstitialPaidEventListener(this.val$context, interstitialAd, this.val$callback, 1));
+        interstitialAd.setOnPaidEventListener(new InterstitialPaidListener2(this.val$context, interstitialAd, this.val$callback, 1));
     }
 }

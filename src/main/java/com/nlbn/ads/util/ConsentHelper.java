@@ -59,8 +59,12 @@ public class ConsentHelper {
         consentInformation.requestConsentInfoUpdate(activity, params, listener, listener);
     }
 
-    /** Consent is settled (or could not be asked): the caller goes on. */
+    /**
+     * Consent is settled (or could not be asked): the caller goes on. formRequested only guards
+     * one request against a second success report, so the next screen's request gets its turn.
+     */
     public void proceed(Activity activity, Runnable onDone) {
+        formRequested = false;
         if (onDone != null) {
             onDone.run();
         }

@@ -62,11 +62,11 @@ class InterstitialFullScreenListener extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        if (admob.disableResumeOnClick) {
+        if (admob.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         // The click is logged with the unit of the ad held here.
-        FirebaseUtil.logAdClick(activity, interstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(activity, interstitialAd.getAdUnitId());
 
     }
 }

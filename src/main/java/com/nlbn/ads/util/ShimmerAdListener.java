@@ -37,7 +37,7 @@ class ShimmerAdListener extends AdListener {
         Log.e("Admob", "onAdFailedToLoad: " + i.getMessage());
         // Stops the shimmer animation before hiding it; the layout is collapsed with GONE rather
         // than left blank.
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         frameLayout.setVisibility(View.GONE);
     }
@@ -47,9 +47,9 @@ class ShimmerAdListener extends AdListener {
         super.onAdClicked();
         // When disableResumeOnClick is set, the click marks app-open resume to be skipped as the
         // user leaves for the advertiser.
-        if (admob.disableResumeOnClick) {
+        if (admob.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        FirebaseUtil.logAdClick(context, mAdUnitId);
+        FirebaseUtil.logClickAdsEvent(context, mAdUnitId);
     }
 }

@@ -32,7 +32,7 @@ class ShimmerNativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
 
         frameLayout.setVisibility(View.VISIBLE);
@@ -44,8 +44,8 @@ class ShimmerNativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
         frameLayout.removeAllViews();
         frameLayout.addView(adViewCustom);
 
-        // Paid events are reported through QueueNode with the fixed tag 1 for this placement.
-        nativeAd.setOnPaidEventListener(new QueueNode(context, mAdUnitId, 1));
+        // Paid events are reported through InterstitialPaidListener (logged as NATIVE), tag 1.
+        nativeAd.setOnPaidEventListener(new InterstitialPaidListener(context, mAdUnitId, 1));
 
     }
 }
