@@ -105,7 +105,8 @@ public class AdmobImpl extends Admob {
 
     @Override
     public boolean isLoadFullAds() {
-        return Helper.connected || Adjust.getInstance().isNonOrganic();
+        // The install network is read from the library's preferences, set up by AdsApplication.
+        return Helper.connected || (PreferenceManager.getInstance() != null && Adjust.getInstance().isNonOrganic());
     }
 
     @Override
