@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -372,6 +374,11 @@ public class AdmobImpl extends Admob {
         });
     }
 
+    /** False once the splash timed out: the caller has moved on, so a late ad is not shown. */
+    public boolean canShowSplashAd() {
+        return !isTimeout;
+    }
+
     public boolean interstitialSplashLoaded() {
         return splashInterstitialAd != null;
     }
@@ -393,11 +400,21 @@ public class AdmobImpl extends Admob {
         splashInterstitialAd.setFullScreenContentCallback(splashNativeAd != null
                 ? new SplashDismissHolder(activity, splashNativeAd, callback, this)
                 : new SplashAdCallback(activity, callback, this));
-        if (AppOpenManager.getInstance().isInitialized()) {
-            AppOpenManager.getInstance().disableAppResume();
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // A short loading screen, then SplashDelayedShowRunnable (action 0) shows the ad.
+            try {
+                dismissLoadingDialog();
+                loadingDialog = new LoadingAdsDialog(activity);
+                loadingDialog.show();
+            } catch (Exception e) {
+                loadingDialog = null;
+            }
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayedShowRunnable(this, callback, activity, 0), 800);
+        } else {
+            // In the background: onCheckShowSplashWhenFail shows it once the app is back.
+            isSplashShown = false;
+            isShowingInterstitial = false;
         }
-        splashInterstitialAd.setImmersiveMode(true);
-        splashInterstitialAd.show(activity);
     }
 
     @Override

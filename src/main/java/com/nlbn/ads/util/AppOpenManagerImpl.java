@@ -2,6 +2,7 @@ package com.nlbn.ads.util;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.dialog.ResumeLoadingDialog;
@@ -138,6 +141,35 @@ public class AppOpenManagerImpl extends AppOpenManager implements Application.Ac
             Log.e("AppOpenManager", "resume loading dialog: " + e.getMessage());
         }
         new Handler(Looper.getMainLooper()).postDelayed(new AppOpenShowRunnable(this, dialog), 800);
+    }
+
+    /** Shows the held app-open ad as the splash ad, or moves the caller on when there is none. */
+    public void showAppOpenSplash(Context context, AdCallback callback) {
+        isLoadingSplash = false;
+        if (appOpenAd == null || !(context instanceof Activity)) {
+            if (callback != null) callback.onNextAction();
+            return;
+        }
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                appOpenAd = null;
+                if (callback != null) {
+                    callback.onAdClosed();
+                    callback.onNextAction();
+                }
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                appOpenAd = null;
+                if (callback != null) {
+                    callback.onAdFailedToShow(adError);
+                    callback.onNextAction();
+                }
+            }
+        });
+        appOpenAd.show((Activity) context);
     }
 
     public void fetchAd() {

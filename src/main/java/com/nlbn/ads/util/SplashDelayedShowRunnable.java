@@ -52,32 +52,32 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     adCallback.onNextAction();
                 }
                 if (activity != null) {
-                    InterstitialAd interstitialAd = admobImpl.interstitialSplash;
+                    InterstitialAd interstitialAd = admobImpl.splashInterstitialAd;
                     // A missing interstitial falls back to closing the waiting dialog, releasing
-                    // the caller and clearing splashShowing.
+                    // the caller and clearing adShowing.
                     if (interstitialAd != null) {
                         interstitialAd.setImmersiveMode(true);
-                        admobImpl.interstitialSplash.show(activity);
+                        admobImpl.splashInterstitialAd.show(activity);
                     } else {
-                        Dialog dialog = admobImpl.dialog;
+                        Dialog dialog = admobImpl.loadingDialog;
                         if (dialog != null && dialog.isShowing()) {
-                            admobImpl.dialog.dismiss();
+                            admobImpl.loadingDialog.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
                         adCallback.onAdClosed();
                         adCallback.onNextAction();
-                        admobImpl.splashShowing = false;
+                        admobImpl.adShowing = false;
                     }
                     Log.e("Admob", "onShowSplash: mInterstitialSplash.show");
                 } else if (adCallback != null) {
                     Log.e("Admob", "onShowSplash: adListener");
-                    Dialog dialog2 = admobImpl.dialog;
+                    Dialog dialog2 = admobImpl.loadingDialog;
                     if (dialog2 != null && dialog2.isShowing()) {
-                        admobImpl.dialog.dismiss();
+                        admobImpl.loadingDialog.dismiss();
                     }
                     adCallback.onAdClosed();
                     adCallback.onNextAction();
-                    admobImpl.splashShowing = false;
+                    admobImpl.adShowing = false;
                     return;
                 }
                 return;
@@ -92,23 +92,23 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     adCallback.onNextAction();
                     // Action 1 also posts AdmobImpl$35 1.5 seconds later on a Handler bound to the
                     // calling thread's looper.
-                    new Handler().postDelayed(new AdmobImpl$35(admobImpl2, activity2), 1500);
+                    new Handler().postDelayed(new DismissLoadingDialogRunnable(admobImpl2, activity2), 1500);
                 }
                 if (activity2 != null) {
-                    admobImpl2.interstitialSplash.show(activity2);
+                    admobImpl2.splashInterstitialAd.show(activity2);
                     Log.e("Admob", "onShowSplash: mInterstitialSplash.show");
                 } else if (adCallback == null) {
                     return;
                 } else {
-                    Dialog dialog3 = admobImpl2.dialog;
+                    Dialog dialog3 = admobImpl2.loadingDialog;
                     if (dialog3 != null) {
                         dialog3.dismiss();
                     }
                     adCallback.onAdClosed();
                     adCallback.onNextAction();
                 }
-                // Unlike actions 0 and 2, splashShowing is cleared here even after a show call.
-                admobImpl2.splashShowing = false;
+                // Unlike actions 0 and 2, adShowing is cleared here even after a show call.
+                admobImpl2.adShowing = false;
                 return;
             case 2:
                 // Action 2 is action 0 without the nextActionBeforeShow early release.
@@ -118,35 +118,35 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     AppOpenManager.getInstance().disableAppResume();
                 }
                 if (activity3 != null) {
-                    InterstitialAd interstitialAd2 = admobImpl3.interstitialSplash;
+                    InterstitialAd interstitialAd2 = admobImpl3.splashInterstitialAd;
                     if (interstitialAd2 != null) {
                         interstitialAd2.setImmersiveMode(true);
-                        admobImpl3.interstitialSplash.show(activity3);
+                        admobImpl3.splashInterstitialAd.show(activity3);
                     } else {
-                        Dialog dialog4 = admobImpl3.dialog;
+                        Dialog dialog4 = admobImpl3.loadingDialog;
                         if (dialog4 != null && dialog4.isShowing()) {
-                            admobImpl3.dialog.dismiss();
+                            admobImpl3.loadingDialog.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
                         adCallback.onAdClosed();
                         adCallback.onNextAction();
-                        admobImpl3.splashShowing = false;
+                        admobImpl3.adShowing = false;
                     }
                     Log.e("Admob", "onShowSplash: mInterstitialSplash.show");
                 } else if (adCallback != null) {
                     Log.e("Admob", "onShowSplash: adListener");
-                    Dialog dialog5 = admobImpl3.dialog;
+                    Dialog dialog5 = admobImpl3.loadingDialog;
                     if (dialog5 != null && dialog5.isShowing()) {
-                        admobImpl3.dialog.dismiss();
+                        admobImpl3.loadingDialog.dismiss();
                     }
                     adCallback.onAdClosed();
                     adCallback.onNextAction();
-                    admobImpl3.splashShowing = false;
+                    admobImpl3.adShowing = false;
                     return;
                 }
                 return;
             default:
-                ((AppOpenManagerImpl$10) obj).manager.showAppOpenSplash(context, adCallback);
+                ((AppOpenManagerImpl) obj).showAppOpenSplash(context, adCallback);
                 return;
         }
     }

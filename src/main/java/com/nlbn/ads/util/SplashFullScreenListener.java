@@ -34,9 +34,9 @@ class SplashFullScreenListener extends FullScreenContentCallback {
         }
 
         if (callback != null) {
-            // closedByUser picks between the normal close path, which advances with onNextAction,
+            // isTimeout picks between the normal close path, which advances with onNextAction,
             // and onAdClosedByUser, which does not.
-            if (!admob.closedByUser) {
+            if (!admob.isTimeout) {
                 callback.onAdClosed();
                 callback.onNextAction();
             } else {
@@ -48,18 +48,17 @@ class SplashFullScreenListener extends FullScreenContentCallback {
 
         }
         admob.splashInterstitialAd = null;
-        // adShowing stays true after dismissal here, unlike the failure path, which sets it false.
-        admob.adShowing = true;
+        // The splash ad is no longer showing once dismissed (as on the failure path).
+        admob.adShowing = false;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         Log.e("Admob", "onAdFailedToShowFullScreenContent : " + adError);
-        // Only error code 1 clears the stored ad and reports onAdClosed; this call uses callback
-        // before the null check below.
+        // Only error code 1 clears the stored ad and reports onAdClosed (when there is a callback).
         if (adError.getCode() == 1) {
             admob.splashInterstitialAd = null;
-            callback.onAdClosed();
+            if (callback != null) callback.onAdClosed();
         }
         admob.adShowing = false;
         if (callback != null) {
@@ -77,12 +76,12 @@ class SplashFullScreenListener extends FullScreenContentCallback {
         }
         admob.adShowing = true;
 
-        if (admob.trackLoadTime) {
+        if (admob.trackSplashLoadTime) {
             long currentTime = System.currentTimeMillis();
-            long elapsedTime = currentTime - admob.loadStartTime;
+            long elapsedTime = currentTime - admob.splashLoadStartTime;
             Log.e("Admob", "load ads time :" + (elapsedTime));
             // Integer division truncates: 1500 ms is logged as 1 second.
-            FirebaseUtil.logAdLoadTime(activity,Math.round(elapsedTime / 1000));
+            FirebaseUtil.logTimeLoadAdsSplash(activity,Math.round(elapsedTime / 1000));
 
 
         }
@@ -92,11 +91,11 @@ class SplashFullScreenListener extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        if (admob.disableResumeOnClick) {
+        if (admob.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         // Requires splashInterstitialAd to be non-null at click time.
-        FirebaseUtil.logAdClick(admob.context, admob.splashInterstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(admob.context, admob.splashInterstitialAd.getAdUnitId());
 
     }
 }

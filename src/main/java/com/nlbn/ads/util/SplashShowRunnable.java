@@ -47,7 +47,7 @@ class SplashShowRunnable implements Runnable {
                     callback.onAdClosed();
                     callback.onNextAction();
                 } else {
-                    admobImpl.splashInterstitialAd.setOnPaidEventListener(new InterstitialPaidEventListener(admobImpl, callback, 1));
+                    admobImpl.splashInterstitialAd.setOnPaidEventListener(new InterstitialPaidListener2(admobImpl.context, admobImpl.splashInterstitialAd, callback, 1));
                     if (admobImpl.timeoutHandler != null && admobImpl.timeoutRunnable != null) {
                         // Cancels the load timeout so it cannot fire after the ad is committed to
                         // showing.
