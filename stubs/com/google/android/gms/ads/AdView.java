@@ -37,6 +37,11 @@ public class AdView extends FrameLayout {
     public void setOnPaidEventListener(OnPaidEventListener listener) {
     }
 
+    /** Null: no ad has loaded. */
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     public void loadAd(AdRequest request) {
         if (adListener != null) {
             AdListener listener = adListener;

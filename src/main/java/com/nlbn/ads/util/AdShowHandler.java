@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.dialog.LoadingAdsDialog;
 
-import app.rx.func.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 shows a loaded interstitial; mode 1 receives an interstitial/native pair and shows
@@ -57,7 +57,7 @@ public final class AdShowHandler implements Consumer {
 
                 InterstitialAd interstitialAd = result.interstitialAd;
                 // The content callback is set before show so it receives every full-screen event.
-                interstitialAd.setFullScreenContentCallback(new AdmobImpl$46(admobImpl, dialog, activity, callback, interstitialAd));
+                interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenListener(admobImpl, dialog, activity, callback, interstitialAd));
                 interstitialAd.setImmersiveMode(true);
                 interstitialAd.show(activity);
                 // The app-open manager is told an interstitial is showing only once it is
@@ -82,7 +82,7 @@ public final class AdShowHandler implements Consumer {
                 if (success || adResult2.isSuccess) {
                     if (success) {
                         admobImpl2.currentInterstitialAd = adResult.interstitialAd;
-                        admobImpl2.currentInterstitialAd.setFullScreenContentCallback(new AdmobImpl$44(activity2, dialog2, callback2, adResult2, admobImpl2));
+                        admobImpl2.currentInterstitialAd.setFullScreenContentCallback(new ResultFullScreenListener(activity2, dialog2, callback2, adResult2, admobImpl2));
                         admobImpl2.currentInterstitialAd.setImmersiveMode(true);
                         admobImpl2.currentInterstitialAd.show(activity2);
                         if (AppOpenManager.getInstance().isInitialized()) {

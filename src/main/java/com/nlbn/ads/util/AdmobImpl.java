@@ -28,6 +28,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
@@ -58,6 +59,12 @@ public class AdmobImpl extends Admob {
     public NativeAd splashNativeAd;
     /** Native ad shown full screen after an in-app interstitial (ResultFullScreenListener). */
     public NativeAd fullscreenNativeAd;
+    /** The in-app interstitial and native ad AdShowHandler shows. */
+    public InterstitialAd currentInterstitialAd;
+    public NativeAd currentNativeAd;
+    /** The preloaded rewarded ad (null until one loads) and its unit id. */
+    public RewardedAd rewardedAd;
+    public String rewardAdUnitId;
     public InitializationStatus initState;
     /** Activities that get no "recent" reminder when the app leaves from them. */
     public final List<Class> excludedActivities = new ArrayList<>();
@@ -377,6 +384,12 @@ public class AdmobImpl extends Admob {
     /** False once the splash timed out: the caller has moved on, so a late ad is not shown. */
     public boolean canShowSplashAd() {
         return !isTimeout;
+    }
+
+    /** Preloads a rewarded ad; AdmobImpl$17 keeps it in rewardedAd. */
+    public void initRewardAds(Context context, String adUnitId) {
+        rewardAdUnitId = adUnitId;
+        RewardedAd.load(context, adUnitId, getAdRequest(), new AdmobImpl$17(this, context));
     }
 
     public boolean interstitialSplashLoaded() {

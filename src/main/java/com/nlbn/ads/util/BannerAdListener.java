@@ -39,7 +39,7 @@ class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // Shimmer is stopped before hiding it, so it does not keep running out of view.
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         adContainer.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
     }
@@ -59,7 +59,7 @@ class BannerAdListener extends AdListener {
         // never protects this line.
         String adapterClassName = adView.getResponseInfo().getMediationAdapterClassName();
         Log.d("Admob", "Banner adapter class name: " + adapterClassName);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
         if (adView != null) {

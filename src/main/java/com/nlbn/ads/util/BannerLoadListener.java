@@ -34,7 +34,7 @@ class BannerLoadListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         adContainer.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
     }
@@ -53,7 +53,7 @@ class BannerLoadListener extends AdListener {
     public void onAdLoaded() {
         String adapterClassName = adView.getResponseInfo().getMediationAdapterClassName();
         Log.d("Admob", "Banner adapter class name: " + adapterClassName);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
         // adView is used unchecked, unlike in BannerAdListener.

@@ -64,9 +64,8 @@ class RewardFullScreenCallback extends FullScreenContentCallback {
         if (admobImpl.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        // Reads rewardedAd, which onAdShowedFullScreenContent already set to null unless a preload
-        // has refilled it.
-        String adId = admobImpl.rewardedAd.getAdUnitId();
+        // The unit id, not rewardedAd, which onAdShowedFullScreenContent already set to null.
+        String adId = admobImpl.rewardAdUnitId;
         FirebaseUtil.logClickAdsEvent(activity, adId);
     }
 }
