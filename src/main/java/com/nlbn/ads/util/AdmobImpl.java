@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -26,6 +28,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
@@ -56,6 +59,12 @@ public class AdmobImpl extends Admob {
     public NativeAd splashNativeAd;
     /** Native ad shown full screen after an in-app interstitial (ResultFullScreenListener). */
     public NativeAd fullscreenNativeAd;
+    /** The in-app interstitial and native ad AdShowHandler shows. */
+    public InterstitialAd currentInterstitialAd;
+    public NativeAd currentNativeAd;
+    /** The preloaded rewarded ad (null until one loads) and its unit id. */
+    public RewardedAd rewardedAd;
+    public String rewardAdUnitId;
     public InitializationStatus initState;
     /** Activities that get no "recent" reminder when the app leaves from them. */
     public final List<Class> excludedActivities = new ArrayList<>();
@@ -105,7 +114,8 @@ public class AdmobImpl extends Admob {
 
     @Override
     public boolean isLoadFullAds() {
-        return Helper.connected || Adjust.getInstance().isNonOrganic();
+        // The install network is read from the library's preferences, set up by AdsApplication.
+        return Helper.connected || (PreferenceManager.getInstance() != null && Adjust.getInstance().isNonOrganic());
     }
 
     @Override
@@ -371,6 +381,17 @@ public class AdmobImpl extends Admob {
         });
     }
 
+    /** False once the splash timed out: the caller has moved on, so a late ad is not shown. */
+    public boolean canShowSplashAd() {
+        return !isTimeout;
+    }
+
+    /** Preloads a rewarded ad; AdmobImpl$17 keeps it in rewardedAd. */
+    public void initRewardAds(Context context, String adUnitId) {
+        rewardAdUnitId = adUnitId;
+        RewardedAd.load(context, adUnitId, getAdRequest(), new AdmobImpl$17(this, context));
+    }
+
     public boolean interstitialSplashLoaded() {
         return splashInterstitialAd != null;
     }
@@ -392,11 +413,21 @@ public class AdmobImpl extends Admob {
         splashInterstitialAd.setFullScreenContentCallback(splashNativeAd != null
                 ? new SplashDismissHolder(activity, splashNativeAd, callback, this)
                 : new SplashAdCallback(activity, callback, this));
-        if (AppOpenManager.getInstance().isInitialized()) {
-            AppOpenManager.getInstance().disableAppResume();
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            // A short loading screen, then SplashDelayedShowRunnable (action 0) shows the ad.
+            try {
+                dismissLoadingDialog();
+                loadingDialog = new LoadingAdsDialog(activity);
+                loadingDialog.show();
+            } catch (Exception e) {
+                loadingDialog = null;
+            }
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayedShowRunnable(this, callback, activity, 0), 800);
+        } else {
+            // In the background: onCheckShowSplashWhenFail shows it once the app is back.
+            isSplashShown = false;
+            isShowingInterstitial = false;
         }
-        splashInterstitialAd.setImmersiveMode(true);
-        splashInterstitialAd.show(activity);
     }
 
     @Override
