@@ -37,7 +37,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun initContextManager() {
         if (viewComponentManager == null) {
-            viewComponentManager = ViewComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             ViewUtils.get(
                 ActivityUtils.findApplication(super.getContext()!!.applicationContext),
                 SingletonEntryPoint::class.java
@@ -119,7 +119,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context wrapper tied to this fragment.
         return inflater.cloneInContext(
-            ViewComponentManager.createContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater, this
             )
         )
