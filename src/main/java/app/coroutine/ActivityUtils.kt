@@ -258,7 +258,7 @@ object ActivityUtils {
                 Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")
             if (flat != null && flat.contains(cn.flattenToString())) {
                 App.instance
-                if (AppPrefs.getInstance().serviceEnabled) {
+                if (AppPrefs.getAppInstance().isListenerConnected) {
                     enabled = true
                 }
             }

@@ -64,6 +64,8 @@ class FlashHelper(val appContext: Context) {
                 // A missing BatteryManager reads as 0 %, so the flash never starts. With the
                 // default threshold of 15, it starts at 16 % but not at 15 %.
                 if (batteryPercentage > Threshold_flash) {
+                    // A blinking job already running is stopped first, so only one ever runs.
+                    flashJob?.cancel()
                     flashJob = CoroutineScope(Dispatchers.Main).launch(block = TorchJob(this@FlashHelper))
                 }
             } else {

@@ -4,6 +4,12 @@ import android.util.Log;
 
 /** Hands each message to every tree planted in {@link Logger}. */
 public final class RootTree {
+    public void log(String message) {
+        for (Tree tree : Logger.FOREST) {
+            tree.log(tree.getCallerTag(), message);
+        }
+    }
+
     public void error(Throwable t) {
         for (Tree tree : Logger.FOREST) {
             tree.log(tree.getCallerTag(), Log.getStackTraceString(t));

@@ -1,9 +1,9 @@
 package app.speech
 
 import android.speech.tts.TextToSpeech
-import app.prefs.AppPrefs
+import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.service.BatteryService
-import u4.c_2
+import app.log.Logger
 import java.util.Locale
 
 /**
@@ -17,9 +17,9 @@ class BatteryTtsInitListener(
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             runCatching {
-                // Stored progress divided by 50: the default 100 gives rate 2.0, and 50 gives
-                // normal speed 1.0.
-                val speechRate = AppPrefs.getInt("KEY_SHARED_PROGRESS_SPEED_BATTERY", 100) / 50.0f
+                // Stored progress divided by 50: the default 50 (the slider's) gives normal speed
+                // 1.0, and 100 gives rate 2.0.
+                val speechRate = AppPrefs.getInt("KEY_SHARED_PROGRESS_SPEED_BATTERY", 50) / 50.0f
                 service.textToSpeech?.setSpeechRate(speechRate)
             }.exceptionOrNull()?.printStackTrace()
             val languageResult = service.textToSpeech?.setLanguage(Locale.getDefault())
@@ -31,7 +31,7 @@ class BatteryTtsInitListener(
             // QUEUE_FLUSH drops anything already queued.
             service.textToSpeech?.speak(service.speechText, TextToSpeech.QUEUE_FLUSH, null, "1")
         } else {
-            c_2.a.b("Text-to-Speech initialization failed.")
+            Logger.ROOT_TREE.log("Text-to-Speech initialization failed.")
         }
     }
 }

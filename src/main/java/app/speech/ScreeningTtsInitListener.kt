@@ -5,7 +5,7 @@ import android.speech.tts.TextToSpeech
 import android.util.Log
 import com.torretia.whocalledme.number.announcer.service.CallScreeningService
 import com.torretia.whocalledme.number.announcer.service.NotificationListenerService
-import u4.c_2
+import app.log.Logger
 import java.util.Locale
 
 /**
@@ -31,14 +31,14 @@ class ScreeningTtsInitListener(
                         if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
                             service.tts?.setLanguage(Locale.US)
                         } else {
-                            c_2.a.b("Buthh: LANG_MISSING_DATA or LANG_NOT_SUPPORTED")
+                            Logger.ROOT_TREE.log("Buthh: LANG_MISSING_DATA or LANG_NOT_SUPPORTED")
                         }
                         // The rate is applied after the language is chosen and before the number
                         // is announced.
                         service.updateSpeechRate()
                         service.announceNumber(text)
                     } else {
-                        c_2.a.b("Buthh: NOTSUCCESS")
+                        Logger.ROOT_TREE.log("Buthh: NOTSUCCESS")
                     }
                 }.exceptionOrNull()?.let {
                     it.printStackTrace()
@@ -52,13 +52,13 @@ class ScreeningTtsInitListener(
                     if (status == TextToSpeech.SUCCESS) {
                         // The service is told the engine is ready before the language is set and
                         // the text is spoken.
-                        service.onTextToSpeechReady()
-                        val languageResult = service.textToSpeech?.setLanguage(Locale.getDefault())
+                        service.applySpeechRate()
+                        val languageResult = service.tts?.setLanguage(Locale.getDefault())
                         if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
-                            service.textToSpeech?.setLanguage(Locale.US)
+                            service.tts?.setLanguage(Locale.US)
                         }
                         // QUEUE_FLUSH replaces anything already queued.
-                        service.textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "1.0")
+                        service.tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "1.0")
                     }
                 }.exceptionOrNull()?.printStackTrace()
             }

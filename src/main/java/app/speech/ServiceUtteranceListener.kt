@@ -28,7 +28,7 @@ class ServiceUtteranceListener(
                 val service = service as BatteryService
                 runCatching {
                     Log.d("ttn", "onDone")
-                    service.flashHelper?.stop()
+                    service.flashHelper?.turnOffFlash()
                     service.vibrationHelper?.stop()
                     // Only this path clears flashHelper; onError stops it but leaves the reference
                     // set.
@@ -38,8 +38,8 @@ class ServiceUtteranceListener(
             else -> {
                 val service = service as NotificationListenerService
                 runCatching {
-                    service.flashHelper?.stop()
-                    service.vibrationHelper?.stop()
+                    service.flashAlert?.turnOffFlash()
+                    service.vibrator?.stop()
                 }.exceptionOrNull()?.printStackTrace()
             }
         }
@@ -51,15 +51,15 @@ class ServiceUtteranceListener(
                 val service = service as BatteryService
                 runCatching {
                     Log.d("ttn", "onError")
-                    service.flashHelper?.stop()
+                    service.flashHelper?.turnOffFlash()
                     service.vibrationHelper?.stop()
                 }.exceptionOrNull()?.printStackTrace()
             }
             else -> {
                 val service = service as NotificationListenerService
                 runCatching {
-                    service.flashHelper?.stop()
-                    service.vibrationHelper?.stop()
+                    service.flashAlert?.turnOffFlash()
+                    service.vibrator?.stop()
                 }.exceptionOrNull()?.printStackTrace()
             }
         }

@@ -87,6 +87,7 @@ class App : Hilt_App() {
         lateinit var instance: App
     }
     lateinit var contactRepository: AnalyticsService
+    var isListenerConnected = false
 
     public override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

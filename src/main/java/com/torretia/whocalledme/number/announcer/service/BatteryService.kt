@@ -13,13 +13,13 @@ import android.os.Build
 import android.os.IBinder
 import android.speech.tts.TextToSpeech
 import androidx.core.app.NotificationCompat
-import flash.FlashHelper
+import app.flash.FlashHelper
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.service.receiver.BatteryReceiver
 import app.speech.BatteryTtsInitListener
 import app.speech.ServiceUtteranceListener
 import app.speech.ShakeSensorListener
-import prefs.AppPrefs
+import app.util.AppPrefs
 import vibration.Disposable
 
 class BatteryService : Service() {
@@ -83,6 +83,8 @@ class BatteryService : Service() {
         }
 
         // Bắt đầu lắng nghe sự kiện pin
+        // The first broadcast of each registration (the sticky battery state) is skipped.
+        AppPrefs.setBooleanPref("KEY_FIRST_SPEAK_BATTERY", true)
         registerReceiver(batteryReceiver, intentFilter)
     }
 
@@ -155,8 +157,8 @@ class BatteryService : Service() {
 
                 else -> {
                     runCatching {
-                        flashHelper?.stopFlash()
-                        vibrationHelper?.stopVibrate()
+                        flashHelper?.turnOffFlash()
+                        vibrationHelper?.stop()
                     }.onFailure { it.printStackTrace() }
                 }
             }
@@ -187,7 +189,7 @@ class BatteryService : Service() {
                 // Cắm sạc
                 "KEY_SERVICE_ACTION_POWER_CONNECTED" -> {
                     // Dừng flash và TTS hiện tại
-                    flashHelper?.stopFlash()
+                    flashHelper?.turnOffFlash()
                     // The current engine is stopped and shut down before the new announcement, so
                     // two messages do not overlap.
                     stopSpeech()
@@ -202,7 +204,7 @@ class BatteryService : Service() {
                 // Rút sạc
                 "KEY_SERVICE_ACTION_POWER_DISCONNECTED" -> {
                     // Dừng flash và TTS hiện tại
-                    flashHelper?.stopFlash()
+                    flashHelper?.turnOffFlash()
                     stopSpeech()
 
                     // Tạo thông báo nhắc nhở đã rút sạc
@@ -225,6 +227,8 @@ class BatteryService : Service() {
     }
     // Phát cảnh báo pin: flash, rung, âm lượng và TTS
     fun applyBatterySettings() {
+        // A switched-off event leaves no phrase, and then no alert fires.
+        if (speechText.isEmpty()) return
         kotlin.runCatching {
             // Bật flash nhấp nháy đèn pin
             toggleFlashAlert()
@@ -236,7 +240,7 @@ class BatteryService : Service() {
                 if (AppPrefs.getBoolean("KEY_SHARED_ENABLE_VIBRATE_BATTERY", true)) {
                     vibrationHelper?.start()
                 } else {
-                    vibrationHelper?.stopVibrate()
+                    vibrationHelper?.stop()
                 }
             }.onFailure { it.printStackTrace() }
 
@@ -244,11 +248,11 @@ class BatteryService : Service() {
             kotlin.runCatching {
                 // Điều chỉnh âm lượng phát dựa trên giá trị tiến trình
                 val progress =
-                    AppPrefs.getInt("KEY_SHARED_PROGRESS_VOLUME_BATTERY", 100)
+                    AppPrefs.getInt("KEY_SHARED_PROGRESS_VOLUME_BATTERY", 80)
                 audioManager?.let { audio ->
                     val maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                     // Progress is a percentage of the stream maximum, truncated. For example, 50
-                    // with a maximum of 15 gives 7.5, so 7. The default of 100 gives full volume.
+                    // with a maximum of 15 gives 7.5, so 7. The default is the slider's 80.
                     val targetVolume = (progress / 100f * maxVolume).toInt()
                     // Flags 0 means the system volume panel is not shown.
                     audio.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0)
@@ -271,9 +275,9 @@ class BatteryService : Service() {
                 // The helper is recreated if it is null, so flash still works when this is reached
                 // before onCreate has set it up.
                 if (flashHelper == null) flashHelper = FlashHelper(this)
-                flashHelper?.startFlash()
+                flashHelper?.turnOnFlash()
             } else {
-                flashHelper?.stopFlash()
+                flashHelper?.turnOffFlash()
             }
         }.onFailure {
             it.printStackTrace()
@@ -317,9 +321,8 @@ class BatteryService : Service() {
     // Kiểm tra xem có bật phát âm trong cài đặt không và validate xem có không
     fun storeSpeechIfEnabled(key: String, text: String) {
         kotlin.runCatching {
-            // When the option is off, speechText keeps its previous value and is not cleared.
-            if (AppPrefs.getBoolean(key, true))
-                speechText = text
+            // When the option is off, speechText is cleared, so no earlier phrase is spoken.
+            speechText = if (AppPrefs.getBoolean(key, true)) text else ""
         }.onFailure { it.printStackTrace() }
     }
 

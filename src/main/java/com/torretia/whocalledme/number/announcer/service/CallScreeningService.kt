@@ -14,13 +14,14 @@ import android.telephony.TelephonyManager
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import app.speech.LegacyPhoneStateListener
+import app.speech.ScreeningTtsInitListener
 import app.speech.ShakeSensorListener
 import app.speech.TelephonyCallbackListener
 import app.speech.UtteranceListener
-import flash.FlashHelper
+import app.flash.FlashHelper
 import com.torretia.whocalledme.number.announcer.App
 import com.torretia.whocalledme.number.announcer.R
-import prefs.AppPrefs
+import app.util.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vibration.Disposable
-import logging.Logger
+import app.log.Logger
 import app.rx.holder.MutableIntHolder
 
 @RequiresApi(Build.VERSION_CODES.N)
@@ -117,8 +118,8 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                 ) {
                     // flashController is null until a non-listed call is screened, so before that
                     // both calls do nothing.
-                    flashController?.startFlashing()
-                } else flashController?.stopFlashing()
+                    flashController?.turnOnFlash()
+                } else flashController?.turnOffFlash()
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -177,19 +178,15 @@ class CallScreeningService : android.telecom.CallScreeningService() {
         try {
             // The handle's scheme-specific part is the number without its scheme prefix.
             val incomingNumber = callDetails.handle.schemeSpecificPart
-            val name = App.database.repository().resolveDisplayName(incomingNumber)
-            // The first announcement builds the engine and only speaks from its init callback,
-            // once status is SUCCESS. Later calls reuse the existing engine and speak at once. If
-            // init fails, nothing is spoken and tts stays set to the failed instance.
+            val name = AppPrefs.getAppInstance().contactRepository.resolveDisplayName(incomingNumber)
+            // The first announcement builds the engine and only speaks from its init listener (which
+            // sets the language and rate), once status is SUCCESS. Later calls reuse the existing
+            // engine and speak at once. If init fails, nothing is spoken and tts stays set to the
+            // failed instance.
             if (tts == null) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Create the speech engine and announce once it is ready
-                    tts = TextToSpeech(this@CallScreeningService) { status ->
-                        if (status == TextToSpeech.SUCCESS) {
-                            updateSpeechRate()
-                            announceNumber(name)
-                        }
-                    }
+                    tts = TextToSpeech(this@CallScreeningService, ScreeningTtsInitListener(this@CallScreeningService, name, 0))
                 }
             } else {
                 updateSpeechRate()
@@ -208,7 +205,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                     "KEY_SHARED_ENABLE_TTS_CALL", defaultBoolean = true
                 )
             ) return
-            Logger.instance.log("Zeno: Tovi ngu")
+            Logger.ROOT_TREE.log("Zeno: Tovi ngu")
             audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
             when (audioManager!!.ringerMode) {
                 AudioManager.RINGER_MODE_VIBRATE -> {
@@ -336,7 +333,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
 
                 else -> {
                     try {
-                        flashController?.stopFlashing()
+                        flashController?.turnOffFlash()
                         vibrator?.stop()
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -350,10 +347,11 @@ class CallScreeningService : android.telecom.CallScreeningService() {
 
     fun releaseTts() {
         try {
-            // Shuts the engine down but keeps the reference, so a later announceCaller call sees
-            // tts as non-null and skips creating a new engine.
+            // Shuts the engine down and drops the reference, so the next announceCaller call builds
+            // a new engine instead of speaking into the dead one.
             tts?.stop()
             tts?.shutdown()
+            tts = null
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -388,7 +386,9 @@ class CallScreeningService : android.telecom.CallScreeningService() {
 
     override fun onScreenCall(callDetails: Call.Details) {
         try {
-            val incomingNumber = callDetails.handle.schemeSpecificPart
+            // A withheld caller has no handle; it is screened as an empty number, so the response is
+            // still sent.
+            val incomingNumber = callDetails.handle?.schemeSpecificPart ?: ""
             val response = CallResponse.Builder()
 
 
@@ -422,6 +422,8 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                 registerShakeSensor()
                 if (flashController == null) flashController = FlashHelper(this)
                 if (vibrator == null) vibrator = Disposable(this)
+                // Fills the contact cache the name lookups read (needs READ_CONTACTS).
+                runCatching { AppPrefs.getAppInstance().contactRepository.loadContacts(this) }
 
 
                 if (AppPrefs.getBoolean(
@@ -437,10 +439,10 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                         registerPhoneListener()
 
                     } else {
-                        // With unknown-number announcing turned off, only numbers the repository
-                        // marks as blocked are still announced.
+                        // With unknown-number announcing turned off, only numbers found in the
+                        // contacts are still announced.
                         val isBlockConfig: Boolean =
-                            App.database.repository().isBlocked(incomingNumber)
+                            AppPrefs.getAppInstance().contactRepository.containsNumber(incomingNumber)
                         if (isBlockConfig) {
                             announceCaller(callDetails)
                             registerPhoneListener()
@@ -462,9 +464,9 @@ class CallScreeningService : android.telecom.CallScreeningService() {
         @JvmStatic
         fun isInContacts(number: String): Boolean {
             try {
-                val blackList = App.database.repository().getBlackList()
+                val blackList = AppPrefs.getAppInstance().contactRepository.blackList
                 for (blackListItem in blackList) {
-                    if (PhoneNumberUtils.compare(number, blackListItem.phoneNumber)) {
+                    if (PhoneNumberUtils.compare(number, blackListItem.number)) {
                         return true
                     }
                 }
@@ -483,7 +485,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                     // Actions 0 and 2 perform the same teardown: stop flash, stop vibration,
                     // release speech.
                     initialState -> {
-                        service.flashController?.stopFlashing()
+                        service.flashController?.turnOffFlash()
                         service.vibrator?.stop()
                         service.releaseTts()
                     }
@@ -494,7 +496,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                     }
 
                     2 -> {
-                        service.flashController?.stopFlashing()
+                        service.flashController?.turnOffFlash()
                         service.vibrator?.stop()
                         service.releaseTts()
                     }

@@ -14,10 +14,11 @@ import app.flash.FlashHelper
 import app.speech.ScreeningTtsInitListener
 import app.speech.ServiceUtteranceListener
 import app.speech.ShakeSensorListener
-import util.getAppInstance
-import util.getBooleanPref
-import util.getIntPref
+import app.util.AppPrefs.Companion.getAppInstance
+import app.util.AppPrefs.Companion.getBooleanPref
+import app.util.AppPrefs.Companion.getIntPref
 import com.torretia.whocalledme.number.announcer.R
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vibration.Disposable
@@ -30,11 +31,11 @@ import app.rx.holder.MutableIntHolder
 class NotificationListenerService : android.service.notification.NotificationListenerService() {
 
     private val shakeListener = ShakeSensorListener(this, 2)
-    private var tts: TextToSpeech? = null
+    var tts: TextToSpeech? = null
     private var audioManager: AudioManager? = null
 
-    private var flashAlert: FlashHelper? = null
-    private var vibrator: Disposable? = null
+    var flashAlert: FlashHelper? = null
+    var vibrator: Disposable? = null
     private var sensorManager: SensorManager? = null
     private var pendingCount = DEFAULT_VALUE
 
@@ -72,9 +73,9 @@ class NotificationListenerService : android.service.notification.NotificationLis
             try {
                 val enableVibrateSms = getBooleanPref("KEY_ENABLE_VIBRATE_SMS", true)
                 if (enableVibrateSms) {
-                    vibrator?.vibrate()
+                    vibrator?.start()
                 } else {
-                    vibrator?.vibrate()
+                    vibrator?.stop()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -86,8 +87,10 @@ class NotificationListenerService : android.service.notification.NotificationLis
             sb.append(" ")
             sb.append(phoneName)
             sb.append(" ")
-            // A new engine is built per announcement. The text goes to the init listener because
-            // TextToSpeech cannot speak before its initialisation callback.
+            // A new engine is built per announcement, after the previous one is shut down. The text
+            // goes to the init listener because TextToSpeech cannot speak before its
+            // initialisation callback.
+            shutdownTts()
             tts = TextToSpeech(this, ScreeningTtsInitListener(this@NotificationListenerService, sb.toString(), 1))
             tts?.setOnUtteranceProgressListener(ServiceUtteranceListener(this, 1))
         } catch (e: Throwable) {
@@ -164,7 +167,7 @@ class NotificationListenerService : android.service.notification.NotificationLis
                 else -> {
                     // Unrecognised ringer mode: stop any flash and vibration
                     flashAlert?.turnOffFlash()
-                    vibrator?.cancel()
+                    vibrator?.stop()
                 }
             }
         } catch (e: Throwable) {
@@ -182,11 +185,12 @@ class NotificationListenerService : android.service.notification.NotificationLis
     }
 
     /**
-     * Releases the shake sensor listener, the TTS engine and the flash.
+     * Releases the shake sensor listener, the EventBus subscription, the TTS engine and the flash.
      */
     override fun onDestroy() {
         super.onDestroy()
         sensorManager?.unregisterListener(shakeListener)
+        EventBus.getDefault().unregister(this)
         shutdownTts()
         flashAlert?.turnOffFlash()
     }
@@ -211,6 +215,8 @@ class NotificationListenerService : android.service.notification.NotificationLis
     override fun onListenerConnected() {
         super.onListenerConnected()
         getAppInstance().isListenerConnected = true
+        // From now on the SMS sliders' changes reach onEvent.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onListenerDisconnected() {
@@ -249,7 +255,7 @@ class NotificationListenerService : android.service.notification.NotificationLis
                 val enableScreenOnlyUnknownNumber =
                     getBooleanPref("KEY_SHARED_ENABLE_UNKNOWN_NUMBER_SMS", true)
                 // With this setting on, every SMS goes straight to the ringer-mode check.
-                // Otherwise a phone-number-shaped title needs a saved keyword, and any other title
+                // Otherwise a phone-number-shaped title must be in the contacts, and any other title
                 // (such as a contact name) goes to the check directly.
                 if (enableScreenOnlyUnknownNumber) {
                     announceByRingerMode(sbn)
@@ -266,7 +272,9 @@ class NotificationListenerService : android.service.notification.NotificationLis
                         }
                     ) {
                         try {
-                            if (getAppInstance().keywordHelper.containsKeyword(title)) {
+                            // Fills the contact cache first (needs READ_CONTACTS).
+                            getAppInstance().contactRepository.loadContacts(this)
+                            if (getAppInstance().contactRepository.containsNumber(title)) {
                                 announceByRingerMode(sbn)
                             }
                         } catch (t: Throwable) {

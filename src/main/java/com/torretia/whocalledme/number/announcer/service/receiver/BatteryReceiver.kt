@@ -7,8 +7,8 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import util.getBooleanPref
-import util.setBooleanPref
+import app.util.AppPrefs.Companion.getBooleanPref
+import app.util.AppPrefs.Companion.setBooleanPref
 import com.torretia.whocalledme.number.announcer.service.BatteryService
 
 /**
@@ -34,7 +34,8 @@ class BatteryReceiver : BroadcastReceiver() {
     private var fullChargeNotified = false
 
     override fun onReceive(context: Context, intent: Intent) {
-        // The first broadcast ever received only clears this flag and triggers no action.
+        // The first broadcast after BatteryService registers this receiver (the sticky battery
+        // state) only clears this flag and triggers no action.
         val first = getBooleanPref("KEY_FIRST_SPEAK_BATTERY", true)
         if (first) {
             setBooleanPref("KEY_FIRST_SPEAK_BATTERY", false)
