@@ -238,7 +238,7 @@ object ActivityUtils {
 
     /**
      * From API 27, NotificationManager is asked directly. Earlier versions check the secure setting
-     * for the flattened component and also require serviceEnabled in AppPrefs. Any exception is logged
+     * for the flattened component and also require App.isListenerConnected. Any exception is logged
      * and gives false.
      */
     @JvmStatic
