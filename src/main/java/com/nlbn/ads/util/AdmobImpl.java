@@ -87,6 +87,9 @@ public class AdmobImpl extends Admob {
     /** When set, splash ad requests start at once instead of after 3 s. */
     public boolean skipLoadDelay = false;
     public long splashLoadStartTime;
+    /** Interstitial show-time tracking read by InterstitialShowListener. */
+    public boolean trackShowTime = false;
+    public long showStartTime;
 
     public static synchronized AdmobImpl getInstance() {
         if (instance == null) {

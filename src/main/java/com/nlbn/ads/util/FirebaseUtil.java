@@ -27,6 +27,10 @@ public final class FirebaseUtil {
         Adjust.getInstance().trackAdRevenue(adValue);
     }
 
+    public static void logEvent(Context context, String name, Bundle params) {
+        Log.d(TAG, name + " " + params);
+    }
+
     public static void logClickAdsEvent(Context context, String adUnitId) {
         Log.d(TAG, "event_user_click_ads " + adUnitId);
     }

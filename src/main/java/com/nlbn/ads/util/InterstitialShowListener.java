@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nlbn.ads.callback.AdCallback;
 
 /**
@@ -35,11 +34,11 @@ class InterstitialShowListener extends FullScreenContentCallback {
             AppOpenManager.getInstance().enableAppResume();
         }
             // Cleared before callbacks so onNextAction can start another interstitial.
-            impl.interstitialShowing = false;
+            impl.isShowingInterstitial = false;
             if (callback != null) {
                 // When the user closed the ad, only onAdClosedByUser fires and the flow does not
                 // advance with onNextAction.
-                if (!impl.closedByUser) {
+                if (!impl.isTimeout) {
                     callback.onAdClosed();
                     callback.onNextAction();
                 } else {
@@ -57,10 +56,12 @@ class InterstitialShowListener extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("Admob", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+        // The ad is not showing after a failed show either (AdLoadTask set the flag before show).
+        impl.isShowingInterstitial = false;
             if (callback != null) {
-                // On failure the flow advances unless closedByUser is set; in that case nothing is
+                // On failure the flow advances unless isTimeout is set; in that case nothing is
                 // reported to the callback.
-                if (!impl.closedByUser) {
+                if (!impl.isTimeout) {
                     callback.onAdClosed();
                     callback.onNextAction();
                 }
@@ -84,7 +85,7 @@ class InterstitialShowListener extends FullScreenContentCallback {
 
             Bundle params = new Bundle();
             params.putString("time_show", String.valueOf(elapsedSeconds));
-            FirebaseAnalytics.getInstance(context).logEvent("event_time_show_ads_inter", params);
+            FirebaseUtil.logEvent(context, "event_time_show_ads_inter", params);
 
         }
     }
@@ -92,11 +93,11 @@ class InterstitialShowListener extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        if (impl.disableResumeOnClick) {
+        if (impl.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         // The click is logged with the ad unit of this specific ad instance.
-        FirebaseUtil.logAdClick(context, interstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(context, interstitialAd.getAdUnitId());
 
     }
 }
