@@ -39,6 +39,9 @@ public abstract class Admob {
 
     public abstract void loadNativeAd(Context context, List<String> adUnitIds, NativeCallback callback);
 
+    /** As loadNativeAd, with the corner of the ad's AdChoices icon (NativeAdOptions.ADCHOICES_*). */
+    public abstract void loadNativeAd(Context context, String adUnitId, NativeCallback callback, int adChoicesPlacement);
+
     public abstract void loadNativeAdWithAutoReloadWhenClick(Context context, String adUnitId, NativeCallback callback);
 
     public abstract void pushAdsToViewCustom(NativeAd nativeAd, NativeAdView adView);

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.nlbn.ads.banner.BannerPlugin;
@@ -143,6 +144,16 @@ public class AdmobImpl extends Admob {
         new AdLoader.Builder(context, adUnitId)
                 .forNativeAd(new NativeAdLoadedListener(context, adUnitId, callback))
                 .withAdListener(new NativeAdListener(this, callback, context, adUnitId))
+                .build()
+                .loadAd(getAdRequest());
+    }
+
+    @Override
+    public void loadNativeAd(Context context, String adUnitId, NativeCallback callback, int adChoicesPlacement) {
+        new AdLoader.Builder(context, adUnitId)
+                .forNativeAd(new NativeAdLoadedListener(context, adUnitId, callback))
+                .withAdListener(new NativeAdListener(this, callback, context, adUnitId))
+                .withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(adChoicesPlacement).build())
                 .build()
                 .loadAd(getAdRequest());
     }
