@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
 import com.nlbn.ads.util.Admob;
@@ -78,6 +81,22 @@ public class AdFlowsTest {
         });
         idle();
         assertEquals(1, failures[0]);
+    }
+
+    @Test
+    public void bannerThatFailsToLoadHidesItsArea() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        FrameLayout placeholder = new FrameLayout(activity);
+        parent.addView(placeholder);
+        activity.setContentView(parent);
+        BannerPlugin.Config config = new BannerPlugin.Config();
+        config.defaultAdUnitId = "banner";
+        config.defaultBannerType = BannerPlugin.BannerType.CollapsibleBottom;
+        Admob.getInstance().loadBannerPlugin(activity, parent, placeholder, config);
+        idle();
+        assertEquals(View.GONE, parent.getVisibility());
+        assertEquals(View.GONE, placeholder.getVisibility());
     }
 
     @Test
