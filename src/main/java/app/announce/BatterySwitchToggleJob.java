@@ -3,17 +3,17 @@ package app.announce;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewBattery;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores the battery switch state and updates its icon to match.
  */
-public final class BatterySwitchToggleJob extends SuspendLambda implements Function2Action {
+public final class BatterySwitchToggleJob extends SuspendLambda implements Function2 {
     public final boolean $enabled;
     public final CustomViewBattery $view;
 
@@ -36,7 +36,7 @@ public final class BatterySwitchToggleJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the view is touched.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CustomViewBattery view = this.$view;
         boolean enabled = this.$enabled;
@@ -44,7 +44,7 @@ public final class BatterySwitchToggleJob extends SuspendLambda implements Funct
         CustomViewBattery.setSwitchOn(view, enabled);
 
         // The icon follows the same flag, so the image and the stored state agree.
-        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        view.binding.imSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeBattery;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import h1.AppPrefs;
-import m3.ResultExceptions;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that speaks the text at the battery view's current seek bar level.
  */
-public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Function2Action {
+public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Function2 {
     public final String $text;
     public final CustomViewVolumeBattery $view;
 
@@ -37,7 +37,7 @@ public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before announcing.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String str = this.$text;
         // Empty text skips the announcement completely.
@@ -48,13 +48,13 @@ public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Fun
             try {
                 // The volume is the seek bar progress at the moment the job runs, so a drag that
                 // happened earlier is included.
-                AppPrefs.announceAtVolume(customViewVolumeBattery.binding.seekBar.getProgress(), str);
+                AppPrefs.announceAtVolume(customViewVolumeBattery.binding.sbPercent.getProgress(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                outcome = ActivityUtils.createFailure(throwable);
+                outcome = ResultKt.createFailure(throwable);
             }
             // Errors are only printed, and the job always finishes with Unit.
-            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }

@@ -3,17 +3,17 @@ package app.announce;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationCall;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores the call customization switch state and sets the matching icon.
  */
-public final class CallCustomizationToggleJob extends SuspendLambda implements Function2Action {
+public final class CallCustomizationToggleJob extends SuspendLambda implements Function2 {
     public final boolean $enabled;
     public final CustomViewCustomizationCall $view;
 
@@ -36,7 +36,7 @@ public final class CallCustomizationToggleJob extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any state changes.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CustomViewCustomizationCall view = this.$view;
         boolean enabled = this.$enabled;
@@ -45,7 +45,7 @@ public final class CallCustomizationToggleJob extends SuspendLambda implements F
         CustomViewCustomizationCall.setSwitchOn(view, enabled);
 
         // Selects the on or off drawable; nothing else in the view changes.
-        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        view.binding.imSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.announce;
 
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeCall;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import h1.AppPrefs;
-import m3.ResultExceptions;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that speaks the text at the call volume view's current seek bar level.
  */
-public final class CallVolumeAnnounceJob extends SuspendLambda implements Function2Action {
+public final class CallVolumeAnnounceJob extends SuspendLambda implements Function2 {
     public final String $text;
     public final CustomViewVolumeCall $view;
 
@@ -37,7 +37,7 @@ public final class CallVolumeAnnounceJob extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before announcing.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String str = this.$text;
         // Empty text is skipped, so announceAtVolume never gets called with no text.
@@ -47,13 +47,13 @@ public final class CallVolumeAnnounceJob extends SuspendLambda implements Functi
             Object outcome;
             try {
                 // The volume is the seek bar progress read when the job runs.
-                AppPrefs.announceAtVolume(customViewVolumeCall.binding.seekBar.getProgress(), str);
+                AppPrefs.announceAtVolume(customViewVolumeCall.binding.sbPercent.getProgress(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                outcome = ActivityUtils.createFailure(throwable);
+                outcome = ResultKt.createFailure(throwable);
             }
             // A caught failure is only printed and is never propagated.
-            Throwable error = ResultExceptions.exceptionOrNull(outcome);
+            Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
             if (error != null) {
                 error.printStackTrace();
             }

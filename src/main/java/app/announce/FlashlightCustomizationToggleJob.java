@@ -3,17 +3,17 @@ package app.announce;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationFlashlight;
 
-import app.coroutine.ActivityUtils;
-import app.coroutine.CoroutineScope;
-import m3.Unit;
-import p3.Continuation;
-import r3.SuspendLambda;
-import v3.Function2Action;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that stores the flashlight customization switch state and updates its icon.
  */
-public final class FlashlightCustomizationToggleJob extends SuspendLambda implements Function2Action {
+public final class FlashlightCustomizationToggleJob extends SuspendLambda implements Function2 {
     public final boolean $enabled;
     public final CustomViewCustomizationFlashlight $view;
 
@@ -36,7 +36,7 @@ public final class FlashlightCustomizationToggleJob extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the view is changed.
-        ActivityUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CustomViewCustomizationFlashlight view = this.$view;
         boolean enabled = this.$enabled;
@@ -44,7 +44,7 @@ public final class FlashlightCustomizationToggleJob extends SuspendLambda implem
         CustomViewCustomizationFlashlight.setSwitchOn(view, enabled);
 
         // The icon is picked from the same flag that was just stored.
-        view.binding.ivSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+        view.binding.imSwitch.setImageResource(enabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.blacklist
 
 import adapter.BlackListAdapter
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
-import databinding.ActivityBlackListBinding
+import app.databinding.BlackListBaseBinding
 
 internal class AdapterInitLambda(
     private val act: BlackListAct,
@@ -15,8 +15,8 @@ internal class AdapterInitLambda(
         val adapter = BlackListAdapter()
         adapter.onItemClick = DispatchLambda(act, 0)
 
-        val binding = (act.getBinding() as ActivityBlackListBinding)
-        binding.rcBlackList.setAdapter(adapter)
+        val binding = (act.binding as BlackListBaseBinding)
+        binding.recyclerBlackList.setAdapter(adapter)
         return adapter
     }
 }

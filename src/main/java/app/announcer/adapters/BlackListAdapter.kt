@@ -5,7 +5,7 @@ import app.databinding.ImageTextBindingBase
 import app.model.BlackListEntry
 import app.ui.BaseListAdapter
 import app.ui.BindingViewHolder
-import app.util2.ViewUtils
+import app.view.ViewUtils
 
 class BlackListAdapter : BaseListAdapter<BlackListEntry>(BlackListDiffCallback()) {
     /**
@@ -23,7 +23,7 @@ class BlackListAdapter : BaseListAdapter<BlackListEntry>(BlackListDiffCallback()
         binding.label.text = item.name
         // A new handler is attached on every bind, so a recycled holder reports the item it
         // currently shows.
-        ViewUtils.setOnClickListener(binding.imDelete,
+        ViewUtils.setOnClickListener(binding.icon,
             ItemClickHandler(
                 this,
                 0,

@@ -8,7 +8,7 @@ import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallActivity
 import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
-import databinding.UninstallBinding
+import app.databinding.UninstallBinding
 import common.AppPrefs
 import actions.ActivityAction
 import callbacks.AdCallbacks
@@ -40,15 +40,15 @@ class UninstallClickListener(val activity: UninstallActivity, val action: Int) :
 
             // Actions 1 to 3 all forward to btnUninstall, so they share its handler.
             1 -> {
-                (activity.binding as UninstallBinding).btnUninstall.performClick()
+                (activity.binding as UninstallBinding).imgBack.performClick()
             }
 
             2 -> {
-                (activity.binding as UninstallBinding).btnUninstall.performClick()
+                (activity.binding as UninstallBinding).imgBack.performClick()
             }
 
             3 -> {
-                (activity.binding as UninstallBinding).btnUninstall.performClick()
+                (activity.binding as UninstallBinding).imgBack.performClick()
             }
 
             else -> {

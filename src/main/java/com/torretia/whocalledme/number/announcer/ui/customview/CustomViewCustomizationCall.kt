@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import databinding.CustomViewBinding
+import app.databinding.CustomViewBinding
 import extensions.getSoundNoticeName
 import extensions.getValueFromKeyiShared
 import extensions.hide
@@ -24,8 +24,10 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private var name: String = ""
-    private var switchOn: Boolean = true
-    private val binding: CustomViewBinding =
+    @JvmField
+    var switchOn: Boolean = true
+    @JvmField
+    val binding: CustomViewBinding =
         CustomViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Loading here rather than relying on init, where lifeCycleScope is still null.
@@ -110,8 +112,8 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
 
     private fun setNameCustomization(value: String) {
         this.name = value
-        binding.tvName.setText(value)
-        binding.imIcon.setImageResource(
+        binding.nameCustomization.setText(value)
+        binding.imCustomization.setImageResource(
             if (value == context.getString(R.string.on_ringer_mode)) {
                 R.drawable.ic_ringer_green
             } else if (value == context.getString(R.string.on_vibrate_mode)) {
@@ -158,7 +160,7 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
     }
 
     private fun setTvNoteCustomization(value: String) {
-        binding.tvNote.setText(value)
+        binding.tvNoteCustomization.setText(value)
     }
 
     /**
@@ -168,7 +170,7 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
     fun onSoundNoticeSelected(){
         if (name == context.getString(R.string.sound_notice)){
             lifeCycleScope?.launch(Dispatchers.Main){
-                binding.tvNote.text = context.getSoundNoticeName()
+                binding.tvNoteCustomization.text = context.getSoundNoticeName()
             }
         }
     }
@@ -181,4 +183,11 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun setSwitchOn(view: CustomViewCustomizationCall, value: Boolean) = view.setOnSwitch(value)
+
+        @JvmStatic
+        fun valueDefaultFromName(view: CustomViewCustomizationCall): Boolean = view.getValueDefaultFromName()
+    }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.torretia.whocalledme.number.announcer.R
-import databinding.CustomViewBinding
+import app.databinding.CustomViewBinding
 import extensions.getValueFromKeyiShared
 import extensions.hide
 import extensions.putValueToKeyiShared
@@ -23,8 +23,10 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     private var name: String = ""
-    private var switchOn: Boolean = true
-    private val binding: CustomViewBinding =
+    @JvmField
+    var switchOn: Boolean = true
+    @JvmField
+    val binding: CustomViewBinding =
         CustomViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Stored state is read here because init runs before any scope is assigned.
@@ -85,8 +87,8 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
 
     private fun setNameCustomization(value: String) {
         this.name = value
-        binding.tvName.setText(value)
-        binding.imIcon.setImageResource(
+        binding.nameCustomization.setText(value)
+        binding.imCustomization.setImageResource(
             if (value == resources.getString(R.string.sms)) {
                 R.drawable.ic_sms
             } else if (value == resources.getString(R.string.notification)) {
@@ -120,7 +122,7 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
     }
 
     private fun setTvNoteCustomization(value: String) {
-        binding.tvNote.setText(value)
+        binding.tvNoteCustomization.setText(value)
     }
 
     fun setSwitchVisible(hide: Boolean){
@@ -131,5 +133,8 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
         }
     }
 
-
+    companion object {
+        @JvmStatic
+        fun setSwitchOn(view: CustomViewCustomizationFlashlight, value: Boolean) = view.setOnSwitch(value)
+    }
 }

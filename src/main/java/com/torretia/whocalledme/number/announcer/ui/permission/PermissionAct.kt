@@ -11,10 +11,10 @@ import com.facebook.appevents.NativePermissionFlags
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
-import databinding.ActivityPermissionBinding
-import helper.ActivityHelper
+import app.databinding.PermissionBinding
+import app.util.ActivityHelper
 import prefs.AppPrefs
-import base.BaseActivity
+import app.ui.BaseActivity
 import dialog.ContactPermissionDialog
 import dialog.DefaultDialerDialog
 import dialog.NotificationPermissionDialog
@@ -24,14 +24,14 @@ import ads.NativeAdCallback
 import extensions.hasContactPermission
 import extensions.hasNotificationPermission
 import extensions.hasPermission
-import views.click
-import views.gone
-import views.visible
+import extensions.setOnClick as click
+import extensions.hide as gone
+import extensions.show as visible
 import viewmodel.PermissionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PermissionAct : BaseActivity<ActivityPermissionBinding, PermissionViewModel>() {
+class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -234,11 +234,11 @@ class PermissionAct : BaseActivity<ActivityPermissionBinding, PermissionViewMode
             if (ConsentHelper.getInstance(this).canRequestAds() && BaseActivity.isNetworkConnected(this) && shouldShowAd && Admob.getInstance().isLoadFullAds()) {
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, adId, NativeAdCallback(this, 5))
             } else {
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
 
             }
         } catch (e: Exception) {
-            binding.adContainer.removeAllViews()
+            binding.frameLayout.removeAllViews()
         }
     }
     /**

@@ -16,9 +16,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import events.EventBusHelper
-import events.StickyEvent
+import events.AdEvent
 import app.async.UiSetupTask
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import mivirex.MiviRexBase
 import app.battery.ParallelTasksCoroutine
 import app.databinding.SettingsScreenBaseBinding
@@ -31,7 +31,7 @@ import coroutines.CoroutineLauncher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MiviRexAct : BaseActivity<MiviRexBase, SettingsScreenBaseBinding>() {
+class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
 
     companion object {
         @JvmField
@@ -46,11 +46,9 @@ class MiviRexAct : BaseActivity<MiviRexBase, SettingsScreenBaseBinding>() {
     val uiSetupTask = UiSetupTask(this, 4)
     var firstRun = true
 
-    override val viewModelClass: Class<MiviRexBase>
-        get() = MiviRexBase::class.java
+    override fun getViewModelClass(): Class<MiviRexBase> = MiviRexBase::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_call_announcer
+    override fun getLayoutId(): Int = R.layout.activity_call_announcer
 
 
     /**
@@ -81,7 +79,7 @@ class MiviRexAct : BaseActivity<MiviRexBase, SettingsScreenBaseBinding>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: Any) {
-        if (event is StickyEvent) {
+        if (event is AdEvent) {
             refreshNativeAd()
             EventBusHelper.removeStickyEvent(event)
         }

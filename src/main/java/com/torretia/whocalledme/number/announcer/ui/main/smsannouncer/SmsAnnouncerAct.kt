@@ -13,12 +13,12 @@ import app.util.AppPrefs
 import announcer.tasks.AnnouncerBaseAction
 import app.main.callbacks.NativeAdCallback
 import com.torretia.whocalledme.number.announcer.R
-import app.databinding.ActivitySmsAnnouncerBinding
+import app.databinding.SmsSettingsBaseBinding
 import com.facebook.appevents.i_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,7 +28,7 @@ import events.EventBusHelper
 /**
  * Screen for SMS announcer settings. Its ad flow starts only after consent allows requests.
  */
-class SmsAnnouncerAct : BaseActivity<ActivitySmsAnnouncerBinding, AnnouncerBaseAction>() {
+class SmsAnnouncerAct : BaseActivity<SmsSettingsBaseBinding, AnnouncerBaseAction>() {
     companion object {
        var isSmsAlertShown = false
     }
@@ -117,8 +117,8 @@ class SmsAnnouncerAct : BaseActivity<ActivitySmsAnnouncerBinding, AnnouncerBaseA
                     LayoutInflater.from(this)
                         .inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 // Clearing first keeps a single ad view when AdEvents repeat.
-                binding.adContainer.removeAllViews()
-                com.google.android.gms.measurement.internal.a.k(binding.adContainer, adView, nativeAd, adView)
+                binding.frameLayout.removeAllViews()
+                com.google.android.gms.measurement.internal.a.k(binding.frameLayout, adView, nativeAd, adView)
             } else {
                 // With i_2.c null, a fresh request goes out. Its result is handled by
                 // NativeAdCallback(this, 4).
@@ -130,8 +130,8 @@ class SmsAnnouncerAct : BaseActivity<ActivitySmsAnnouncerBinding, AnnouncerBaseA
             }
 
         } else {
-            binding.adContainer.removeAllViews()
-            binding.adContainer.visibility = View.GONE
+            binding.frameLayout.removeAllViews()
+            binding.frameLayout.visibility = View.GONE
         }
     }
 

@@ -24,11 +24,11 @@ import app.blacklist.FunctionObserver
 import app.ui.BaseActivity
 import app.util.AppPrefs
 import model.BlackListEntry
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import coroutines.CoroutineLauncher
-import views.ViewUtils
+import app.view.ViewUtils
 
-class BlackListAct : BaseActivity<BlackListVM, BlackListBaseBinding>() {
+class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
 
     val adapterInit by lazy(AdapterInitLambda(this))
 
@@ -83,11 +83,9 @@ class BlackListAct : BaseActivity<BlackListVM, BlackListBaseBinding>() {
 
     }
 
-    override val viewModelClass: Class<BlackListVM>
-        get() = BlackListVM::class.java
+    override fun getViewModelClass(): Class<BlackListVM> = BlackListVM::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_black_list
+    override fun getLayoutId(): Int = R.layout.activity_black_list
 
     override fun onPostInit() {
 
@@ -119,9 +117,9 @@ class BlackListAct : BaseActivity<BlackListVM, BlackListBaseBinding>() {
     override fun initViews() {
         ActivityHelper.setStatusBarColor(this@BlackListAct, "#F6F7F8")
 
-        ViewUtils.setClickListener(binding.imBack, BlackListCallbacks(this@BlackListAct, 1))
+        ViewUtils.setClickListener(binding.imageBack, BlackListCallbacks(this@BlackListAct, 1))
 
-        ViewUtils.setClickListener(binding.imAdd, BlackListCallbacks(this@BlackListAct, 2))
+        ViewUtils.setClickListener(binding.imageAdd, BlackListCallbacks(this@BlackListAct, 2))
 
         // The banner needs consent, full ads and KEY_BANNER_ALL, which defaults to false. Any
         // failed check hides the frame.
