@@ -10,8 +10,8 @@ import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.torretia.whocalledme.number.announcer.ui.splash.SplashAct
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallActivity
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallReasonActivity
-import introfragment.IntroPageFragments
-import prefs.AppPrefs
+import app.ads.nativefull.IntroPageFragments
+import app.util.AppPrefs
 
 // Runs one of several actions on [target], chosen by [type]
 class ClickActionLambda(private val target: Any, private val type: Int) : () -> Any {
@@ -23,14 +23,13 @@ class ClickActionLambda(private val target: Any, private val type: Int) : () -> 
 
             1 -> {
                 val f = target as IntroPageFragments
-                val pos = IntroPageFragments.PAGE_INDEX
                 // Intro state is reset before navigating, so these writes happen whichever screen
                 // opens next.
-                AppPrefs.setInt(0, "KEY_FIRST_SHOW_INTRO")
-                AppPrefs.setBoolean("KEY_OPEN_FIRST_CLICK2", true)
+                AppPrefs.setIntPref(0, "KEY_FIRST_SHOW_INTRO")
+                AppPrefs.setBooleanPref("KEY_OPEN_FIRST_CLICK2", true)
                 // Without the KEY_OPEN_FIRST_CLICK3 flag the user goes to PermissionAct; once it
                 // is set, straight to MainAct.
-                if (!AppPrefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
+                if (!AppPrefs.getBooleanPref("KEY_OPEN_FIRST_CLICK3", false)) {
 
                     f.startActivity(
                         Intent(

@@ -5,6 +5,6 @@ import com.torretia.whocalledme.number.announcer.ui.intro.IntroAct
 class IntroStateCollector(private val activity: IntroAct) {
     suspend fun collectState() {
         // Each emitted state is handed to a new IntroStateFlowCollector bound to this activity.
-        activity.viewModel.value.stateFlow.collect(IntroStateFlowCollector(activity))
+        activity.introViewModel.stateFlow.collect(IntroStateFlowCollector(activity))
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
+import com.torretia.whocalledme.number.announcer.ui.permission.finishPermissionFlow
 import app.util.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +31,7 @@ class PermissionClickListener(val activity: PermissionAct, val kind:Int) :
                 activity.lifecycleScope.launch(Dispatchers.IO){
                     AppPrefs.setBooleanPref("KEY_CLICK_GO", true)
                     withContext(Dispatchers.Main) {
-                        app.permission2.OpenMainOnClick()
+                        finishPermissionFlow(activity)
                     }
                 }
             }

@@ -23,28 +23,28 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                 val dialog = PermissionDialogFragment()
                 // The builders use 2 to 0/1, 4 to 3, 7 to 5/6, 10 to 8/9, and the fallback to 11.
                 // Renumbering means updating performAction to match.
-                dialog.onGoToSettings = PermissionDialogAction(activity, 0)
-                dialog.onCancel = PermissionDialogAction(activity, 1)
+                dialog.onGoToSettings = PermissionDialogAction(activity, 0)::performAction
+                dialog.onCancel = PermissionDialogAction(activity, 1)::performAction
                 dialog
             }
 
             4 -> {
                 val dialog = PermissionRetryDialog()
-                dialog.onGoToSettings = PermissionDialogAction(activity, 3)
+                dialog.onGoToSettings = PermissionDialogAction(activity, 3)::performAction
                 dialog
             }
 
             7 -> {
                 val dialog = PermissionSettingsDialog()
-                dialog.onGoToSettings = PermissionDialogAction(activity, 5)
-                dialog.onCancel = PermissionDialogAction(activity, 6)
+                dialog.onGoToSettings = PermissionDialogAction(activity, 5)::performAction
+                dialog.onCancel = PermissionDialogAction(activity, 6)::performAction
                 dialog
             }
 
             10 -> {
                 val dialog = PermissionGrantedDialog()
-                dialog.onGoToSettings = PermissionDialogAction(activity, 8)
-                dialog.onCancel = PermissionDialogAction(activity, 9)
+                dialog.onGoToSettings = PermissionDialogAction(activity, 8)::performAction
+                dialog.onCancel = PermissionDialogAction(activity, 9)::performAction
                 dialog
             }
 
@@ -54,7 +54,7 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
 
             else -> {
                 val dialog = PermissionFinalDialog()
-                dialog.onGoToSetting = PermissionDialogAction(activity, 11)
+                dialog.onGoToSetting = PermissionDialogAction(activity, 11)::performAction
                 dialog.onCancel = DefaultMoreAction.CANCEL
                 dialog
             }
@@ -69,7 +69,7 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                 AppOpenManager.getInstance()
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.contactDialog.value.dismiss()
+                activity.contactDialog.dismiss()
                 ViewUtils.show(activity.binding.frameLayout)
             }
 
@@ -82,14 +82,14 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                 AppOpenManager.getInstance()
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.notificationDialog.value.dismiss()
+                activity.notificationDialog.dismiss()
             }
 
             5 -> {
                 AppOpenManager.getInstance()
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.phoneDialog.value.dismiss()
+                activity.phoneDialog.dismiss()
                 ViewUtils.show(activity.binding.frameLayout)
             }
 
@@ -98,7 +98,7 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                 AppOpenManager.getInstance()
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.defaultDialerDialog.value.dismiss()
+                activity.defaultDialerDialog.dismiss()
                 ViewUtils.show(activity.binding.frameLayout)
             }
 
@@ -114,7 +114,7 @@ class PermissionDialogAction(val activity: PermissionAct, val kind: Int) :
                 AppOpenManager.getInstance()
                     .disableAppResumeWithActivity(PermissionAct::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.writeSettingDialog.value.dismiss()
+                activity.writeSettingDialog.dismiss()
 
             }
         }

@@ -45,7 +45,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
                     ViewUtils.show(activity.binding.frameLayout)
                     activity.updateContactState(true)
                 } else {
-                    activity.contactDialog.value.show(activity.supportFragmentManager, null)
+                    activity.contactDialog.show(activity.supportFragmentManager, null)
                 }
             }
 
@@ -55,7 +55,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
                     ViewUtils.show(activity.binding.frameLayout)
                     activity.updatePhoneState(true)
                 } else {
-                    activity.phoneDialog.value.show(activity.supportFragmentManager, null)
+                    activity.phoneDialog.show(activity.supportFragmentManager, null)
                 }
             }
 
@@ -67,7 +67,7 @@ class PermissionResultHandler(val activity: PermissionAct, val kind: Int) :
                     ViewUtils.show(activity.binding.frameLayout)
                     activity.markDefaultDialerSet()
                 } else {
-                    activity.defaultDialerDialog.value.show(activity.supportFragmentManager, null)
+                    activity.defaultDialerDialog.show(activity.supportFragmentManager, null)
                 }
             }
         }

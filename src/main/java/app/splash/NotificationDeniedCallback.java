@@ -17,6 +17,6 @@ public final class NotificationDeniedCallback implements NotificationPermissionH
 
     @Override
     public void onDenied() {
-        SplashAct.proceedAfterSplash(this.activity);
+        this.activity.checkConsentAndShowAds();
     }
 }

@@ -17,6 +17,6 @@ public final class NotificationGrantedCallback implements NotificationPermission
 
     @Override
     public void onGranted() {
-        SplashAct.proceedAfterSplash(this.activity);
+        this.activity.checkConsentAndShowAds();
     }
 }

@@ -25,7 +25,8 @@ class SplashAction(
             // Launched in the activity's lifecycle scope, so it is cancelled when the activity is
             // destroyed.
             0 -> activity.lifecycleScope.launch {
-                activity.runLoadingProgress()
+                launch { SplashStartCoroutine(activity) }
+                launch { SplashWaitCoroutine(activity) }
             }
 
             1 -> activity.openMultiLang()
@@ -65,20 +66,20 @@ class SplashAction(
                     return
                 }
                 // Stored on the activity and passed to whichever ad load runs below.
-                activity.uninstallAdLoader = SplashAdCallback(activity, 0)
+                activity.shortcutSplashAdLoader = SplashAdCallback(activity, 0)
                 if (Admob.getInstance().isLoadFullAds) {
                     Admob.getInstance().loadInterSplashWithNativeFullScreen(
                         activity,
                         activity.getString(R.string.inter_splash_from_uninstall),
                         activity.getString(R.string.native_full_splash),
-                        activity.uninstallAdLoader
+                        activity.shortcutSplashAdLoader
                     )
                 } else {
                     Admob.getInstance().loadSplashInterAds2(
                         activity,
                         activity.getString(R.string.inter_splash_from_uninstall),
                         3000L,
-                        activity.uninstallAdLoader
+                        activity.shortcutSplashAdLoader
                     )
                 }
             }

@@ -8,7 +8,7 @@ import com.torretia.whocalledme.number.announcer.ui.splash.SplashAct
 import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 suspend fun SplashStartCoroutine(activity: SplashAct) {
     val bundle = activity.intent.extras
@@ -59,7 +59,7 @@ suspend fun SplashStartCoroutine(activity: SplashAct) {
                     activity.getString(R.string.native_language_select_2),
                     activity.getString(R.string.native_language_select)
                 ),
-                DispatchCallback(x_2(), 1)
+                DispatchCallback(Ref.ObjectRef(), 1)
             )
     }
 }

@@ -6,5 +6,5 @@ import com.torretia.whocalledme.number.announcer.ui.splash.SplashAct
  * Suspending wrapper that only calls runLoadingProgress on the given activity.
  */
 suspend fun SplashWaitCoroutine(activity: SplashAct) {
-    activity.runLoadingProgress()
+    activity.updateLoadingProgress()
 }

@@ -11,8 +11,6 @@ import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.main.MainAct
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
 import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionInAppActivity
-import com.facebook.internal.x0_2
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.nlbn.ads.nativecollapse.BaseNativeAdView
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
@@ -29,7 +27,7 @@ internal class ClickHandler(
         when (kind) {
             0 -> {
                 val f = target as IntroPageFragments
-                f.viewModel.let {
+                f.introViewModel.let {
                     // Only on the last page (currentPage equals pageCount) is the interstitial
                     // tried; otherwise the pager moves one page on.
                     if (it.currentPage == it.pageCount) {
@@ -72,9 +70,6 @@ internal class ClickHandler(
                     }
                 }
             }
-            3 -> (target as x0_2).let { dialog -> dialog.cancel() }
-            4 -> (target as com.facebook.login.g_2).let { it.f() }
-            5 -> (target as MaterialDatePicker<*>).let { MaterialDatePicker.b(it, view) }
             else -> {
                 // Reveals the ad: overlay and hide button go, the ad layout shows.
                 val view1 = target as BaseNativeAdView

@@ -12,7 +12,7 @@ import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.R
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import kotlin.jvm.internal.l_2
+import app.ui.BaseActivity
 
 /**
  * One intro page; introType chooses its title, text, image, selected dot and native ad slot.
@@ -23,7 +23,7 @@ class IntroPageFragments :
      * Store, extras and factory all come from the activity, so all intro pages share one
      * IntroViewModel and its page counter.
      */
-    val viewModel: IntroViewModel by createViewModelLazy(
+    val introViewModel: IntroViewModel by createViewModelLazy(
         IntroViewModel::class,
         storeProducer = { FragmentViewModelStoreProvider(this, 0).invoke() },
         extrasProducer = { IntroViewModelFactoryLambda(this, 0).invoke() },
@@ -34,11 +34,11 @@ class IntroPageFragments :
      */
     var adRequested = false
     var introType = 1
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.field_intro_fragment
     }
 
-    override fun getViewModelClass(): Class<UninstallVM> {
+    override val viewModelClass: Class<UninstallVM> get() {
         return UninstallVM::class.java
     }
 
@@ -48,11 +48,11 @@ class IntroPageFragments :
         val valid = AdTypeUtil.values(4)
         // The stored value is the page's zero-based position
         introType = valid.firstOrNull { AdTypeUtil.typeOf(it) == key } ?: 1
-        println("type = ${com.google.android.gms.measurement.internal.a.u(introType)}")
+        println("type = $introType")
         // The page's native ad flag, l_2.t and ad consent must all pass before any ad is
         // requested.
         if (showNativeAd(introType)
-            && l_2.t(requireContext())
+            && BaseActivity.isNetworkConnected(requireContext())
             && ConsentHelper.getInstance(requireContext()).canRequestAds()
         ) {
             if (!adRequested) {

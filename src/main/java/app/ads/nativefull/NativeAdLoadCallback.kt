@@ -43,7 +43,8 @@ internal class NativeAdLoadCallback(
             }
             // Old content is removed first so only one ad view sits in the container.
             fragment.binding.frameLayout.removeAllViews()
-            com.google.android.gms.measurement.internal.a.k(fragment.binding.frameLayout, view, ad, view)
+            fragment.binding.frameLayout.addView(view)
+            Admob.getInstance().pushAdsToViewCustom(ad, view)
         }
     }
 }

@@ -9,9 +9,9 @@ import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallActivity
 import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
 import app.databinding.UninstallBinding
-import common.AppPrefs
-import actions.ActivityAction
-import callbacks.AdCallbacks
+import app.util.AppPrefs
+import app.intro.ClickActionLambda
+import app.announce.DefaultMoreAction
 
 /**
  * One listener class serves several views; action selects the behaviour, and any value above 3
@@ -24,7 +24,7 @@ class UninstallClickListener(val activity: UninstallActivity, val action: Int) :
             0 -> {
                 // Until the KEY_OPEN_FIRST_CLICK3 flag is true, the user is sent to PermissionAct
                 // instead of MainAct; a missing flag counts as false.
-                if (!AppPrefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
+                if (!AppPrefs.getBooleanPref("KEY_OPEN_FIRST_CLICK3", false)) {
                     activity.startActivity(
                         Intent(
                             activity,
@@ -54,12 +54,12 @@ class UninstallClickListener(val activity: UninstallActivity, val action: Int) :
             else -> {
                 val interId = activity.getString(R.string.inter_uninstall)
                 // Full ads are requested only when both i_2.n and isLoadFullAds() are true.
-                AppPrefs.showInterstitial(
+                AppPrefs.showInterstitialAd(
                     activity,
                     interId,
                     i_2.n && Admob.getInstance().isLoadFullAds(),
-                    ActivityAction(activity, 7),
-                    AdCallbacks.uninstallInterCallback
+                    ClickActionLambda(activity, 7),
+                    DefaultMoreAction
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallReasonActivity
 import com.nlbn.ads.util.AppOpenManager
 import app.databinding.UninstallReasonBinding
-import common.AppPrefs
+import app.util.AppPrefs
 
 /**
  * Actions 1 to 5 record a reason, 6 opens system app settings, 0 closes, and any other value
@@ -80,7 +80,7 @@ class UninstallReasonClickListener(
                 }
                 // With the flag unset, the user goes to PermissionAct first, matching
                 // UninstallClickListener.
-                if (!AppPrefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
+                if (!AppPrefs.getBooleanPref("KEY_OPEN_FIRST_CLICK3", false)) {
                     activity.startActivity(
                         Intent(
                             activity,

@@ -14,6 +14,12 @@ object j_2 {
     fun d(context: Context): String =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, "en") ?: "en"
 
+    /** Saves [code] as the app language. */
+    @JvmStatic
+    fun e(context: Context, code: String) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_LANGUAGE, code).apply()
+    }
+
     /** Applies the saved language to the context's resources and as the default locale. */
     @JvmStatic
     @Suppress("DEPRECATION")

@@ -11,17 +11,16 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import com.torretia.whocalledme.number.announcer.R
 import com.nlbn.ads.util.Admob
 import app.databinding.IntroActBinding
-import h1.AppPrefs
-import j0.IntroPagerAdapter
+import app.util.AppPrefs
+import app.intro.IntroPagerAdapter
 import app.ui.BaseActivity
-import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.launch
 import app.intro.IntroLifecycleCollector
 import app.intro.IntroNextActivity
 import app.intro.IntroPageChangeCallback
 import app.intro.IntroPageTransformer
 import app.intro.IntroViewModel
-import o0.IntroAdFragment
+import app.ads.nativefull.IntroAdFragment
 
 class IntroAct : BaseActivity<IntroActBinding, IntroNextActivity>() {
     companion object {
@@ -31,7 +30,7 @@ class IntroAct : BaseActivity<IntroActBinding, IntroNextActivity>() {
     override fun getLayoutId(): Int = R.layout.activity_intro
 
 
-    private val introViewModel: IntroViewModel by viewModels()
+    val introViewModel: IntroViewModel by viewModels()
 
     private lateinit var adapter: IntroPagerAdapter
 
@@ -41,7 +40,7 @@ class IntroAct : BaseActivity<IntroActBinding, IntroNextActivity>() {
 
 
     override fun observeData() {
-        lifecycleScope.launch(block = IntroLifecycleCollector(this))
+        lifecycleScope.launch { IntroLifecycleCollector(this@IntroAct).collect() }
     }
 
 
@@ -55,24 +54,24 @@ class IntroAct : BaseActivity<IntroActBinding, IntroNextActivity>() {
         // Page order is 0, 1, [ad 4], 2, [ad 5], 3. The two ad pages are added only when full ads
         // are loaded and may be shown. That gives 6 pages with ads or 4 without.
         val fragmentsList = arrayListOf<Fragment>().apply {
-            add(AppPrefs.newIntroPage(0))
-            add(AppPrefs.newIntroPage(1))
+            add(AppPrefs.newIntroFragment(0))
+            add(AppPrefs.newIntroFragment(1))
             // The check runs separately before each ad page, so both ad pages depend on the same
             // condition being true at build time.
-            if (Admob.getInstance().isLoadFullAds() && Intrinsics.canShowAds(this@IntroAct)) {
+            if (Admob.getInstance().isLoadFullAds() && isNetworkConnected(this@IntroAct)) {
                 val introAdFragment = IntroAdFragment().apply {
                     arguments = bundleOf("VALUE_INTRO_KEY" to 4)
                 }
                 add(introAdFragment)
             }
-            add(AppPrefs.newIntroPage(2))
-            if (Admob.getInstance().isLoadFullAds() && Intrinsics.canShowAds(this@IntroAct))  {
+            add(AppPrefs.newIntroFragment(2))
+            if (Admob.getInstance().isLoadFullAds() && isNetworkConnected(this@IntroAct))  {
                 val introAdFragment = IntroAdFragment().apply {
                     arguments = bundleOf("VALUE_INTRO_KEY" to 5)
                 }
                 add(introAdFragment)
             }
-            add(AppPrefs.newIntroPage(3))
+            add(AppPrefs.newIntroFragment(3))
         }
         adapter = IntroPagerAdapter(this, fragmentsList)
         // The last index is 5 with ad pages and 3 without. It has to come from the built list, not

@@ -46,7 +46,7 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
     var isTurnOnAd = true
 
 
-    private val adHelperLazy: LanguageAdapter by lazy(LanguageVmFactory(this))
+    val adHelperLazy: LanguageAdapter by lazy(LanguageVmFactory(this))
 
     public override fun getLayoutId(): Int {
         return R.layout.activity_multi_lang
@@ -241,7 +241,8 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
                         .inflate(R.layout.ads_native_small_new_full, null) as NativeAdView else
                     LayoutInflater.from(this).inflate(R.layout.ads_native_small_new, null) as NativeAdView
                 binding.frameLayout.removeAllViews()
-                com.google.android.gms.measurement.internal.a.k(binding.frameLayout, adView, nativeAd, adView)
+                binding.frameLayout.addView(adView)
+                Admob.getInstance().pushAdsToViewCustom(nativeAd, adView)
             } else {
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(
                     this,

@@ -7,27 +7,29 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.torretia.whocalledme.number.announcer.R
-import com.facebook.appevents.NativePermissionFlags
+import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import app.databinding.PermissionBinding
 import app.util.ActivityHelper
-import prefs.AppPrefs
+import app.util.AppPrefs
 import app.ui.BaseActivity
-import dialog.ContactPermissionDialog
-import dialog.DefaultDialerDialog
-import dialog.NotificationPermissionDialog
-import dialog.PhonePermissionDialog
-import dialog.WriteSettingDialog
-import ads.NativeAdCallback
+import app.alert.PermissionDialogFragment
+import app.alert.PermissionGrantedDialog
+import app.alert.PermissionRetryDialog
+import app.alert.PermissionSettingsDialog
+import app.alert.PermissionFinalDialog
+import app.main.callbacks.NativeAdCallback
 import extensions.hasContactPermission
 import extensions.hasNotificationPermission
 import extensions.hasPermission
 import extensions.setOnClick as click
 import extensions.hide as gone
 import extensions.show as visible
-import viewmodel.PermissionViewModel
+import app.permission2.PermissionViewModel
+import app.permission2.PermissionDialogAction
+import app.permission2.PermissionResultHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -37,63 +39,63 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
         const val DEFAULT_POSITION = 0
     }
 
-    private var notificationGranted = false
-    private var phoneGranted = false
-    private var contactGranted = false
-    private var writeSettingGranted = false
-    private var defaultDialerSet = false  // Default dialer chosen by user
+    var notificationGranted = false
+    var phoneGranted = false
+    var contactGranted = false
+    var writeSettingGranted = false
+    var defaultDialerSet = false  // Default dialer chosen by user
 
-    private val notificationPermissionLauncher = registerForActivityResult(
+    val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         updateNotificationState(isGranted)
     }
 
-    private val phonePermissionLauncher = registerForActivityResult(
+    val phonePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        updatePhoneState(isGranted)
+        PermissionResultHandler(this, 3).onActivityResult(isGranted)
     }
 
-    private val contactPermissionLauncher = registerForActivityResult(
+    val contactPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        updateContactState(isGranted)
+        PermissionResultHandler(this, 2).onActivityResult(isGranted)
     }
 
     /**
      * Delivers to the same handler as phonePermissionLauncher, so both update phoneGranted.
      */
-    private val readPhoneStatePermissionLauncher = registerForActivityResult(
+    val readPhoneStatePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        updatePhoneState(isGranted)
+        PermissionResultHandler(this, 3).onActivityResult(isGranted)
     }
 
-    private val defaultDialerLauncher = registerForActivityResult(
+    val defaultDialerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == RESULT_OK) markDefaultDialerSet()
+        PermissionResultHandler(this, 4).onActivityResult(result)
     }
 
-    private val notificationDialog by lazy {
-        NotificationPermissionDialog()
+    val notificationDialog by lazy {
+        PermissionDialogAction(this, 4)() as PermissionRetryDialog
     }
 
-    private val phoneDialog by lazy {
-        PhonePermissionDialog()
+    val phoneDialog by lazy {
+        PermissionDialogAction(this, 7)() as PermissionSettingsDialog
     }
 
-    private val contactDialog by lazy {
-        ContactPermissionDialog()
+    val contactDialog by lazy {
+        PermissionDialogAction(this, 2)() as PermissionDialogFragment
     }
 
-    private val defaultDialerDialog by lazy {
-        DefaultDialerDialog()
+    val defaultDialerDialog by lazy {
+        PermissionDialogAction(this, 10)() as PermissionGrantedDialog
     }
 
-    private val writeSettingDialog by lazy {
-        WriteSettingDialog()
+    val writeSettingDialog by lazy {
+        PermissionDialogAction(this, 12)() as PermissionFinalDialog
     }
 
     override fun getLayoutId(): Int {
@@ -209,16 +211,16 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
      * Position selects both the remote flag and the ad unit; 0 and any unknown value fall back to
      * the "first" entry, which defaults to shown when the pref is absent.
      */
-    private fun loadNativeAdForPosition(position: Int) {
+    fun loadNativeAdForPosition(position: Int) {
         try {
             val shouldShowAd = when (position) {
-                0    -> AppPrefs.getBoolean("KEY_NATIVE_PERMISSION_FIRST", true)
-                1   -> NativePermissionFlags.notification
-                2   -> NativePermissionFlags.phone
-                3    -> NativePermissionFlags.contact
-                4    -> NativePermissionFlags.defaultPhoneApp
-                5    -> NativePermissionFlags.writeSetting
-                else -> AppPrefs.getBoolean("KEY_NATIVE_PERMISSION_FIRST", true)
+                0    -> AppPrefs.getBooleanPref("KEY_NATIVE_PERMISSION_FIRST", true)
+                1   -> i_2.k
+                2   -> i_2.g
+                3    -> i_2.j
+                4    -> i_2.h
+                5    -> i_2.i
+                else -> AppPrefs.getBooleanPref("KEY_NATIVE_PERMISSION_FIRST", true)
             }
             
             val adId = when (position) {
@@ -268,7 +270,7 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
         updateWriteSettingState(writeSettingGranted)
     }
 
-    private fun updateContactState(isGranted: Boolean) {
+    fun updateContactState(isGranted: Boolean) {
         contactGranted = isGranted
         binding.tvContact.setSwitchIcon(isGranted)
         // The same label rule is repeated in each update method: any one of the four grants
@@ -288,7 +290,7 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
         }
     }
 
-    private fun updateNotificationState(isGranted: Boolean) {
+    fun updateNotificationState(isGranted: Boolean) {
         notificationGranted = isGranted
         binding.tvNotification.setSwitchIcon(isGranted)
         val anyGranted =
@@ -302,7 +304,7 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
         }
     }
 
-    private fun updatePhoneState(isGranted: Boolean) {
+    fun updatePhoneState(isGranted: Boolean) {
         phoneGranted = isGranted
         binding.tvPhone.setSwitchIcon(isGranted)
         val anyGranted =
@@ -316,7 +318,7 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
         }
     }
 
-    private fun updateWriteSettingState(isGranted: Boolean) {
+    fun updateWriteSettingState(isGranted: Boolean) {
         writeSettingGranted = isGranted
         binding.tvWriteSetting.setSwitchIcon(isGranted)
         val anyGranted =
@@ -330,7 +332,7 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
         }
     }
 
-    private fun markDefaultDialerSet() {
+    fun markDefaultDialerSet() {
         defaultDialerSet = true
         binding.tvSetDefault.setSwitchIcon(true)
         // defaultDialerSet is not part of anyGranted, so setting only the default dialer still

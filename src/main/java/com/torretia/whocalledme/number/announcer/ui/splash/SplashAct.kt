@@ -10,10 +10,9 @@ import android.os.Looper
 import android.util.Log
 import android.view.WindowManager
 import app.ui.BaseActivity
-import callback.ActivityCallback
+import app.intro.ClickActionLambda
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.multilang.MultiLangAct
-import com.facebook.appevents.g_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.nlbn.ads.notification.NotificationPermissionHelper
@@ -25,7 +24,8 @@ import app.databinding.SplashBinding
 import app.splash.NotificationDeniedCallback
 import app.splash.NotificationGrantedCallback
 import app.splash.SplashAdCallback
-import splash.SplashTask
+import app.splash.SplashAction
+import kotlinx.coroutines.delay
 
 /**
  * Splash screen: sets up the title gradient, notification permission, remote config and the ad
@@ -85,7 +85,7 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
         // registration requires.
         notificationPermissionHelper.register(this)
 
-        val onConfigFetched = ActivityCallback(this, 6)
+        val onConfigFetched = ClickActionLambda(this, 6)
         val index = AppConfig.index
         Log.e("TAG", "initRemoteConfig: $index")
         val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -105,7 +105,7 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
 
         // Runs SplashTask on the main thread 3000 ms after setup, whatever the state of the config
         // fetch.
-        Handler(Looper.getMainLooper()).postDelayed(SplashTask(this, 2), 3000)
+        Handler(Looper.getMainLooper()).postDelayed(SplashAction(this, 2), 3000)
     }
 
     override fun onDestroy() {
@@ -150,10 +150,10 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
                 // offered again.
                 consentHelper.reset()
             }
-            consentHelper.obtainConsentAndShow(this, SplashTask(this, 0))
+            consentHelper.obtainConsentAndShow(this, SplashAction(this, 0))
         } else {
             // Offline, consent is skipped and the flow continues after 2000 ms.
-            binding.root.postDelayed(SplashTask(this, 1), 2000)
+            binding.root.postDelayed(SplashAction(this, 1), 2000)
         }
     }
 
@@ -167,7 +167,7 @@ class SplashAct : BaseActivity<SplashBinding, SplashVM>() {
             binding.loadingText.text =
                 getString(R.string.loading_progress_label, progress.toString()) + " ($progress%)\u2026"
             binding.progressBar.progress = progress
-            g_2.l(50L)
+            delay(50L)
         }
     }
 

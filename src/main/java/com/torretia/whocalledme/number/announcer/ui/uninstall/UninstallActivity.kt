@@ -1,6 +1,6 @@
 package com.torretia.whocalledme.number.announcer.ui.uninstall
 
-import ads.NativeAdCallback
+import app.main.callbacks.NativeAdCallback
 import android.view.View
 import app.ui.BaseActivity
 import app.ui.UninstallVM
@@ -9,7 +9,6 @@ import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import app.databinding.UninstallBinding
-import kotlin.jvm.internal.l_2
 import app.uninstall.click.UninstallClickListener
 
 /**
@@ -50,7 +49,7 @@ class UninstallActivity : BaseActivity<UninstallBinding, UninstallVM>() {
         // An ad loads only when full ads are on, consent allows requests and both further checks
         // pass; otherwise stale ad views are removed.
         if (!Admob.getInstance().isLoadFullAds() || !ConsentHelper.getInstance(this)
-                .canRequestAds() || !l_2.t(this) || !i_2.m
+                .canRequestAds() || !isNetworkConnected(this) || !i_2.m
         ) {
             binding.adView.removeAllViews()
         } else {
