@@ -1,0 +1,4 @@
+package app.function;
+
+/** Marker interface without members. */
+public interface CoroutineMarker2 extends m3.a {}
