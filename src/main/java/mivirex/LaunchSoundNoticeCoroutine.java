@@ -34,7 +34,7 @@ public final class LaunchSoundNoticeCoroutine extends SuspendLambda implements F
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchSoundNoticeCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class LaunchSoundNoticeCoroutine extends SuspendLambda implements F
         i.putExtra("KEY_URI_CALLER_SOUND", result);
         i.putExtra("TYPE_SOUND_NOTICE", 6);
         // Launched through the activity's soundNoticeLauncher, not startActivity.
-        activity.soundNoticeLauncher.launch(i);
+        activity.resultLauncher.launch(i);
 
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class LoadBannerCoroutine extends SuspendLambda implements Function
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBannerCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class LoadTtsSettingCoroutine extends SuspendLambda implements Func
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        return ((LoadTtsSettingCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,14 +25,14 @@ public final class RefreshUiCoroutine extends SuspendLambda implements Function2
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshUiCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         // A failed resume rethrows here, so refreshUi is skipped.
         ResultKt.throwOnFailure(result);
 
-        activity.refreshUi();
+        activity.refreshNativeAd();
 
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class SaveTtsEnabledCoroutine extends SuspendLambda implements Func
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return create((CoroutineScope) p1, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+        return ((SaveTtsEnabledCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.announce
 
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewBattery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,10 +15,10 @@ internal suspend fun BatterySwitchToggleJob(
         val boolean =
             AppPrefs.getBooleanPref(keyShared, true)
         withContext(Dispatchers.Main) {
-            BatterySwitchUpdater(
+            (BatterySwitchToggleJob(
                 customViewBattery,
-                boolean
-            )
+                boolean, null
+            ) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
 

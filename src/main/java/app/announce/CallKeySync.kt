@@ -2,6 +2,7 @@ package app.announce
 
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationCall
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,6 +17,6 @@ internal suspend fun CallCustomizationToggleJob(
                 keyShared,
                 CustomViewCustomizationCall.valueDefaultFromName(innerClass)
             )
-            withContext(Dispatchers.Main) { CallSwitchUpdater(innerClass, boolean) }
+            withContext(Dispatchers.Main) { (CallCustomizationToggleJob(innerClass, boolean, null) as suspend CoroutineScope.() -> Any?)(this) }
         }
     }

@@ -4,7 +4,7 @@ import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeC
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import h1.AppPrefs;
+import app.util.AppPrefs;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,6 +2,7 @@ package app.announce
 
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationFlashlight
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,10 +19,10 @@ internal suspend fun FlashlightCustomizationToggleJob(
                 )
             // The read runs on the caller's dispatcher, while the switch is updated on Main.
             withContext(Dispatchers.Main) {
-                FlashlightSwitchUpdater(
+                (FlashlightCustomizationToggleJob(
                     innerClass,
-                    boolean
-                )
+                    boolean, null
+                ) as suspend CoroutineScope.() -> Any?)(this)
             }
         }
     }

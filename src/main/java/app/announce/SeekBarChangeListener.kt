@@ -1,5 +1,6 @@
 package app.announce
 
+import kotlinx.coroutines.CoroutineScope
 import android.widget.SeekBar
 import app.alert.BatteryBottomSheet
 import app.databinding.BatteryDialogBindingBase
@@ -27,7 +28,7 @@ class SeekBarChangeListener(
                 // label is updated either way.
                 val scope = view.lifeCycleScope
                 if (scope != null) {
-                    scope.launch(Dispatchers.IO) { BatteryVolumeAnnounceJob(key, view).run() }
+                    scope.launch(Dispatchers.IO) { (BatteryVolumeAnnounceJob(key, view, null) as suspend CoroutineScope.() -> Any?)(this) }
                 }
                 // The label shows raw progress with a percent sign, so 40 becomes "40%".
                 view.binding.tvPercent.text = progress.toString() + "%"
@@ -38,7 +39,7 @@ class SeekBarChangeListener(
                 val key = CustomViewVolumeCall.keyFor(view)
                 val scope = view.lifeCycleScope
                 if (scope != null) {
-                    scope.launch(Dispatchers.IO) { CallVolumeAnnounceJob(key, view).run() }
+                    scope.launch(Dispatchers.IO) { (CallVolumeAnnounceJob(key, view, null) as suspend CoroutineScope.() -> Any?)(this) }
                 }
                 view.binding.tvPercent.text = progress.toString() + "%"
             }
@@ -50,7 +51,7 @@ class SeekBarChangeListener(
                 val key = CustomViewVolumeSms.keyFor(view)
                 val scope = view.lifeCycleScope
                 if (scope != null) {
-                    scope.launch(Dispatchers.IO) { SmsVolumeAnnounceJob(key, view).run() }
+                    scope.launch(Dispatchers.IO) { (SmsVolumeAnnounceJob(key, view, null) as suspend CoroutineScope.() -> Any?)(this) }
                 }
                 view.binding.tvPercent.text = progress.toString() + "%"
                 seekBar.clearFocus()

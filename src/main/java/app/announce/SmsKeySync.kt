@@ -2,6 +2,7 @@ package app.announce
 
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationSms
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ class SmsKeySync(
             CustomViewCustomizationSms.valueDefaultFromName(view)
         )
         withContext(Dispatchers.Main) {
-            syncSmsSwitch(view, boolean)
+            (SmsCustomizationToggleJob(view, boolean, null) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.announce
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomizationSms
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,10 +21,10 @@ internal suspend fun SmsSoundNameSyncJob(
                 txtCopyRight2
             )
         withContext(Dispatchers.Main) {
-            SmsCustomizationTextJob(
+            (SmsCustomizationTextJob(
                 customViewCustomizationSms,
-                nameChecked
-            )
+                nameChecked, null
+            ) as suspend CoroutineScope.() -> Any?)(this)
         }
     } catch (e: Throwable) {
         e.printStackTrace()

@@ -10,6 +10,7 @@ import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomi
 import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
@@ -52,15 +53,15 @@ class SwitchClickAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), (An
             0 -> {
                 // The flag is stored before the toggle, so it is set on every click that reaches
                 // the toggle.
-                AppPrefs.putBooleanPref("KEY_IS_SWITCH_SCREEN_BATTERY", true)
+                AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_BATTERY", true)
                 val battery = target as CustomViewBattery
                 // The shown state flips before the job starts.
-                CustomViewBattery.updateSwitch(battery, !battery.isSwitchOn)
+                CustomViewBattery.setSwitchOn(battery, !battery.switchOn)
                 val keyShared = CustomViewBattery.keySharedOf(battery)
                 // No job starts when the key is null or when jobScope is null.
                 if (keyShared != null) {
-                    battery.jobScope?.launch(Dispatchers.IO) {
-                        BatterySwitchChangedJob(keyShared, battery)
+                    battery.lifeCycleScope?.launch(Dispatchers.IO) {
+                        (BatteryAnnounceJob(keyShared, battery, null) as suspend CoroutineScope.() -> Any?)(this)
                     }
                 }
             }
@@ -69,47 +70,47 @@ class SwitchClickAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), (An
                 val call = target as CustomViewCustomizationCall
                 // These rows open the "more" action instead of toggling. The match uses resource
                 // strings, so it follows the current locale.
-                if (call.nameCustomization == call.resources.getString(R.string.black_list)
-                    || call.nameCustomization == call.resources.getString(R.string.sound_notice)
+                if (CustomViewCustomizationCall.nameOf(call) == call.resources.getString(R.string.black_list)
+                    || CustomViewCustomizationCall.nameOf(call) == call.resources.getString(R.string.sound_notice)
                 ) {
                     call.onClickMore.invoke()
                 } else {
-                    AppPrefs.putBooleanPref("KEY_IS_SWITCH_SCREEN_CALL", true)
-                    CustomViewCustomizationCall.updateSwitch(call, !call.isSwitchOn)
+                    AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_CALL", true)
+                    CustomViewCustomizationCall.setSwitchOn(call, !call.switchOn)
                     val keyShared = CustomViewCustomizationCall.keySharedOf(call)
-                    call.jobScope?.launch(Dispatchers.IO) {
-                        CallSwitchChangedJob(keyShared, call)
+                    call.lifeCycleScope?.launch(Dispatchers.IO) {
+                        (CallCustomizationAnnounceJob(keyShared, call, null) as suspend CoroutineScope.() -> Any?)(this)
                     }
                     // The callback gets the flipped state at once and does not wait for the IO
                     // job.
-                    call.onClickSwitch.invoke(call.isSwitchOn)
+                    call.onClickSwitch.invoke(CustomViewCustomizationCall.nameOf(call), call.switchOn)
                 }
             }
 
             2 -> {
                 val flashlight = target as CustomViewCustomizationFlashlight
-                if (flashlight.nameCustomization == flashlight.resources.getString(R.string.sound_notice)) {
+                if (CustomViewCustomizationFlashlight.nameOf(flashlight) == flashlight.resources.getString(R.string.sound_notice)) {
                     flashlight.onClickMore.invoke()
                 } else {
-                    AppPrefs.putBooleanPref("KEY_IS_SWITCH_SCREEN_FLASH_LIGHT", true)
-                    CustomViewCustomizationFlashlight.updateSwitch(flashlight, !flashlight.isSwitchOn)
+                    AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_FLASH_LIGHT", true)
+                    CustomViewCustomizationFlashlight.setSwitchOn(flashlight, !flashlight.switchOn)
                     val keyShared = CustomViewCustomizationFlashlight.keySharedOf(flashlight)
-                    flashlight.jobScope?.launch(Dispatchers.IO) {
-                        FlashlightSwitchChangedJob(keyShared, flashlight)
+                    flashlight.lifeCycleScope?.launch(Dispatchers.IO) {
+                        (FlashlightCustomizationAnnounceJob(keyShared, flashlight, null) as suspend CoroutineScope.() -> Any?)(this)
                     }
                 }
             }
 
             else -> {
                 val sms = target as CustomViewCustomizationSms
-                if (sms.nameCustomization == sms.resources.getString(R.string.sound_notice)) {
+                if (CustomViewCustomizationSms.nameOf(sms) == sms.resources.getString(R.string.sound_notice)) {
                     sms.onClickMore.invoke()
                 } else {
-                    AppPrefs.putBooleanPref("KEY_IS_SWITCH_SCREEN_SMS", true)
-                    CustomViewCustomizationSms.updateSwitch(sms, !sms.isSwitchOn)
+                    AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_SMS", true)
+                    CustomViewCustomizationSms.setSwitchOn(sms, !sms.switchOn)
                     val keyShared = CustomViewCustomizationSms.keySharedOf(sms)
-                    sms.JobScope?.launch(Dispatchers.IO) {
-                        SmsSwitchChangedJob(sms, keyShared)
+                    sms.lifeCycleScope?.launch(Dispatchers.IO) {
+                        (SmsCustomizationAnnounceJob(sms, keyShared, null) as suspend CoroutineScope.() -> Any?)(this)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.announce
 
+import kotlinx.coroutines.CoroutineScope
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeBattery
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class VolumeBatteryProgressJob(
         }
         val int = AppPrefs.getIntPref(text, CustomViewVolumeBattery.valueFor(batteryView))
         withContext(Dispatchers.Main) {
-            BatteryVolumeUpdateJob(batteryView, int).run()
+            (BatteryVolumeUpdateJob(batteryView, int, null) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
 }

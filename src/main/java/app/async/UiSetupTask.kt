@@ -2,17 +2,12 @@ package app.async
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import async.CoroutineLauncher
-import batteryactions.LoadBatterySettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.battery.LoadTtsSettingCoroutine as LoadBatterySettings
 import app.battery.SwitchScreenClickHandler
-import billing.BillingClientImpl
-import billing.BillingResponder
-import billing.BillingResult
-import billing.BillingResultCodes
 import callactions.CallAnnouncerClickHandler
-import callactions.LoadTtsSettingCoroutine
-import com.adjust.sdk.scheduler.TimerCycle
-import com.adjust.sdk.scheduler.TimerOnce
+import mivirex.LoadTtsSettingCoroutine
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct
@@ -21,18 +16,16 @@ import app.databinding.BatteryInfoBinding
 import app.databinding.SmsSettingsBaseBinding
 import app.databinding.FlashlightSettingsBaseBinding
 import app.databinding.SettingsScreenBaseBinding
-import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import flashactions.FlashlightAlertsClickHandler
 import app.flashlight.alert.LoadFlashAlertSettings
-import flashactions.LoadFlashlightAlertStatus
 import announcer.tasks.LoadTtsSetting
 import smsactions.SmsAnnouncerClickHandler
 import app.view.ViewUtils
 
 /**
- * Runnable whose work depends on kind: 0 and 1 fire adjust timers, 2 reports a billing setup
- * timeout, 3 to 5 wire up the announcer screens, and every other kind is treated as the SMS
- * announcer screen.
+ * Runnable whose work depends on kind: 3 to 5 wire up the announcer screens, and every other kind
+ * is treated as the SMS announcer screen.
  */
 class UiSetupTask : Any, Runnable {
     val target: Any?
@@ -44,38 +37,7 @@ class UiSetupTask : Any, Runnable {
     }
 
     override fun run() {
-        val timerCycle: TimerCycle
-        val timerOnce: TimerOnce
-        val billingClientImpl: BillingClientImpl
-        val singleton: BillingResult
         when (kind) {
-            0 -> {
-                timerCycle = target as TimerCycle
-                timerCycle.logger.verbose("%s fired", *arrayOf(timerCycle.name))
-                timerCycle.command.run()
-            }
-
-            1 -> {
-                timerOnce = target as TimerOnce
-                timerOnce.logger.verbose("%s fired", *arrayOf(timerOnce.name))
-                timerOnce.command.run()
-                // Cleared only after command returns. If command throws, waitingTask stays set.
-                timerOnce.waitingTask = null
-            }
-
-            2 -> {
-                val billingResponder: BillingResponder = target as BillingResponder
-                run {
-                    billingClientImpl = billingResponder.client
-                    // Reverts the client to state 0 before responding, so the caller sees the
-                    // client as unconnected when it handles SETUP_TIMEOUT.
-                    billingClientImpl.setState(0)
-                    singleton = BillingResultCodes.SETUP_TIMEOUT
-                    billingClientImpl.logEvent(24, 6, singleton)
-                    billingResponder.respond(singleton)
-                }
-            }
-
             3 -> {
                 (target as BatteryAnnouncerAct).run {
                     val activityBatteryInfoBinding: BatteryInfoBinding =
@@ -102,9 +64,7 @@ class UiSetupTask : Any, Runnable {
                     )
                     // Battery settings are read on the io dispatcher to keep disk access off the
                     // main thread.
-                    CoroutineLauncher.launch(
-                        this.lifecycleScope, AppDispatchers.io, 0, LoadBatterySettings(this, null), 2
-                    )
+                    this.lifecycleScope.launch(AppDispatchers.IO) { LoadBatterySettings(this@run).run() }
                 }
             }
 
@@ -139,9 +99,7 @@ class UiSetupTask : Any, Runnable {
                     )
                     // Loading the TTS settings runs off the main thread, tied to this Activity's
                     // lifecycle.
-                    CoroutineLauncher.launch(
-                        this.lifecycleScope, AppDispatchers.io, 0, LoadTtsSettingCoroutine(this, null), 2
-                    )
+                    this.lifecycleScope.launch(AppDispatchers.IO, block = LoadTtsSettingCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -157,17 +115,9 @@ class UiSetupTask : Any, Runnable {
                         flashlightSettingsBaseBinding.customFlashlightTwo.lifeCycleScope = lifecycleScope
                         // The two loads below run independently on the same io dispatcher, and
                         // neither waits for the other to finish.
-                        val ioDispatcher = AppDispatchers.io
-                        CoroutineLauncher.launch(
-                            this.lifecycleScope, ioDispatcher, 0, LoadFlashAlertSettings(this, null), 2
-                        )
-                        CoroutineLauncher.launch(
-                            this.lifecycleScope,
-                            ioDispatcher,
-                            0,
-                            LoadFlashlightAlertStatus(this, null),
-                            2
-                        )
+                        val ioDispatcher = AppDispatchers.IO
+                        this.lifecycleScope.launch(ioDispatcher, block = LoadFlashAlertSettings(this, null) as suspend CoroutineScope.() -> Unit)
+                        this.lifecycleScope.launch(ioDispatcher) { launchFlashlightAlertsFlow() }
                         // Click handlers are attached after the loads are launched, so a tap can
                         // arrive before the loaded settings are applied.
                         ViewUtils.setClickListener(
@@ -207,9 +157,7 @@ class UiSetupTask : Any, Runnable {
                         smsAnnouncerBinding.imSwitchSms,
                         SmsAnnouncerClickHandler(this, 1)
                     )
-                    CoroutineLauncher.launch(
-                        this.lifecycleScope, AppDispatchers.io, 0, LoadTtsSetting(this, null), 2
-                    )
+                    this.lifecycleScope.launch(AppDispatchers.IO, block = LoadTtsSetting(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 import app.databinding.BatteryInfoBinding;
-import base.NetworkUtils;
+import com.nlbn.ads.util.Helper;
 import app.util.AppPrefs;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -46,14 +46,14 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        boolean loaded = BatteryAnnouncerAct.loaded;
+        boolean loaded = BatteryAnnouncerAct.isShowing;
         BatteryAnnouncerAct activity = this.this$0;
         // Checks run in this order: full ads, then the collapse flag, then the network. The
         // collapse flag wins over KEY_BANNER_ALL, and both default to false, so missing prefs hide
         // the banner.
         if (Admob.getInstance().isLoadFullAds()) {
-            if (AppPrefs.getBoolean("KEY_BANNER_COLLAPSE", false)) {
-                if (NetworkUtils.isNetworkConnected(activity)) {
+            if (AppPrefs.getBooleanPref("KEY_BANNER_COLLAPSE", false)) {
+                if (Helper.isNetworkConnected(activity)) {
                     BannerPlugin.Config config = new BannerPlugin.Config();
                     config.defaultAdUnitId = activity.getString(R.string.banner_collapse);
                     config.defaultBannerType = BannerPlugin.BannerType.CollapsibleBottom;
@@ -69,8 +69,8 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
                 } else {
                     ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
                 }
-            } else if (NetworkUtils.isNetworkConnected(activity)) {
-                if (AppPrefs.getBoolean("KEY_BANNER_ALL", false)) {
+            } else if (Helper.isNetworkConnected(activity)) {
+                if (AppPrefs.getBooleanPref("KEY_BANNER_ALL", false)) {
                     BannerPlugin.Config config = new BannerPlugin.Config();
                     config.defaultAdUnitId = activity.getString(R.string.banner_all);
                     config.defaultBannerType = BannerPlugin.BannerType.Adaptive;

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -36,8 +36,8 @@ public final class BatteryAnnouncerSetupCoroutine extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, so initUi is skipped on error.
         ResultKt.throwOnFailure(result);
-        boolean loaded = BatteryAnnouncerAct.loaded;
-        this.this$0.initUi();
+        boolean loaded = BatteryAnnouncerAct.isShowing;
+        this.this$0.refreshNativeAd();
         return Unit.INSTANCE;
     }
 }

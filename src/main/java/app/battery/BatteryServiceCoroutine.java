@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -43,7 +43,7 @@ public final class BatteryServiceCoroutine extends SuspendLambda implements Func
         // an error.
         ResultKt.throwOnFailure(result);
         // serviceEnabled is read when the body runs, not when the coroutine is created.
-        if (this.this$0.serviceEnabled) {
+        if (this.this$0.isTtsEnabled) {
             ActivityUtils.startServiceCompat(this.this$0, new Intent(this.this$0, BatteryService.class));
         } else {
             ActivityUtils.stopBatteryServiceIfRunning(this.this$0);

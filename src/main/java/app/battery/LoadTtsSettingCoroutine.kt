@@ -2,6 +2,7 @@ package app.battery
 
 import androidx.lifecycle.lifecycleScope
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ class LoadTtsSettingCoroutine(private val activity: BatteryAnnouncerAct) {
         // when the setting is on.
         if (activity.isTtsEnabled) {
             withContext(Dispatchers.Main) {
-                TtsEnabledCoroutine(activity).run()
+                (BatteryServiceStartCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
         }
     }

@@ -14,8 +14,8 @@ class ParallelTasksCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Starts both tasks in the given scope and waits until both have finished
         awaitAll(
-            scope.async { FirstParallelTask(activity).run() },
-            scope.async { SecondParallelTask(activity).run() },
+            scope.async { (BannerAdCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)(this) },
+            scope.async { (BatteryAnnouncerSetupCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)(this) },
         )
     }
 }

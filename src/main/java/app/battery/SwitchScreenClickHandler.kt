@@ -3,6 +3,7 @@ package app.battery
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ class SwitchScreenClickHandler(
                         // Only these counts set the shared flag before leaving. Any other count,
                         // including values above 8, just goes back.
                         2, 4, 6, 8 -> {
-                            BatteryAnnouncerAct.isCountThresholdReached = true
+                            BatteryAnnouncerAct.isShowing = true
                             activity.onBackPressed()
                         }
 
@@ -51,7 +52,7 @@ class SwitchScreenClickHandler(
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     AppPrefs.setBooleanPref("KEY_SHARED_ENABLE_TTS_BATTERY", activity.isTtsEnabled)
                     withContext(Dispatchers.Main) {
-                        BatteryServiceCoroutine(activity).run()
+                        (BatteryServiceCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)(this)
                     }
                 }
             }

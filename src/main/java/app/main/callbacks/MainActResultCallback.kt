@@ -10,13 +10,13 @@ import com.torretia.whocalledme.number.announcer.ui.main.MainAct
 class MainActResultCallback(
     private val resultCode: Int,
     private val activity: MainAct
-) : ActivityResultCallback<Any> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * Every branch, including else, does the same thing, so resultCode changes nothing. The result
      * must be an ActivityResult or the cast throws ClassCastException, and the home native ad is
      * then reloaded.
      */
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         when (resultCode) {
             0 -> {
                 val activityResult = result as ActivityResult

@@ -11,7 +11,7 @@ import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionInAppActivity
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallActivity
-import com.facebook.appevents.NativeAdCache
+import com.facebook.appevents.i_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.callback.NativeCallback
@@ -32,7 +32,7 @@ import app.ui.BaseActivity
  * adType selects which screen the host is.
  */
 class NativeAdCallback(
-    private val host: BaseActivity,
+    private val host: BaseActivity<*, *>,
     private val adType: Int
 ) : NativeCallback() {
     /**
@@ -50,22 +50,22 @@ class NativeAdCallback(
             2 -> {
                 ((host as MiviRexAct).binding as SettingsScreenBaseBinding).container.removeAllViews()
                 // Feature screens 1, 2, 3, 4 and 7 also drop the shared cached ad on failure.
-                NativeAdCache.cachedAd = null
+                i_2.c = null
             }
 
             4 -> {
                 ((host as SmsAnnouncerAct).binding as SmsSettingsBaseBinding).frameLayout.removeAllViews()
-                NativeAdCache.cachedAd = null
+                i_2.c = null
             }
 
             1 -> {
                 ((host as BatteryAnnouncerAct).binding as BatteryInfoBinding).adView.removeAllViews()
-                NativeAdCache.cachedAd = null
+                i_2.c = null
             }
 
             3 -> {
                 ((host as FlashlightAlertsAct).binding as FlashlightSettingsBaseBinding).frameContainer.removeAllViews()
-                NativeAdCache.cachedAd = null
+                i_2.c = null
             }
 
             // The permission screens 5 and 6, like home and uninstall, leave NativeAdCache
@@ -80,7 +80,7 @@ class NativeAdCallback(
 
             7 -> {
                 ((host as SoundNoticeAct).binding as NotificationSoundsBaseBinding).frameLayout.removeAllViews()
-                NativeAdCache.cachedAd = null
+                i_2.c = null
             }
 
             else -> {

@@ -136,6 +136,13 @@ class CustomViewBattery @JvmOverloads constructor(
 
     companion object {
         @JvmStatic
+        fun keySharedOf(view: CustomViewBattery): String = view.getKeyFromName()
+
+        /** The row's label, from which its preference key is derived. */
+        @JvmStatic
+        fun nameOf(view: CustomViewBattery): String = view.name
+
+        @JvmStatic
         fun setSwitchOn(view: CustomViewBattery, value: Boolean) = view.setOnSwitch(value)
     }
 }

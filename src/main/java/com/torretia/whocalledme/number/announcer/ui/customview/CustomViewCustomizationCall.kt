@@ -185,6 +185,13 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
 
     companion object {
         @JvmStatic
+        fun keySharedOf(view: CustomViewCustomizationCall): String = view.getKeyFromName()
+
+        /** The row's label, from which its preference key is derived. */
+        @JvmStatic
+        fun nameOf(view: CustomViewCustomizationCall): String = view.name
+
+        @JvmStatic
         fun setSwitchOn(view: CustomViewCustomizationCall, value: Boolean) = view.setOnSwitch(value)
 
         @JvmStatic

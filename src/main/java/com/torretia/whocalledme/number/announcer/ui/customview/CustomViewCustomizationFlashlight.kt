@@ -135,6 +135,13 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
 
     companion object {
         @JvmStatic
+        fun keySharedOf(view: CustomViewCustomizationFlashlight): String = view.getKeyFromName()
+
+        /** The row's label, from which its preference key is derived. */
+        @JvmStatic
+        fun nameOf(view: CustomViewCustomizationFlashlight): String = view.name
+
+        @JvmStatic
         fun setSwitchOn(view: CustomViewCustomizationFlashlight, value: Boolean) = view.setOnSwitch(value)
     }
 }

@@ -155,6 +155,13 @@ class CustomViewCustomizationSms @JvmOverloads constructor(
 
     companion object {
         @JvmStatic
+        fun keySharedOf(view: CustomViewCustomizationSms): String = view.getKeyFromName()
+
+        /** The row's label, from which its preference key is derived. */
+        @JvmStatic
+        fun nameOf(view: CustomViewCustomizationSms): String = view.name
+
+        @JvmStatic
         fun setSwitchOn(view: CustomViewCustomizationSms, value: Boolean) = view.setOnSwitch(value)
 
         @JvmStatic

@@ -93,7 +93,7 @@ class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : C
 
     @SuppressLint("SetTextI18n")
     private fun setValueProgress(key: String) {
-        lifeCycleScope?.launch(Dispatchers.IO, block = VolumeBatteryProgressJob(key, this))
+        lifeCycleScope?.launch(Dispatchers.IO) { VolumeBatteryProgressJob(key, this@CustomViewVolumeBattery).run() }
     }
 
     companion object {

@@ -87,7 +87,7 @@ class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : Cons
 
     @SuppressLint("SetTextI18n")
     private fun setValueProgress(key: String) {
-        lifeCycleScope?.launch(Dispatchers.IO, block = VolumeCallProgressJob(key, this))
+        lifeCycleScope?.launch(Dispatchers.IO) { VolumeCallProgressJob(key, this@CustomViewVolumeCall).run() }
     }
 
     companion object {

@@ -91,7 +91,7 @@ class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : Const
     }
 
     private fun setValueProgress(key: String) {
-        lifeCycleScope?.launch(Dispatchers.IO, block = VolumeSmsProgressJob(key, this))
+        lifeCycleScope?.launch(Dispatchers.IO) { VolumeSmsProgressJob(key, this@CustomViewVolumeSms) }
     }
 
     companion object {

@@ -22,22 +22,22 @@ import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import app.ui.BaseActivity
 import app.coroutine.ActivityUtils
-import coroutine.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import dialog.ExitDialog
 import dialog.MainContract
 import dialog.ThankYouDialog
 import events.EventBusHelper
 import events.NativeAdLoadedEvent
 import app.util.ActivityHelper
-import listener.MainClickListener
-import main.DialogDismissListener
-import main.HomeInterCallback
-import main.HomeItemClickListener
-import main.HomeResultCallback
+import app.ads.nativefull.ClickHandler as MainClickListener
+import app.main.callbacks.MainDismissListener as DialogDismissListener
+import app.main.callbacks.MainNavigationAction as HomeInterCallback
+import app.main.callbacks.MainClickHandler as HomeItemClickListener
+import app.main.callbacks.MainActResultCallback as HomeResultCallback
 import main.MainViewModel
-import main.NativeAdCallback
+import app.main.callbacks.NativeAdCallback
 import main.QueueNode
-import prefs.AppPrefs
+import app.util.AppPrefs
 import extensions.hide
 import extensions.setOnClick as setClick
 import extensions.show
@@ -58,25 +58,25 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
      * Each launcher passes a fixed index to the shared callback, matching the index used by the
      * click listeners below; the indices must stay in step.
      */
-    val settingLauncher =
+    val firstLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(0, this))
 
-    val miviRexLauncher =
+    val secondLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(1, this))
 
-    val smsAnnouncerLauncher =
+    val thirdLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(2, this))
 
-    val batteryAnnouncerLauncher =
+    val fourthLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(3, this))
 
-    val flashlightAlertsLauncher =
+    val fifthLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(4, this))
 
-    val actionLauncher =
+    val sixthLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(5, this))
 
-    val permissionLauncher =
+    val seventhLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(6, this))
 
     override fun onRateSubmitted(finishScreen: Boolean) {
@@ -106,7 +106,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
     override fun onBackPressed() {
         val sharedPref = getSharedPreferences("PREF_NAME", MODE_PRIVATE)
         val number = sharedPref.getInt("NUMBER_BACK", 1)
-        if (!AppPrefs.getBoolean("isRate", false)) {
+        if (!AppPrefs.getBooleanPref("isRate", false)) {
             // Odd back counts 1, 3, 5 and 7 show the rating dialog and advance the counter by one,
             // so presses alternate between the dialog and the exit dialog until the count passes
             // 7; from 8 on, back always shows the exit dialog.
@@ -143,21 +143,17 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
 
     override fun onResume() {
         super.onResume()
-        if (needsRateCheck) {
-            needsRateCheck = false
-            AppPrefs.checkRateOnResume(this)
-        }
         // Each feature screen raises its own static flag; clearing it first ensures the prompt
         // fires once per return from that screen rather than on every resume.
-        if (MiviRexAct.o) {
-            MiviRexAct.o = false
-            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_CALL", false)
-            if (!AppPrefs.getBoolean("isRate", false)) {
+        if (MiviRexAct.isShowing) {
+            MiviRexAct.isShowing = false
+            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_CALL", false)
+            if (!AppPrefs.getBooleanPref("isRate", false)) {
 
                 // Only even rate steps 2, 4, 6 or 8 show the rating dialog; any other step returns
                 // from onResume at once, which skips the remaining feature checks and the
                 // app-resume re-enable at the end.
-                val number = AppPrefs.getRateStep()
+                val number = AppPrefs.getIncreaseCount()
                 Log.d("HOMEDEBUG", "onResume: $number")
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
@@ -168,12 +164,12 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
             }
 
         }
-        if (SmsAnnouncerAct.l) {
-            SmsAnnouncerAct.l = false
-            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_SMS", false)
-            if (!AppPrefs.getBoolean("isRate", false)) {
+        if (SmsAnnouncerAct.isSmsAlertShown) {
+            SmsAnnouncerAct.isSmsAlertShown = false
+            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_SMS", false)
+            if (!AppPrefs.getBooleanPref("isRate", false)) {
 
-                val number = AppPrefs.getRateStep()
+                val number = AppPrefs.getIncreaseCount()
                 Log.d("HOMEDEBUG", "onResume: $number")
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
@@ -185,12 +181,12 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
 
         }
 
-        if (BatteryAnnouncerAct.l) {
-            BatteryAnnouncerAct.l = false
-            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_BATTERY", false)
-            if (!AppPrefs.getBoolean("isRate", false)) {
+        if (BatteryAnnouncerAct.isShowing) {
+            BatteryAnnouncerAct.isShowing = false
+            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_BATTERY", false)
+            if (!AppPrefs.getBooleanPref("isRate", false)) {
 
-                val number = AppPrefs.getRateStep()
+                val number = AppPrefs.getIncreaseCount()
                 Log.d("HOMEDEBUG", "onResume: $number")
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
@@ -201,12 +197,12 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
             }
 
         }
-        if (FlashlightAlertsAct.m) {
-            FlashlightAlertsAct.m = false
-            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_FLASH_LIGHT", false)
-            if (!AppPrefs.getBoolean("isRate", false)) {
+        if (FlashlightAlertsAct.isFlashlightAlertShown) {
+            FlashlightAlertsAct.isFlashlightAlertShown = false
+            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_FLASH_LIGHT", false)
+            if (!AppPrefs.getBooleanPref("isRate", false)) {
 
-                val number = AppPrefs.getRateStep()
+                val number = AppPrefs.getIncreaseCount()
                 Log.d("HOMEDEBUG", "onResume: $number")
                 if (number != 2 && number != 4 && number != 6 && number != 8) {
                     return
@@ -238,7 +234,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
 
     override fun loadHomeData() {
         if (BaseActivity.isNetworkConnected(this)) {
-            viewModel.viewModelScope.launch(AppDispatchers.main) {
+            viewModel.viewModelScope.launch(AppDispatchers.Main) {
                 this@MainAct.loadNativeAd()
             }
         }
@@ -252,7 +248,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
         )
         // Loading here and again from loadHomeData is harmless because each call clears the frame
         // before rendering.
-        lifecycleScope.launch(AppDispatchers.main) {
+        lifecycleScope.launch(AppDispatchers.Main) {
             this@MainAct.loadNativeAd()
         }
         binding.run {
@@ -263,7 +259,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
             cvBatteryAnnouncer.setClick(HomeItemClickListener(3, this@MainAct))
             cvFlashAnnouncer.setClick(HomeItemClickListener(4, this@MainAct))
 
-            btnAction.setOnClickListener(MainClickListener(this@MainAct, 2))
+            cvBlackList.setOnClickListener(MainClickListener(this@MainAct, 2))
 
         }
 
@@ -281,13 +277,18 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
 
     }
 
+    /** Keeps the app-open ad off while a screen opened from home is in front; onResume turns it back on. */
+    fun onBeforeNavigate() {
+        AppOpenManager.getInstance().disableAppResumeWithActivity(MainAct::class.java)
+    }
+
     fun showHomeInterstitial(index: Int) {
         // The interstitial is only allowed with a network, more than 15000 ms since the last
         // recorded ad time, and the remote flag enabled; the callback still receives the index
         // either way.
-        AppPrefs.showInterstitial(this, getString(R.string.inter_home), AppPrefs.isNetworkAvailable()
+        AppPrefs.showInterstitialAd(this, getString(R.string.inter_home), BaseActivity.isNetworkConnected(this)
                 && System.currentTimeMillis() - i_2.b > 15000
-                && AppPrefs.getBoolean("KEY_INTER_HOME", false),
+                && AppPrefs.getBooleanPref("KEY_INTER_HOME", false),
             HomeInterCallback(index, this@MainAct)) { }
     }
 
@@ -296,7 +297,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
      * one clears and hides the ad frame.
      */
     fun loadNativeAd() {
-        if (AppPrefs.getBoolean("KEY_NATIVE_HOME", true)) {
+        if (AppPrefs.getBooleanPref("KEY_NATIVE_HOME", true)) {
             if (ConsentHelper.getInstance(this).canRequestAds()) {
 
                 if (Admob.getInstance().isLoadFullAds) {

@@ -28,12 +28,13 @@ import app.databinding.PermissionLayoutBinding
 import permission.PermissionCheckRunnable
 import permission.PermissionClickListener
 import app.permission.PermissionDialogAction
-import permission.PermissionInAppViewModel
+import app.permission.DefaultAppState as PermissionInAppViewModel
 import permission.PermissionResultCallback
-import permission.loadConsentAds
-import permission.updateContactState
-import permission.finishStorageSetup
-import prefs.AppPrefs
+import app.permission.AppCacheJob
+import app.permission.NativeAdLoader
+import app.permission.StartSoundNoticeJob
+import app.util.AppPrefs
+import kotlinx.coroutines.CoroutineScope
 import app.view.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +53,6 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         const val DEFAULT_PERMISSION_TYPE = 0
     }
 
-    lateinit var handler: Handler
     lateinit var checkRunnable: PermissionCheckRunnable
     /**
      * Set in onStop and cleared in onResume. Permission state is only re-read after the screen
@@ -71,7 +71,6 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
     var permissionStep = 1
 
     lateinit var blinkAnimation: AlphaAnimation
-    lateinit var toast: Toast
 
     /**
      * Each flag lets the delayed check for its step be posted at most once. Repeated UI refreshes
@@ -141,12 +140,11 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         if (ConsentHelper.getInstance(this).canRequestAds()) {
             lifecycleScope.launch {
                 if (binding.frameLayout != null) {
-                    loadConsentAds(this@PermissionInAppActivity)
+                    (NativeAdLoader(this@PermissionInAppActivity, null) as suspend CoroutineScope.() -> Any?)(this)
                 }
             }
         }
         isFromMain = intent.getBooleanExtra("fromMain", false)
-        handler = Handler(Looper.getMainLooper())
         // Alpha fades from 1.0 to 0.2 over 700 ms, then reverses. One full blink therefore takes
         // 1400 ms and repeats without end.
         blinkAnimation = AlphaAnimation(1.0f, 0.2f).apply {
@@ -224,7 +222,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             handler.removeCallbacks(checkRunnable)
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                updateContactState(this@PermissionInAppActivity)
+                (AppCacheJob(this@PermissionInAppActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
 
             startActivity(Intent(this@PermissionInAppActivity, BlackListAct::class.java))
@@ -372,7 +370,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
                 binding.btnStorage.setTextColor(getColor(R.color.color_2C9CE6))
                 handler.removeCallbacks(checkRunnable)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    finishStorageSetup(this@PermissionInAppActivity)
+                    (StartSoundNoticeJob(this@PermissionInAppActivity, AppPrefs.getStringPref("KEY_SHARED_URI_SOUND_CALL", ""), null) as suspend CoroutineScope.() -> Any?)(this)
                 }
                 finish()
             }else{
@@ -410,13 +408,13 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
      * Action 18 runs after it.
      */
     override fun onBackPressed() {
-        AppPrefs.showInterBack(
+        AppPrefs.showInterstitialAd(
             this,
             getString(R.string.inter_back),
-            Admob.getInstance().isLoadFullAds() && AppPrefs.getBoolean(
+            Admob.getInstance().isLoadFullAds() && AppPrefs.getBooleanPref(
                 "KEY_IS_LOAD_INTER_BACK",
                 true
-            ) && isFromMain && AppPrefs.isInterBackAllowed(),
+            ) && isFromMain && AppPrefs.isAppEventsRecent(),
             PermissionDialogAction(this, 18), DefaultMoreAction.DEFAULT
         )
     }
@@ -425,10 +423,10 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         super.onDestroy()
         // Both lateinit fields may still be unset if the activity is destroyed early or the group
         // number was unknown. Touching an unset lateinit would throw.
-        if (::handler.isInitialized) {
+        run {
             if (::checkRunnable.isInitialized) {
                 handler.removeCallbacks(checkRunnable)
-                toast.cancel()
+                toast?.cancel()
             }
         }
     }
@@ -441,7 +439,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
             activity.findViewById<ViewGroup>(R.id.cl_customToastContainer)
         )
         val textView = layout.findViewById<TextView>(R.id.tv_message)
-        textView.text = message
+        textView?.text = message
         // The toast sits at the bottom, raised by the anchor view's measured height, which is 0 if
         // the anchor has not been laid out yet.
         toast.setGravity(Gravity.BOTTOM, 0, + binding.layoutNative.height)

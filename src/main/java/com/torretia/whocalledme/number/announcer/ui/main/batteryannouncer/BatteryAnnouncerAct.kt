@@ -22,7 +22,7 @@ import app.announce.DefaultMoreAction
 import app.main.callbacks.NativeAdCallback
 import app.ui.BaseActivity
 import app.util.AppPrefs
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -34,6 +34,9 @@ class BatteryAnnouncerAct : BaseActivity<BatteryInfoBinding, BatteryAnnouncerCor
 
     val uiSetupTask = UiSetupTask(this, 3)
     var firstRun = true
+    /** The master switch (KEY_SHARED_ENABLE_TTS_BATTERY); BatteryServiceCoroutine starts or stops the service by it. */
+    @JvmField
+    var isTtsEnabled = false
 
     companion object {
         @JvmField
@@ -95,13 +98,7 @@ class BatteryAnnouncerAct : BaseActivity<BatteryInfoBinding, BatteryAnnouncerCor
         if (ConsentHelper.getInstance(this).canRequestAds()) {
 
             // Background task of this screen, started in the lifecycle scope with default context and start
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                null,
-                0,
-                ParallelTasksCoroutine(this@BatteryAnnouncerAct, null),
-                3
-            )
+            lifecycleScope.launch { ParallelTasksCoroutine(this@BatteryAnnouncerAct).run(this) }
         }
     }
 

@@ -9,6 +9,14 @@ import alert.AlertHost
 import app.async.UiSetupTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import app.flashlight.alert.LoadBannerAds
+import app.flashlight.alert.ResetFlashAlertState
+import app.flashlight.alert.ShowProgressPercent
 import flashlight.FlashlightAlertsActions
 import app.flashlight.alert.FlashlightAlertsJobBase
 import app.ui.BaseActivity
@@ -33,16 +41,16 @@ import events.EventBusHelper
  */
 class FlashlightAlertsAct : BaseActivity<FlashlightSettingsBaseBinding, FlashlightAlertsJobBase>(), AlertHost {
     companion object {
-        var isFlashlightAlertShown = false
+        @JvmField var isFlashlightAlertShown = false
     }
 
 
     val startRunnable = UiSetupTask(this, 5)
 
-    var shouldShowAds = true
+    @JvmField var shouldShowAds = true
 
 
-    private val viewModelLazy by lazy(FlashlightAlertsActions(this, 0))
+    val viewModelLazy by lazy(FlashlightAlertsActions(this, 0))
 
 
     override fun getLayoutId(): Int {
@@ -134,6 +142,18 @@ class FlashlightAlertsAct : BaseActivity<FlashlightSettingsBaseBinding, Flashlig
         lifecycleScope.launch {
             this@FlashlightAlertsAct.loadFlashlightAdsFlow()
         }
+    }
+
+    /** Shows the stored "battery below" threshold (the one FlashHelper reads) on the row. */
+    suspend fun launchFlashlightAlertsFlow() {
+        val percent = AppPrefs.getIntPref("KEY_SHARED_PROGRESS_BATTERY_FLASH", 15)
+        withContext(Dispatchers.Main) { (ShowProgressPercent(this@FlashlightAlertsAct, percent, null) as suspend CoroutineScope.() -> Any?)(this) }
+    }
+
+    /** Loads the banner and the native ad side by side. */
+    suspend fun loadFlashlightAdsFlow() = coroutineScope {
+        awaitAll(async { (LoadBannerAds(this@FlashlightAlertsAct, null) as suspend CoroutineScope.() -> Any?)(this) },
+            async { (ResetFlashAlertState(this@FlashlightAlertsAct, null) as suspend CoroutineScope.() -> Any?)(this) })
     }
 
     fun loadNativeAd() {

@@ -27,7 +27,12 @@ import app.announce.DefaultMoreAction
 import app.main.callbacks.NativeAdCallback
 import app.ui.BaseActivity
 import app.util.AppPrefs
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import mivirex.LoadBannerCoroutine
+import mivirex.RefreshUiCoroutine
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -42,7 +47,9 @@ class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
      * Kept so onDestroy can cancel the delayed UI setup. It is nulled there so it is not reused
      * after destruction.
      */
-    var handler: Handler? = null
+    /** The master switch (KEY_SHARED_ENABLE_TTS_CALL), read and written by the mivirex coroutine bodies. */
+    @JvmField
+    var ttsEnabled = false
     val uiSetupTask = UiSetupTask(this, 4)
     var firstRun = true
 
@@ -70,7 +77,6 @@ class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
         super.onDestroy()
         // Drops the pending uiSetupTask if the screen is destroyed within 50 ms of init.
         handler?.removeCallbacksAndMessages(null)
-        handler = null
     }
 
     /**
@@ -101,20 +107,16 @@ class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
     override fun initViews() {
         ActivityHelper.setStatusBarColor(this@MiviRexAct, "#F6F7F8")
 
-        handler = Handler(Looper.getMainLooper())
         handler!!.postDelayed(uiSetupTask, 50)
 
         // The background task starts only when consent allows ad requests.
         if (ConsentHelper.getInstance(this@MiviRexAct).canRequestAds()) {
 
             // Background task of this screen, started in the lifecycle scope with default context and start
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                null,
-                0,
-                ParallelTasksCoroutine(this@MiviRexAct, null),
-                3
-            )
+            lifecycleScope.launch {
+                awaitAll(async { (LoadBannerCoroutine(this@MiviRexAct, null) as suspend CoroutineScope.() -> Any?)(this) },
+                    async { (RefreshUiCoroutine(this@MiviRexAct, null) as suspend CoroutineScope.() -> Any?)(this) })
+            }
         }
     }
 

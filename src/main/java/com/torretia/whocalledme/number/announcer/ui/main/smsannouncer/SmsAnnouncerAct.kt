@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.async.UiSetupTask
 import app.announce.DefaultMoreAction
-import handlers.SmsBackAction
+import app.intro.ClickActionLambda as SmsBackAction
 import app.ui.BaseActivity
 import app.util.AppPrefs
 import announcer.tasks.AnnouncerBaseAction
@@ -20,6 +20,11 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import app.util.ActivityHelper
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import announcer.tasks.LoadBannerAds
+import announcer.tasks.ReloadSmsAnnouncer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import events.AdEvent
@@ -30,12 +35,12 @@ import events.EventBusHelper
  */
 class SmsAnnouncerAct : BaseActivity<SmsSettingsBaseBinding, AnnouncerBaseAction>() {
     companion object {
-       var isSmsAlertShown = false
+       @JvmField var isSmsAlertShown = false
     }
 
     val startRunnable = UiSetupTask(this, 6)
 
-    var shouldShowAds = true
+    @JvmField var shouldShowAds = true
 
 
     public override fun getLayoutId(): Int {
@@ -96,7 +101,8 @@ class SmsAnnouncerAct : BaseActivity<SmsSettingsBaseBinding, AnnouncerBaseAction
         Handler(Looper.getMainLooper()).postDelayed(startRunnable, 50)
         if (!ConsentHelper.getInstance(this).canRequestAds()) return
         lifecycleScope.launch {
-            this@SmsAnnouncerAct.loadSmsAdsFlow()
+            awaitAll(async { (LoadBannerAds(this@SmsAnnouncerAct, null) as suspend CoroutineScope.() -> Any?)(this) },
+                async { (ReloadSmsAnnouncer(this@SmsAnnouncerAct, null) as suspend CoroutineScope.() -> Any?)(this) })
         }
     }
 

@@ -1,0 +1,50 @@
+package announcer.tasks;
+
+import app.databinding.SmsSettingsBaseBinding;
+import com.torretia.whocalledme.number.announcer.R;
+import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Main-thread body that shows the SMS screen's master switch state: the switch icon, the cover over the
+ * rows while off, and each row's switch (as UpdateFlashAlertUi does for the flashlight screen).
+ */
+public final class ApplyTtsSetting extends SuspendLambda implements Function2 {
+    public final SmsAnnouncerAct activity;
+    public final boolean enabled;
+
+    public ApplyTtsSetting(SmsAnnouncerAct activity, boolean enabled, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ApplyTtsSetting(activity, enabled, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ApplyTtsSetting) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        SmsSettingsBaseBinding binding = (SmsSettingsBaseBinding) activity.getBinding();
+        binding.imSwitchSms.setImageResource(enabled ? R.drawable.ic_switch_on_2 : R.drawable.ic_switch_off_2);
+        binding.viewSwitchOf.setVisibility(enabled ? 8 : 0);
+        binding.viewOnRingerMode.setSwitchVisible(enabled);
+        binding.viewOnVibrateMode.setSwitchVisible(enabled);
+        binding.viewOnSilentMode.setSwitchVisible(enabled);
+        binding.viewUnknownNumber.setSwitchVisible(enabled);
+        binding.viewMessage.setSwitchVisible(enabled);
+        return Unit.INSTANCE;
+    }
+}
