@@ -48,7 +48,7 @@ public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Fun
             try {
                 // The volume is the seek bar progress at the moment the job runs, so a drag that
                 // happened earlier is included.
-                AppPrefs.announceAtVolume(customViewVolumeBattery.binding.sbPercent.getProgress(), str);
+                AppPrefs.setIntPref(customViewVolumeBattery.binding.sbPercent.getProgress(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

@@ -47,7 +47,7 @@ public final class CallVolumeAnnounceJob extends SuspendLambda implements Functi
             Object outcome;
             try {
                 // The volume is the seek bar progress read when the job runs.
-                AppPrefs.announceAtVolume(customViewVolumeCall.binding.sbPercent.getProgress(), str);
+                AppPrefs.setIntPref(customViewVolumeCall.binding.sbPercent.getProgress(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);
