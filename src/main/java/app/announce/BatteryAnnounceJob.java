@@ -4,7 +4,7 @@ import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewBattery
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import h1.AppPrefs;
+import app.util.AppPrefs;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class BatteryAnnounceJob extends SuspendLambda implements Function2
             Object outcome;
             try {
                 // switchOn is read when the job runs, so the latest toggle state is the one used.
-                AppPrefs.announce(str, customViewBattery.switchOn);
+                AppPrefs.setBooleanPref(str, customViewBattery.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

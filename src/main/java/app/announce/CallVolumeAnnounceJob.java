@@ -4,7 +4,7 @@ import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeC
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import h1.AppPrefs;
+import app.util.AppPrefs;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class CallVolumeAnnounceJob extends SuspendLambda implements Functi
             Object outcome;
             try {
                 // The volume is the seek bar progress read when the job runs.
-                AppPrefs.announceAtVolume(customViewVolumeCall.binding.sbPercent.getProgress(), str);
+                AppPrefs.setIntPref(customViewVolumeCall.binding.sbPercent.getProgress(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

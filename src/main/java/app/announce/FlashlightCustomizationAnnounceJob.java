@@ -4,7 +4,7 @@ import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewCustomi
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import h1.AppPrefs;
+import app.util.AppPrefs;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class FlashlightCustomizationAnnounceJob extends SuspendLambda impl
             Object outcome;
             try {
                 // The switch value is the one held when the job runs, not when it was built.
-                AppPrefs.announce(str, customViewCustomizationFlashlight.switchOn);
+                AppPrefs.setBooleanPref(str, customViewCustomizationFlashlight.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

@@ -4,7 +4,7 @@ import com.torretia.whocalledme.number.announcer.ui.customview.CustomViewVolumeS
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import h1.AppPrefs;
+import app.util.AppPrefs;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class SmsVolumeAnnounceJob extends SuspendLambda implements Functio
             try {
                 // The volume comes from getSbPercent, the view's current setting, read at run time
                 // rather than when the job was created.
-                AppPrefs.announceAtVolume(customViewVolumeSms.getSbPercent(), str);
+                AppPrefs.setIntPref(customViewVolumeSms.getSbPercent(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);
