@@ -67,6 +67,12 @@ object ActivityUtils {
         }
     }
 
+    /** Opens the system settings screen (the phone-state dialog's way to the permission). */
+    @JvmStatic
+    fun openSystemSettings(context: Context) {
+        context.startActivity(Intent(Settings.ACTION_SETTINGS))
+    }
+
     /**
      * Resume handling for PermissionInAppActivity is switched off before startActivity, so it is
      * already in effect when the app leaves for the settings screen.

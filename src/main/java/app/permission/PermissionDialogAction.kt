@@ -4,12 +4,13 @@ import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionIn
 import com.nlbn.ads.util.AppOpenManager
 import app.coroutine.ActivityUtils
 import app.databinding.PermissionLayoutBinding
-import dialog.PermissionDeniedDialog
-import dialog.PermissionDialogFragment
-import dialog.PermissionFinalDialog
-import dialog.PermissionGrantedDialog
-import dialog.PermissionRetryDialog
-import dialog.PermissionSettingsDialog
+import androidx.fragment.app.DialogFragment
+import app.alert.PermissionDeniedDialog
+import app.alert.PermissionDialogFragment
+import app.alert.PermissionFinalDialog
+import app.alert.PermissionGrantedDialog
+import app.alert.PermissionRetryDialog
+import app.alert.PermissionSettingsDialog
 import app.util.ActivityHelper
 import kotlin.jvm.internal.Lambda
 import app.view.ViewUtils
@@ -28,28 +29,28 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
             1 -> perform()
             // The dialog is returned, not shown; the caller decides when to display it.
             2 -> PermissionDialogFragment().apply {
-                this.onConfirm = PermissionDialogAction(activity, 0)
-                this.onDismiss = PermissionDialogAction(activity, 1)
+                this.onGoToSettings = { PermissionDialogAction(activity, 0).perform() }
+                this.onCancel = { PermissionDialogAction(activity, 1).perform() }
             }
             5 -> PermissionSettingsDialog().apply {
-                this.onConfirm = PermissionDialogAction(activity, 3)
-                this.onDismiss = PermissionDialogAction(activity, 4)
+                this.onGoToSettings = { PermissionDialogAction(activity, 3).perform() }
+                this.onCancel = { PermissionDialogAction(activity, 4).perform() }
             }
             8 -> PermissionDeniedDialog().apply {
-                this.onConfirm = PermissionDialogAction(activity, 6)
-                this.onDismiss = PermissionDialogAction(activity, 7)
+                this.onGoToSettings = { PermissionDialogAction(activity, 6).perform() }
+                this.onCancel = { PermissionDialogAction(activity, 7).perform() }
             }
             11 -> PermissionRetryDialog().apply {
-                this.onConfirm = PermissionDialogAction(activity, 9)
-                this.onDismiss = PermissionDialogAction(activity, 10)
+                this.onGoToSettings = { PermissionDialogAction(activity, 9).perform() }
+                this.onCancel = { PermissionDialogAction(activity, 10).perform() }
             }
             14 -> PermissionGrantedDialog().apply {
-                this.onConfirm = PermissionDialogAction(activity, 12)
-                this.onDismiss = PermissionDialogAction(activity, 13)
+                this.onGoToSettings = { PermissionDialogAction(activity, 12).perform() }
+                this.onCancel = { PermissionDialogAction(activity, 13).perform() }
             }
             17 -> PermissionFinalDialog().apply {
-                this.onConfirm = PermissionDialogAction(activity, 15)
-                this.onDismiss = PermissionDialogAction(activity, 16)
+                this.onGoToSetting = { PermissionDialogAction(activity, 15).perform() }
+                this.onCancel = { PermissionDialogAction(activity, 16).perform() }
             }
 
             else -> perform()
@@ -70,7 +71,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 ActivityHelper.openAppSettings(activity)
                 // Dismissal comes after the settings launch, so the dialog stays up if opening
                 // settings throws.
-                activity.contactProvider.value.dismiss()
+                (activity.contactProvider as DialogFragment).dismiss()
             }
             1 -> {
                 // The dismiss path re-shows the ad frame, which is assumed hidden while a dialog
@@ -83,7 +84,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 // Unlike the other confirm modes, mode 3 opens system settings rather than this
                 // app's settings page.
                 ActivityUtils.openSystemSettings(activity)
-                activity.settingsDialog.value.dismiss()
+                (activity.phoneProvider as DialogFragment).dismiss()
             }
             4 -> {
                 ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
@@ -92,7 +93,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(PermissionInAppActivity::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.deniedDialog.value.dismiss()
+                (activity.smsProvider as DialogFragment).dismiss()
             }
             7 -> {
                 ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
@@ -101,7 +102,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(PermissionInAppActivity::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.retryDialog.value.dismiss()
+                (activity.storageProvider as DialogFragment).dismiss()
             }
             10 -> {
                 ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
@@ -110,7 +111,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(PermissionInAppActivity::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.grantedDialog.value.dismiss()
+                (activity.notificationProvider as DialogFragment).dismiss()
             }
             13 -> {
                 ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
@@ -119,7 +120,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(PermissionInAppActivity::class.java)
                 ActivityHelper.openAppSettings(activity)
-                activity.finalDialog.value.dismiss()
+                (activity.writeSettingsProvider as DialogFragment).dismiss()
             }
             16 -> {
                 ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)

@@ -3,7 +3,9 @@ package app.util
 import adcallback.InterAdCallback
 import adcallback.NativeAdCallback
 import adlistener.NativeAdLoadListener
+import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -43,6 +45,14 @@ class AppPrefs private constructor() {
                 arguments = bundleOf("VALUE_INTRO_KEY" to value)
             }
         }
+        // The intro lays out behind the system bars (FLAG_LAYOUT_NO_LIMITS), so they are made
+        // transparent.
+        @JvmStatic
+        fun setupWindow(activity: Activity) {
+            activity.window.statusBarColor = Color.TRANSPARENT
+            activity.window.navigationBarColor = Color.TRANSPARENT
+        }
+
         @JvmStatic
         fun getAppInstance() : App {
             return App.instance

@@ -127,7 +127,7 @@ class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult(),
-            a(this, 3)
+            a(this, 3)::onActivityResult
         )
 
     fun refreshNativeAd() {

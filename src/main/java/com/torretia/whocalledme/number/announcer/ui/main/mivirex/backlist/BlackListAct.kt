@@ -58,7 +58,7 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult(),
-            a(this, 4)
+            a(this, 4)::onActivityResult
         )
 
     /**
