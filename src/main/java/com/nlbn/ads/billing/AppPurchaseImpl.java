@@ -14,32 +14,27 @@ import com.nlbn.ads.callback.BillingListener;
 import com.nlbn.ads.callback.PurchaseListener;
 import com.nlbn.ads.util.AppUtil;
 
-import contacts.AnalyticsService;
-
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import billing.BillingClientBuilder;
-import billing.BillingClientImpl;
-import billing.BillingFlowParams;
-import billing.BillingRequest;
-import billing.BillingResult;
-import billing.BillingSetupListener;
-import billing.ConsumeResponseListener;
-import billing.FlowParamsBuilder;
-import billing.PendingPurchasesBuilder;
-import billing.PricingPhase;
-import billing.ProductDetails;
-import billing.PurchasesUpdatedListener;
-import billing.QueryProductDetailsParams;
-import billing.SubscriptionOfferDetails;
-
-import productquery.ProductListBuilder;
-
-import sorting.PricingPhaseComparator;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 class AppPurchaseImpl extends AppPurchase {
     public static AppPurchaseImpl instance;
@@ -52,7 +47,7 @@ class AppPurchaseImpl extends AppPurchase {
     public List inAppDetails, subsDetails;
     public List inAppIds;
     public List subsIds;
-    public BillingClientImpl billingClient;
+    public BillingClient billingClient;
 
     public final HashMap<String, ProductDetails> inAppDetailsMap = new HashMap<>();
     public final HashMap<String, ProductDetails> subsDetailsMap = new HashMap<>();
@@ -66,56 +61,54 @@ class AppPurchaseImpl extends AppPurchase {
     public boolean available;
 
     public final PurchasesUpdatedListener purchasesUpdatedListener = (billingResult, list) -> {
-        Log.e("PurchaseEG", "onPurchasesUpdated code: " + billingResult.responseCode);
-        if (billingResult.responseCode == 0 && list != null) {
+        Log.e("PurchaseEG", "onPurchasesUpdated code: " + billingResult.getResponseCode());
+        if (billingResult.getResponseCode() == 0 && list != null) {
             for (Purchase p : (List<Purchase>) list) {
-                if (p.c.optInt("purchaseState", 1) == 4) {
+                if (p.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                     // a pending purchase is handled once its payment has completed
                     continue;
                 }
-                p.b();
+                p.getProducts();
                 getCurrency(pendingProductId, purchaseType);
 
                 if (purchaseListener != null) {
                     purchased = true;
                 }
-                String orderId = p.c.optString("orderId");
+                String orderId = p.getOrderId();
                 if (TextUtils.isEmpty(orderId)) {
                     orderId = null;
                 }
                 if (purchaseListener != null) {
-                    purchaseListener.onProductPurchased(orderId, p.a);
+                    purchaseListener.onProductPurchased(orderId, p.getOriginalJson());
                 }
                 if (consumeAfterPurchase) {
-                    BillingRequest consumeBuilder = new BillingRequest(2);
-                    String token = p.a();
-                    consumeBuilder.value = token;
+                    ConsumeParams.Builder consumeBuilder = ConsumeParams.newBuilder();
+                    String token = p.getPurchaseToken();
+                    consumeBuilder.setPurchaseToken(token);
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    BillingRequest consumeParams = new BillingRequest(3);
-                    consumeParams.value = token;
-                    ConsumeResponseListener listener = billingResult12 -> {
-                        Log.d("PurchaseEG", "onConsumeResponse: " + billingResult12.debugMessage);
+                    ConsumeParams consumeParams = consumeBuilder.build();
+                    ConsumeResponseListener listener = (billingResult12, purchaseToken) -> {
+                        Log.d("PurchaseEG", "onConsumeResponse: " + billingResult12.getDebugMessage());
                     };
                     billingClient.consumeAsync(consumeParams, listener);
-                } else if (p.c.optInt("purchaseState", 1) != 4) {
+                } else if (p.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                     // state 4 is a pending purchase, which is not acknowledged yet
-                    BillingRequest acknowledgeBuilder = new BillingRequest(0);
-                    String token = p.a();
-                    acknowledgeBuilder.value = token;
+                    AcknowledgePurchaseParams.Builder acknowledgeBuilder = AcknowledgePurchaseParams.newBuilder();
+                    String token = p.getPurchaseToken();
+                    acknowledgeBuilder.setPurchaseToken(token);
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    BillingRequest acknowledgePurchaseParams = new BillingRequest(1);
-                    acknowledgePurchaseParams.value = token;
-                    if (!p.c.optBoolean("acknowledged", true)) {
+                    AcknowledgePurchaseParams acknowledgePurchaseParams = acknowledgeBuilder.build();
+                    if (!p.isAcknowledged()) {
                         billingClient.acknowledgePurchase(acknowledgePurchaseParams,
-                                billingResult1 -> Log.d("PurchaseEG", "onAcknowledgePurchaseResponse: " + billingResult1.debugMessage));
+                                billingResult1 -> Log.d("PurchaseEG", "onAcknowledgePurchaseResponse: " + billingResult1.getDebugMessage()));
                     }
                 }
             }
-        } else if (billingResult.responseCode == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             if (purchaseListener != null) {
                 purchaseListener.onUserCancelBilling();
             }
@@ -134,15 +127,15 @@ class AppPurchaseImpl extends AppPurchase {
         return instance;
     }
 
-    public final BillingSetupListener billingSetupListener = new BillingSetupListener() {
+    public final BillingClientStateListener billingSetupListener = new BillingClientStateListener() {
         @Override
         public void onBillingSetupFinished(BillingResult billingResult) {
-            Log.d("PurchaseEG", "onBillingSetupFinished:  " + billingResult.responseCode);
+            Log.d("PurchaseEG", "onBillingSetupFinished:  " + billingResult.getResponseCode());
             if (billingListener != null && !initBillingFinished) {
                 verifyPurchased(true);
             }
             initBillingFinished = true;
-            switch (billingResult.responseCode) {
+            switch (billingResult.getResponseCode()) {
                 case 0:
                     available = true;
                     //get product details to purchase
@@ -150,22 +143,22 @@ class AppPurchaseImpl extends AppPurchase {
                     if (!inAppIds.isEmpty()) {
                         for (Object o : inAppIds) {
                             String s = (String) o;
-                            AnalyticsService productBuilder = new AnalyticsService(null);
-                            productBuilder.source = s;
-                            productBuilder.qualifier = "inapp";
-                            products.add(productBuilder.buildProduct());
+                            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                            productBuilder.setProductId(s);
+                            productBuilder.setProductType("inapp");
+                            products.add(productBuilder.build());
                         }
-                        ProductListBuilder queryBuilder = new ProductListBuilder();
+                        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                         queryBuilder.setProductList(products);
-                        if (queryBuilder.productList == null) {
+                        if (products == null) {
                             throw new IllegalArgumentException("Product list must be set to a non empty list.");
                         }
-                        QueryProductDetailsParams sp = new QueryProductDetailsParams(queryBuilder);
-                        billingClient.queryProductDetailsAsync(sp, list -> {
+                        QueryProductDetailsParams sp = queryBuilder.build();
+                        billingClient.queryProductDetailsAsync(sp, (result, list) -> {
                             Log.d("PurchaseEG", "onSkuSubsDetailsResponse: " + list.size());
                             inAppDetails = (List) list;
                             for (ProductDetails productDetails : (List<ProductDetails>) list) {
-                                inAppDetailsMap.put(productDetails.productId, productDetails);
+                                inAppDetailsMap.put(productDetails.getProductId(), productDetails);
                             }
                         });
                     }
@@ -173,22 +166,22 @@ class AppPurchaseImpl extends AppPurchase {
                         List productsSubs = new ArrayList<>();
                         for (Object o : subsIds) {
                             String s = (String) o;
-                            AnalyticsService productBuilder = new AnalyticsService(null);
-                            productBuilder.source = s;
-                            productBuilder.qualifier = "subs";
-                            productsSubs.add(productBuilder.buildProduct());
+                            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                            productBuilder.setProductId(s);
+                            productBuilder.setProductType("subs");
+                            productsSubs.add(productBuilder.build());
                         }
-                        ProductListBuilder queryBuilder = new ProductListBuilder();
+                        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                         queryBuilder.setProductList(productsSubs);
-                        if (queryBuilder.productList == null) {
+                        if (productsSubs == null) {
                             throw new IllegalArgumentException("Product list must be set to a non empty list.");
                         }
-                        QueryProductDetailsParams sp = new QueryProductDetailsParams(queryBuilder);
-                        billingClient.queryProductDetailsAsync(sp, list -> {
+                        QueryProductDetailsParams sp = queryBuilder.build();
+                        billingClient.queryProductDetailsAsync(sp, (result, list) -> {
                             Log.d("PurchaseEG", "onSkuSubsDetailsResponse: " + list.size());
                             subsDetails = (List) list;
                             for (ProductDetails productDetails : (List<ProductDetails>) list) {
-                                subsDetailsMap.put(productDetails.productId, productDetails);
+                                subsDetailsMap.put(productDetails.getProductId(), productDetails);
                             }
                         });
                     }
@@ -257,23 +250,23 @@ class AppPurchaseImpl extends AppPurchase {
 
     @Override
     public void verifyPurchased(boolean notify) {
-        Log.d("PurchaseEG", "isPurchased : " + subsIds.size());
+        Log.d("PurchaseEG", "isPurchased : " + (subsIds == null ? 0 : subsIds.size()));
         ownedNotified = false;
         if (inAppIds != null) {
-            BillingRequest builder = new BillingRequest(4);
-            builder.value = "inapp";
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("inapp");
             billingClient.queryPurchasesAsync(builder.build(), (billingResult, list) -> {
                 Log.d("PurchaseEG", "verifyPurchased INAPP " +
-                        " code:" + billingResult.responseCode + " ===   size:" + list.size());
-                if (billingResult.responseCode == 0) {
+                        " code:" + billingResult.getResponseCode() + " ===   size:" + list.size());
+                if (billingResult.getResponseCode() == 0) {
                     for (Purchase p : (List<Purchase>) list) {
                         for (Object inApp : inAppIds) {
-                            if (p.b().contains((String) inApp) && p.c.optInt("purchaseState", 1) != 4) {
+                            if (p.getProducts().contains((String) inApp) && p.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                                 Log.d("PurchaseEG", "verifyPurchased INAPP: " + true);
                                 purchased = true;
                                 if (!ownedNotified) {
                                     if (notify)
-                                        billingListener.onInitBillingListener(billingResult.responseCode);
+                                        billingListener.onInitBillingListener(billingResult.getResponseCode());
                                     ownedNotified = true;
                                     inAppVerified = true;
                                     return;
@@ -282,37 +275,37 @@ class AppPurchaseImpl extends AppPurchase {
                         }
                     }
                 }
-                if (subsVerified && !ownedNotified)
-                    billingListener.onInitBillingListener(billingResult.responseCode);
+                if (subsVerified && !ownedNotified && billingListener != null)
+                    billingListener.onInitBillingListener(billingResult.getResponseCode());
                 inAppVerified = true;
             });
 
         }
         if (subsIds != null) {
-            BillingRequest builder = new BillingRequest(4);
-            builder.value = "subs";
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("subs");
             billingClient.queryPurchasesAsync(builder.build(), (billingResult, list) -> {
                 Log.d("PurchaseEG", "verifyPurchased SUBS " +
-                        " code:" + billingResult.responseCode + " ===   size:" + list.size());
-                if (billingResult.responseCode == 0) {
+                        " code:" + billingResult.getResponseCode() + " ===   size:" + list.size());
+                if (billingResult.getResponseCode() == 0) {
                     for (Purchase p : (List<Purchase>) list) {
                         for (Object subsId : subsIds) {
-                            if (p.b().contains((String) subsId) && p.c.optInt("purchaseState", 1) != 4) {
+                            if (p.getProducts().contains((String) subsId) && p.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                                 Log.d("PurchaseEG", "verifyPurchased SUBS: " + true);
                                 purchased = true;
                                 if (!ownedNotified) {
                                     if (notify)
-                                        billingListener.onInitBillingListener(billingResult.responseCode);
+                                        billingListener.onInitBillingListener(billingResult.getResponseCode());
                                     ownedNotified = true;
-                                    inAppVerified = true;
+                                    subsVerified = true;
                                     return;
                                 }
                             }
                         }
                     }
                 }
-                if (inAppVerified && !ownedNotified)
-                    billingListener.onInitBillingListener(billingResult.responseCode);
+                if (inAppVerified && !ownedNotified && billingListener != null)
+                    billingListener.onInitBillingListener(billingResult.getResponseCode());
                 subsVerified = true;
             });
         }
@@ -334,23 +327,22 @@ class AppPurchaseImpl extends AppPurchase {
 
     @Override
     public void consumePurchase(String productId) {
-        BillingRequest builder = new BillingRequest(4);
-        builder.value = "inapp";
+        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType("inapp");
         billingClient.queryPurchasesAsync(builder.build(), (billingResult, list) -> {
-            if (billingResult.responseCode == 0) {
+            if (billingResult.getResponseCode() == 0) {
                 for (Purchase p : (List<Purchase>) list) {
-                    if (p.b().contains(productId)) {
+                    if (p.getProducts().contains(productId)) {
                         try {
-                            BillingRequest consumeBuilder = new BillingRequest(2);
-                            String token = p.a();
-                            consumeBuilder.value = token;
+                            ConsumeParams.Builder consumeBuilder = ConsumeParams.newBuilder();
+                            String token = p.getPurchaseToken();
+                            consumeBuilder.setPurchaseToken(token);
                             if (token == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            BillingRequest consumeParams = new BillingRequest(3);
-                            consumeParams.value = token;
-                            ConsumeResponseListener listener = br -> {
-                                if (br.responseCode == 0) {
+                            ConsumeParams consumeParams = consumeBuilder.build();
+                            ConsumeResponseListener listener = (br, purchaseToken) -> {
+                                if (br.getResponseCode() == 0) {
                                     Log.e("PurchaseEG", "onConsumeResponse: OK");
                                     verifyPurchased(false);
 
@@ -375,17 +367,17 @@ class AppPurchaseImpl extends AppPurchase {
         ProductDetails productDetails = purchaseType == 1 ? inAppDetailsMap.get(productId) : subsDetailsMap.get(productId);
         if (purchaseType == 1) {
             if (productDetails != null && productDetails.getOneTimePurchaseOfferDetails() != null) {
-                return productDetails.getOneTimePurchaseOfferDetails().priceCurrencyCode;
+                return productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
             }
             return "";
         } else {
             if (productDetails != null) {
-                List listSub = productDetails.subscriptionOfferDetails;
+                List listSub = productDetails.getSubscriptionOfferDetails();
                 if (listSub != null && listSub.size() > 0) {
                     SubscriptionOfferDetails details = (SubscriptionOfferDetails) listSub.get(0);
-                    List<PricingPhase> priceSubs = details.pricingPhases.pricingPhaseList;
+                    List<PricingPhase> priceSubs = details.getPricingPhases().getPricingPhaseList();
                     PricingPhase base = priceSubs.get(0);
-                    return base.priceCurrencyCode;
+                    return base.getPriceCurrencyCode();
                 } else {
                     return "";
                 }
@@ -402,27 +394,27 @@ class AppPurchaseImpl extends AppPurchase {
         ProductDetails productDetails = inAppDetailsMap.get(skuId);
         if (productDetails == null) return "";
         if (productDetails.getOneTimePurchaseOfferDetails() == null) return "";
-        return String.valueOf(productDetails.getOneTimePurchaseOfferDetails().priceAmountMicros / 1000000);
+        return String.valueOf(productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000.0);
     }
 
     @Override
     public String getPriceSub(String skuId) {
         ProductDetails productDetails = subsDetailsMap.get(skuId);
         if (productDetails == null) return "";
-        List listSub = productDetails.subscriptionOfferDetails;
+        List listSub = productDetails.getSubscriptionOfferDetails();
         if (listSub != null && listSub.size() > 0) {
             Iterator it = listSub.iterator();
             long price = 0;
             while (it.hasNext()) {
                 SubscriptionOfferDetails details = (SubscriptionOfferDetails) it.next();
-                if (details.offerId == null) {
-                    List<PricingPhase> priceSubs = details.pricingPhases.pricingPhaseList;
+                if (details.getOfferId() == null) {
+                    List<PricingPhase> priceSubs = details.getPricingPhases().getPricingPhaseList();
                     PricingPhase base = priceSubs.get(0);
-                    price = base.priceAmountMicros;
+                    price = base.getPriceAmountMicros();
                     break;
                 }
             }
-            return String.valueOf(price / 1000000);
+            return String.valueOf(price / 1000000.0);
 
         } else {
             return "0";
@@ -434,23 +426,23 @@ class AppPurchaseImpl extends AppPurchase {
     public String getOfferPriceSub(String skuId) {
         ProductDetails productDetails = subsDetailsMap.get(skuId);
         if (productDetails == null) return "";
-        List listSub = productDetails.subscriptionOfferDetails;
+        List listSub = productDetails.getSubscriptionOfferDetails();
         if (listSub != null && listSub.size() > 0) {
             Iterator it = listSub.iterator();
             long price = 0;
             while (it.hasNext()) {
                 SubscriptionOfferDetails details = (SubscriptionOfferDetails) it.next();
-                if (details.offerId != null) {
-                    List<PricingPhase> priceSubs = details.pricingPhases.pricingPhaseList;
-                    Collections.sort(priceSubs, new PricingPhaseComparator(0));
+                if (details.getOfferId() != null) {
+                    List<PricingPhase> priceSubs = details.getPricingPhases().getPricingPhaseList();
+                    Collections.sort(priceSubs, Comparator.comparingLong(PricingPhase::getPriceAmountMicros));
                     if (priceSubs.size() > 0) {
                         PricingPhase base = priceSubs.get(0);
-                        price = base.priceAmountMicros;
+                        price = base.getPriceAmountMicros();
                     }
                     break;
                 }
             }
-            return String.valueOf(price / 1000000);
+            return String.valueOf(price / 1000000.0);
 
         } else {
             return "0";
@@ -462,16 +454,16 @@ class AppPurchaseImpl extends AppPurchase {
     public String getFormattedPriceSub(String skuId) {
         ProductDetails productDetails = subsDetailsMap.get(skuId);
         if (productDetails == null) return "";
-        List listSub = productDetails.subscriptionOfferDetails;
+        List listSub = productDetails.getSubscriptionOfferDetails();
         if (listSub != null && listSub.size() > 0) {
             Iterator it = listSub.iterator();
             String price = "";
             while (it.hasNext()) {
                 SubscriptionOfferDetails details = (SubscriptionOfferDetails) it.next();
-                if (details.offerId == null) {
-                    List<PricingPhase> priceSubs = details.pricingPhases.pricingPhaseList;
+                if (details.getOfferId() == null) {
+                    List<PricingPhase> priceSubs = details.getPricingPhases().getPricingPhaseList();
                     PricingPhase base = priceSubs.get(0);
-                    price = base.formattedPrice;
+                    price = base.getFormattedPrice();
                     break;
                 }
             }
@@ -486,18 +478,18 @@ class AppPurchaseImpl extends AppPurchase {
     public String getFormattedOfferPriceSub(String skuId) {
         ProductDetails productDetails = subsDetailsMap.get(skuId);
         if (productDetails == null) return "";
-        List listSub = productDetails.subscriptionOfferDetails;
+        List listSub = productDetails.getSubscriptionOfferDetails();
         if (listSub != null && listSub.size() > 0) {
             Iterator it = listSub.iterator();
             String price = "";
             while (it.hasNext()) {
                 SubscriptionOfferDetails details = (SubscriptionOfferDetails) it.next();
-                if (details.offerId != null) {
-                    List<PricingPhase> priceSubs = details.pricingPhases.pricingPhaseList;
-                    Collections.sort(priceSubs, new PricingPhaseComparator(1));
+                if (details.getOfferId() != null) {
+                    List<PricingPhase> priceSubs = details.getPricingPhases().getPricingPhaseList();
+                    Collections.sort(priceSubs, Comparator.comparingLong(PricingPhase::getPriceAmountMicros));
                     if (priceSubs.size() > 0) {
                         PricingPhase base = priceSubs.get(0);
-                        price = base.formattedPrice;
+                        price = base.getFormattedPrice();
                     }
                     break;
                 }
@@ -514,7 +506,7 @@ class AppPurchaseImpl extends AppPurchase {
         ProductDetails productDetails = inAppDetailsMap.get(skuId);
         if (productDetails == null) return "";
         if (productDetails.getOneTimePurchaseOfferDetails() == null) return "";
-        return productDetails.getOneTimePurchaseOfferDetails().formattedPrice;
+        return productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
     }
 
 
@@ -537,7 +529,7 @@ class AppPurchaseImpl extends AppPurchase {
             return "";
         }
         //for test
-        if (AppUtil.adsEnabled)
+        if (AppUtil.isDebug)
             productId = "android.test.purchased";
         productDetails = inAppDetailsMap.get(productId);
         if (productDetails == null) {
@@ -545,24 +537,18 @@ class AppPurchaseImpl extends AppPurchase {
         }
         pendingProductId = productId;
         purchaseType = 1;
-        AnalyticsService productParamsBuilder = new AnalyticsService(null);
-        productParamsBuilder.source = productDetails;
-        if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-            String oneTimeOfferToken = productDetails.getOneTimePurchaseOfferDetails().offerToken;
-            if (oneTimeOfferToken != null) {
-                productParamsBuilder.qualifier = oneTimeOfferToken;
-            }
-        }
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productParamsBuilder.setProductDetails(productDetails);
         ImmutableList productDetailsParamsList = ImmutableList.of(
-                productParamsBuilder.buildProductParams()
+                productParamsBuilder.build()
         );
 
-        FlowParamsBuilder billingBuilder = new FlowParamsBuilder();
-        billingBuilder.productDetailsParamsList = new ArrayList<>(productDetailsParamsList);
+        BillingFlowParams.Builder billingBuilder = BillingFlowParams.newBuilder();
+        billingBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
         BillingFlowParams mBillingParams = billingBuilder.build();
 
 
-        int responseCode = billingClient.launchBillingFlow(activity, mBillingParams).responseCode;
+        int responseCode = billingClient.launchBillingFlow(activity, mBillingParams).getResponseCode();
         return switch (responseCode) {
             case -3 -> {
                 yield "Timeout";
@@ -620,38 +606,32 @@ class AppPurchaseImpl extends AppPurchase {
         }
         pendingProductId = subsId;
         purchaseType = 2;
-        List offerDetails = productDetails.subscriptionOfferDetails;
+        List offerDetails = productDetails.getSubscriptionOfferDetails();
         String offerToken;
         if (offerDetails != null) {
             SubscriptionOfferDetails offerFirst =
                     (SubscriptionOfferDetails) offerDetails.get(0);
-            offerToken = offerFirst.offerToken;
+            offerToken = offerFirst.getOfferToken();
         } else {
             return "Product ID invalid";
         }
 
-        AnalyticsService productParamsBuilder = new AnalyticsService(null);
-        productParamsBuilder.source = productDetails;
-        if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-            String oneTimeOfferToken = productDetails.getOneTimePurchaseOfferDetails().offerToken;
-            if (oneTimeOfferToken != null) {
-                productParamsBuilder.qualifier = oneTimeOfferToken;
-            }
-        }
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productParamsBuilder.setProductDetails(productDetails);
         if (TextUtils.isEmpty(offerToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
-        productParamsBuilder.qualifier = offerToken;
+        productParamsBuilder.setOfferToken(offerToken);
         ImmutableList productDetailsParamsList = ImmutableList.of(
-                productParamsBuilder.buildProductParams()
+                productParamsBuilder.build()
         );
 
-        FlowParamsBuilder billingBuilder = new FlowParamsBuilder();
-        billingBuilder.productDetailsParamsList = new ArrayList<>(productDetailsParamsList);
+        BillingFlowParams.Builder billingBuilder = BillingFlowParams.newBuilder();
+        billingBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
 
         BillingFlowParams mBillingParams = billingBuilder.build();
 
-        return switch (billingClient.launchBillingFlow(activity, mBillingParams).responseCode) {
+        return switch (billingClient.launchBillingFlow(activity, mBillingParams).getResponseCode()) {
             case -3 -> {
                 yield "Timeout";
             }
@@ -742,13 +722,13 @@ class AppPurchaseImpl extends AppPurchase {
 
         subsIds = new ArrayList();
         inAppIds = new ArrayList();
-        if (AppUtil.adsEnabled)
+        if (AppUtil.isDebug)
             inAppIds.add("android.test.purchased");
-        BillingClientBuilder billingClientBuilder = new BillingClientBuilder(application);
-        billingClientBuilder.listener = purchasesUpdatedListener;
-        PendingPurchasesBuilder pendingPurchasesBuilder = new PendingPurchasesBuilder();
-        pendingPurchasesBuilder.oneTimeProducts = true;
-        billingClientBuilder.pendingPurchases = new PendingPurchasesBuilder(pendingPurchasesBuilder.options);
+        BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(application);
+        billingClientBuilder.setListener(purchasesUpdatedListener);
+        PendingPurchasesParams.Builder pendingPurchasesBuilder = PendingPurchasesParams.newBuilder();
+        pendingPurchasesBuilder.enableOneTimeProducts();
+        billingClientBuilder.enablePendingPurchases(pendingPurchasesBuilder.build());
         billingClient = billingClientBuilder.build();
         billingClient.startConnection(billingSetupListener);
     }
@@ -757,11 +737,11 @@ class AppPurchaseImpl extends AppPurchase {
     public void initBilling(Application application, List inAppIds, List subsIds) {
         this.subsIds = subsIds;
         this.inAppIds = inAppIds;
-        BillingClientBuilder billingClientBuilder = new BillingClientBuilder(application);
-        billingClientBuilder.listener = purchasesUpdatedListener;
-        PendingPurchasesBuilder pendingPurchasesBuilder = new PendingPurchasesBuilder();
-        pendingPurchasesBuilder.oneTimeProducts = true;
-        billingClientBuilder.pendingPurchases = new PendingPurchasesBuilder(pendingPurchasesBuilder.options);
+        BillingClient.Builder billingClientBuilder = BillingClient.newBuilder(application);
+        billingClientBuilder.setListener(purchasesUpdatedListener);
+        PendingPurchasesParams.Builder pendingPurchasesBuilder = PendingPurchasesParams.newBuilder();
+        pendingPurchasesBuilder.enableOneTimeProducts();
+        billingClientBuilder.enablePendingPurchases(pendingPurchasesBuilder.build());
         billingClient = billingClientBuilder.build();
         billingClient.startConnection(billingSetupListener);
     }
