@@ -48,7 +48,7 @@ public final class BatteryAnnounceJob extends SuspendLambda implements Function2
             Object outcome;
             try {
                 // switchOn is read when the job runs, so the latest toggle state is the one used.
-                AppPrefs.setBooleanPref(str, customViewBattery.switchOn);
+                AppPrefs.announce(str, customViewBattery.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

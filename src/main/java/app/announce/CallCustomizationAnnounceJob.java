@@ -49,7 +49,7 @@ public final class CallCustomizationAnnounceJob extends SuspendLambda implements
             try {
                 // switchOn is read at run time, so a toggle job that ran earlier has already taken
                 // effect.
-                AppPrefs.setBooleanPref(str, customViewCustomizationCall.switchOn);
+                AppPrefs.announce(str, customViewCustomizationCall.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

@@ -48,7 +48,7 @@ public final class FlashlightCustomizationAnnounceJob extends SuspendLambda impl
             Object outcome;
             try {
                 // The switch value is the one held when the job runs, not when it was built.
-                AppPrefs.setBooleanPref(str, customViewCustomizationFlashlight.switchOn);
+                AppPrefs.announce(str, customViewCustomizationFlashlight.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

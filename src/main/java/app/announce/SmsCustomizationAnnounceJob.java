@@ -51,7 +51,7 @@ public final class SmsCustomizationAnnounceJob extends SuspendLambda implements 
             Object outcome;
             try {
                 // switchOn is read at run time, so it reflects the latest toggle.
-                AppPrefs.setBooleanPref(str, customViewCustomizationSms.switchOn);
+                AppPrefs.announce(str, customViewCustomizationSms.switchOn);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

@@ -49,7 +49,7 @@ public final class SmsVolumeAnnounceJob extends SuspendLambda implements Functio
             try {
                 // The volume comes from getSbPercent, the view's current setting, read at run time
                 // rather than when the job was created.
-                AppPrefs.setIntPref(customViewVolumeSms.getSbPercent(), str);
+                AppPrefs.announceAtVolume(customViewVolumeSms.getSbPercent(), str);
                 outcome = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 outcome = ResultKt.createFailure(throwable);

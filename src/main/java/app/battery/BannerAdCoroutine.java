@@ -52,7 +52,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
         // collapse flag wins over KEY_BANNER_ALL, and both default to false, so missing prefs hide
         // the banner.
         if (Admob.getInstance().isLoadFullAds()) {
-            if (AppPrefs.getBooleanPref("KEY_BANNER_COLLAPSE", false)) {
+            if (AppPrefs.getBoolean("KEY_BANNER_COLLAPSE", false)) {
                 if (Helper.isNetworkConnected(activity)) {
                     BannerPlugin.Config config = new BannerPlugin.Config();
                     config.defaultAdUnitId = activity.getString(R.string.banner_collapse);
@@ -70,7 +70,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2 
                     ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
                 }
             } else if (Helper.isNetworkConnected(activity)) {
-                if (AppPrefs.getBooleanPref("KEY_BANNER_ALL", false)) {
+                if (AppPrefs.getBoolean("KEY_BANNER_ALL", false)) {
                     BannerPlugin.Config config = new BannerPlugin.Config();
                     config.defaultAdUnitId = activity.getString(R.string.banner_all);
                     config.defaultBannerType = BannerPlugin.BannerType.Adaptive;

@@ -29,7 +29,7 @@ class ClickActionLambda(private val target: Any, private val type: Int) : () -> 
                 AppPrefs.setBooleanPref("KEY_OPEN_FIRST_CLICK2", true)
                 // Without the KEY_OPEN_FIRST_CLICK3 flag the user goes to PermissionAct; once it
                 // is set, straight to MainAct.
-                if (!AppPrefs.getBooleanPref("KEY_OPEN_FIRST_CLICK3", false)) {
+                if (!AppPrefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
 
                     f.startActivity(
                         Intent(

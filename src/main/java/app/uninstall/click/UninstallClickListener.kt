@@ -24,7 +24,7 @@ class UninstallClickListener(val activity: UninstallActivity, val action: Int) :
             0 -> {
                 // Until the KEY_OPEN_FIRST_CLICK3 flag is true, the user is sent to PermissionAct
                 // instead of MainAct; a missing flag counts as false.
-                if (!AppPrefs.getBooleanPref("KEY_OPEN_FIRST_CLICK3", false)) {
+                if (!AppPrefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
                     activity.startActivity(
                         Intent(
                             activity,

@@ -80,7 +80,7 @@ class UninstallReasonClickListener(
                 }
                 // With the flag unset, the user goes to PermissionAct first, matching
                 // UninstallClickListener.
-                if (!AppPrefs.getBooleanPref("KEY_OPEN_FIRST_CLICK3", false)) {
+                if (!AppPrefs.getBoolean("KEY_OPEN_FIRST_CLICK3", false)) {
                     activity.startActivity(
                         Intent(
                             activity,

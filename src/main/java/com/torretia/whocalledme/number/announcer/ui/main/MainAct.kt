@@ -106,7 +106,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
     override fun onBackPressed() {
         val sharedPref = getSharedPreferences("PREF_NAME", MODE_PRIVATE)
         val number = sharedPref.getInt("NUMBER_BACK", 1)
-        if (!AppPrefs.getBooleanPref("isRate", false)) {
+        if (!AppPrefs.getBoolean("isRate", false)) {
             // Odd back counts 1, 3, 5 and 7 show the rating dialog and advance the counter by one,
             // so presses alternate between the dialog and the exit dialog until the count passes
             // 7; from 8 on, back always shows the exit dialog.
@@ -147,8 +147,8 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
         // fires once per return from that screen rather than on every resume.
         if (MiviRexAct.isShowing) {
             MiviRexAct.isShowing = false
-            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_CALL", false)
-            if (!AppPrefs.getBooleanPref("isRate", false)) {
+            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_CALL", false)
+            if (!AppPrefs.getBoolean("isRate", false)) {
 
                 // Only even rate steps 2, 4, 6 or 8 show the rating dialog; any other step returns
                 // from onResume at once, which skips the remaining feature checks and the
@@ -166,8 +166,8 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
         }
         if (SmsAnnouncerAct.isSmsAlertShown) {
             SmsAnnouncerAct.isSmsAlertShown = false
-            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_SMS", false)
-            if (!AppPrefs.getBooleanPref("isRate", false)) {
+            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_SMS", false)
+            if (!AppPrefs.getBoolean("isRate", false)) {
 
                 val number = AppPrefs.getIncreaseCount()
                 Log.d("HOMEDEBUG", "onResume: $number")
@@ -183,8 +183,8 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
 
         if (BatteryAnnouncerAct.isShowing) {
             BatteryAnnouncerAct.isShowing = false
-            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_BATTERY", false)
-            if (!AppPrefs.getBooleanPref("isRate", false)) {
+            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_BATTERY", false)
+            if (!AppPrefs.getBoolean("isRate", false)) {
 
                 val number = AppPrefs.getIncreaseCount()
                 Log.d("HOMEDEBUG", "onResume: $number")
@@ -199,8 +199,8 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
         }
         if (FlashlightAlertsAct.isFlashlightAlertShown) {
             FlashlightAlertsAct.isFlashlightAlertShown = false
-            AppPrefs.setBooleanPref("KEY_IS_SWITCH_SCREEN_FLASH_LIGHT", false)
-            if (!AppPrefs.getBooleanPref("isRate", false)) {
+            AppPrefs.putBoolean("KEY_IS_SWITCH_SCREEN_FLASH_LIGHT", false)
+            if (!AppPrefs.getBoolean("isRate", false)) {
 
                 val number = AppPrefs.getIncreaseCount()
                 Log.d("HOMEDEBUG", "onResume: $number")
@@ -288,7 +288,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
         // either way.
         AppPrefs.showInterstitialAd(this, getString(R.string.inter_home), BaseActivity.isNetworkConnected(this)
                 && System.currentTimeMillis() - i_2.b > 15000
-                && AppPrefs.getBooleanPref("KEY_INTER_HOME", false),
+                && AppPrefs.getBoolean("KEY_INTER_HOME", false),
             HomeInterCallback(index, this@MainAct)) { }
     }
 
@@ -297,7 +297,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
      * one clears and hides the ad frame.
      */
     fun loadNativeAd() {
-        if (AppPrefs.getBooleanPref("KEY_NATIVE_HOME", true)) {
+        if (AppPrefs.getBoolean("KEY_NATIVE_HOME", true)) {
             if (ConsentHelper.getInstance(this).canRequestAds()) {
 
                 if (Admob.getInstance().isLoadFullAds) {

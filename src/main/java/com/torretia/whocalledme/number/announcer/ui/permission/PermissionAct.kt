@@ -214,13 +214,13 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
     fun loadNativeAdForPosition(position: Int) {
         try {
             val shouldShowAd = when (position) {
-                0    -> AppPrefs.getBooleanPref("KEY_NATIVE_PERMISSION_FIRST", true)
+                0    -> AppPrefs.getBoolean("KEY_NATIVE_PERMISSION_FIRST", true)
                 1   -> i_2.k
                 2   -> i_2.g
                 3    -> i_2.j
                 4    -> i_2.h
                 5    -> i_2.i
-                else -> AppPrefs.getBooleanPref("KEY_NATIVE_PERMISSION_FIRST", true)
+                else -> AppPrefs.getBoolean("KEY_NATIVE_PERMISSION_FIRST", true)
             }
             
             val adId = when (position) {

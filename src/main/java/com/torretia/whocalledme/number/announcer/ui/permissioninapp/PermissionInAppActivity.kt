@@ -411,7 +411,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         AppPrefs.showInterstitialAd(
             this,
             getString(R.string.inter_back),
-            Admob.getInstance().isLoadFullAds() && AppPrefs.getBooleanPref(
+            Admob.getInstance().isLoadFullAds() && AppPrefs.getBoolean(
                 "KEY_IS_LOAD_INTER_BACK",
                 true
             ) && isFromMain && AppPrefs.isAppEventsRecent(),
