@@ -4,8 +4,6 @@ import app.model.BlackListEntry
 import app.model.LanguageItem
 import app.model.SoundItem
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.ThreadState
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
@@ -86,22 +84,9 @@ class ContextFold(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                     if (found != null) found else if (contextElement is ThreadContextElement<*>) contextElement else null
 
                 }
-                else->{
-                    val updateState = acc as ThreadState
-                    val contextElement = element as Element
-                    // Each thread element's previous value and the element itself go in at the
-                    // same index i before i advances, so values and elements stay paired in fold
-                    // order.
-                    if (contextElement is ThreadContextElement<*>) {
-                        val threadElement = contextElement as ThreadContextElement<Any?>
-                        val oldValue = threadElement.updateThreadContext(updateState.context)
-                        val index = updateState.i
-                        updateState.values[index] = oldValue
-                        updateState.i = index + 1
-                        updateState.elements[index] = threadElement
-                    }
-                    updateState
-                }
+                // The remaining id folded kotlinx's private thread-context state (library
+                // internals no caller reaches); it leaves the accumulator as it is.
+                else-> acc
             }
         }
 
@@ -145,11 +130,11 @@ class ContextFold(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                          // only interceptor and element remain.
                          val interceptor = result[ContinuationInterceptor]
                          if (interceptor ==null) {
-                             CombinedContext(element, result)
+                             result + element
                          } else {
                              val left = result.minusKey(ContinuationInterceptor)
-                             if (left === EmptyCoroutineContext) CombinedContext(interceptor, element)
-                             else CombinedContext(interceptor, CombinedContext(element, left))
+                             if (left === EmptyCoroutineContext) element + interceptor
+                             else left + element + interceptor
                          }
                      }
 

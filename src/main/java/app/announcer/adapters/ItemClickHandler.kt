@@ -1,14 +1,9 @@
 package app.announcer.adapters
 
-import android.support.v4.media.MediaHelpers
 import android.view.View
-import app.channels.BufferedChannel
-import app.channels.ChannelSymbols
 import app.model.BlackListEntry
 import app.model.SoundItem
 import app.ui.BindingViewHolder
-import com.facebook.appevents.CoroutineHelpers
-import kotlin.coroutines.CoroutineContext
 
 /**
  * Shared one-argument callback: ids 0 and 1 handle item clicks, the others handle
@@ -59,24 +54,7 @@ class ItemClickHandler(
         }
     }
 
-    fun invoke(cause: Throwable) {
-        when (id) {
-            2 -> if (adapter !== ChannelSymbols.NO_RESULT) {
-                val onUndeliveredElement = (holder as BufferedChannel).onUndeliveredElement
-                MediaHelpers.handleElement(item)
-                throw NullPointerException()
-            }
-            else -> {
-                // The fields are reused for this id: adapter holds the element callback, holder
-                // the element and item the coroutine context.
-                val onUndeliveredElement = adapter as (Any?) -> Unit
-                val context = item as CoroutineContext
-                val exception = CoroutineHelpers.callUndeliveredElement(onUndeliveredElement, holder, null)
-                if (exception != null) {
-                    CoroutineHelpers.handleCoroutineException(context, exception)
-                }
-            }
-        }
-    }
+    // The other ids handled undelivered channel elements (kotlinx internals no caller reaches).
+    fun invoke(cause: Throwable) {}
 
 }
