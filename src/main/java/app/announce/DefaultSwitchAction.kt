@@ -1,6 +1,6 @@
 package app.announce
 
-import app.blacklist.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package app.blacklist
 
-import adapter.BlackListAdapter
+import app.announcer.adapters.BlackListAdapter
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
 import app.databinding.BlackListBaseBinding
 
@@ -13,7 +13,7 @@ internal class AdapterInitLambda(
      */
     override fun invoke(): Any? {
         val adapter = BlackListAdapter()
-        adapter.onItemClick = DispatchLambda(act, 0)
+        adapter.onItemSelected = DispatchLambda(act, 0)
 
         val binding = (act.binding as BlackListBaseBinding)
         binding.recyclerBlackList.setAdapter(adapter)

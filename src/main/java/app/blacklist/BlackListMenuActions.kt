@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListVM
 import com.nlbn.ads.util.AppOpenManager
-import dialog.AddNumberDialog
+import app.alert.InputPhoneDialog as AddNumberDialog
 import dialog.AddOptionsDialog
-import dialog.QueueNode
+import app.alert.ConfirmDeleteDialog as QueueNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -68,12 +68,12 @@ internal class BlackListMenuActions(
         }
         4 -> {
             QueueNode().apply {
-                onConfirm = BlackListMenuActions(act, 3)
+                onConfirm = BlackListMenuActions(act, 3) as () -> Unit
             }
         }
         5 -> {
             AddNumberDialog()
-                .apply { onSubmit = ListObserverLambda(act, 0) }
+                .apply { onNumberSubmit = ListObserverLambda(act, 0) as (String) -> Unit }
         }
         else -> {
             act.finish()

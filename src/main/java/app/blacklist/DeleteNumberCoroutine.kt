@@ -15,7 +15,7 @@ internal suspend fun deleteNumber(vm: BlackListVM, number: String?) {
                     it.number != number
                 }?.toMutableList()
             )
-        val dao = vm.repository.dao as BlackListDao
+        val dao = vm.repository.first as BlackListDao
         CoroutinesRoom.execute(dao.database, true, BlackListDaoCallable(1, dao, number))
     } catch (t: Throwable) {
         t.printStackTrace()

@@ -4,15 +4,11 @@ import android.media.MediaPlayer
 import android.net.Uri
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct
-import dialog.QueueNode
-import entity.BlackListEntry
-import entity.SoundNoticeItem
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
-import media.PlayerErrorListener
-import media.PlayerPreparedListener
+import app.alert.ConfirmDeleteDialog as QueueNode
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
+import app.model.SoundItem as SoundNoticeItem
+import app.sound.player.SoundErrorListener as PlayerErrorListener
+import app.sound.player.SoundPreparedListener as PlayerPreparedListener
 
 /**
  * One callable type serves several callbacks; kind picks the branch, and target must match that
@@ -36,7 +32,7 @@ internal class DispatchLambda(
             (act.deleteDialog.value as QueueNode).show(act.supportFragmentManager, null)
             Unit
         }
-        1 -> {
+        else -> {
             val position = (p1 as Number).toInt()
             val item = p2 as SoundNoticeItem
             val act = target as SoundNoticeAct
@@ -49,7 +45,7 @@ internal class DispatchLambda(
                 0 -> Uri.parse("file:///android_asset/default.mp3")
                 1 -> Uri.parse("file:///android_asset/default1.mp3")
                 2 -> Uri.parse("file:///android_asset/default2.mp3")
-                else -> Uri.parse(item.uri)
+                else -> Uri.parse(item.path)
             }
             try {
                 // Bundled sounds are read from the assets, anything else is opened by uri
@@ -100,61 +96,6 @@ internal class DispatchLambda(
                 t.printStackTrace()
             }
             Unit
-        }
-        2 -> {
-            val args = target as List<*>
-            // p2 may be null; it is passed through unchanged.
-            val task = androidx.browser.trusted.c_2(27, p2 as Int?, args)
-            try {
-                // Scheduling errors are swallowed, so a failed submit leaves no trace.
-                com.facebook.q_2.c().execute(task)
-            } catch (e: Exception) {
-                // failures to schedule the task are ignored
-            }
-            Unit
-        }
-        else -> {
-            val position = (p1 as Number).toInt()
-            val element = p2 as CoroutineContext.Element
-            val index = position
-            val collector = target as SafeCollector<*>
-            // Compares each element of the emitting context with the context the collector was
-            // created in.
-            val existing = collector.collectContext[element.key]
-            // For the Job key, scoped coroutines are walked through up to their nearest non-scope
-            // parent, which must be the collector's own job.
-            if (element.key === Job) {
-                val job = existing as Job?
-                var current: Job? = null
-                var p: Job? = element as Job
-                while (p != null) {
-                    if (p === job || p !is ScopeCoroutine<*>) {
-                        current = p
-                        break
-                    }
-                    p = p.parent
-                }
-                // Fails when the emission comes from a job other than the collector's, i.e. a
-                // different coroutine.
-                check(current === job) {
-                    "Flow invariant is violated:\n" +
-                        "\t\tEmission from another coroutine is detected.\n" +
-                        "\t\tChild of $current, expected child of $job.\n" +
-                        "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
-                        "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                }
-                // The count grows only when the collector had a job, so a missing job still leaves
-                // the context sizes equal.
-                if (job != null) {
-                    index + 1
-                } else {
-                    index
-                }
-            } else {
-                // Int.MIN_VALUE marks a mismatch; adding further counts to it can never reach a
-                // matching total.
-                if (element !== existing) Int.MIN_VALUE else index + 1
-            }
         }
     }
 }

@@ -19,16 +19,16 @@ internal class FunctionObserver(
         }
     }
 
-    override val functionDelegate: Function<*> get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of the same callback count as
      * one observer when it is removed.
      */
     override fun equals(other: Any?): Boolean = when (kind) {
-        0 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        1 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
-        else -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+        0 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        1 -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        else -> other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int = when (kind) {

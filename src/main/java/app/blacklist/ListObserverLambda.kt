@@ -1,6 +1,6 @@
 package app.blacklist
 
-import adapter.BlackListAdapter
+import app.announcer.adapters.BlackListAdapter
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.torretia.whocalledme.number.announcer.R
@@ -8,9 +8,9 @@ import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackL
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListVM
 import com.nlbn.ads.util.Admob
 import app.databinding.BlackListBaseBinding
-import dialog.AddNumberDialog
+import app.alert.InputPhoneDialog as AddNumberDialog
 import dialog.AddOptionsDialog
-import entity.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.view.ViewUtils
@@ -31,7 +31,7 @@ internal class ListObserverLambda(
             val vm = act.viewModel as BlackListVM
             vm.viewModelScope
                 .launch(Dispatchers.IO) {
-                    insertNumber(vm, phone)
+                    blackListInsert(vm, phone)
                 }
             Unit
         }
@@ -52,7 +52,7 @@ internal class ListObserverLambda(
                     (act.adapter.value as BlackListAdapter)
                         .submitList(
                             it,
-                            androidx.compose.ui.text.input.b(act, 13)
+                            { act.hideLoading() }
                         )
                     // An empty list hides the list and the banner and shows the no-data text.
                     if (it.isEmpty()) {
@@ -128,7 +128,7 @@ internal class ListObserverLambda(
             val bar = (act.binding as BlackListBaseBinding)
             // The add button's window position is stored in act.location before the options dialog
             // opens.
-            bar.btnAdd.getLocationInWindow(act.location)
+            bar.imageAdd.getLocationInWindow(act.location)
             (act.addOptionsDialog.value as AddOptionsDialog)
                 .show(act.supportFragmentManager, null)
         }

@@ -2,7 +2,7 @@ package app.announcer.adapters
 
 import com.torretia.whocalledme.number.announcer.R
 import app.databinding.ImageTextBindingBase
-import app.model.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import app.ui.BaseListAdapter
 import app.ui.BindingViewHolder
 import app.view.ViewUtils
@@ -12,7 +12,7 @@ class BlackListAdapter : BaseListAdapter<BlackListEntry>(BlackListDiffCallback()
      * The default is the shared no-op ContextFold, cast unchecked. Delete clicks do nothing until
      * a caller assigns a listener.
      */
-    var onItemSelected: (Int, BlackListEntry) -> Unit = ContextFold.NOOP_BLACK_LIST as (Int, BlackListEntry) -> Unit
+    var onItemSelected: (Int, BlackListEntry) -> Any? = ContextFold.NOOP_BLACK_LIST as (Int, BlackListEntry) -> Any?
 
     override fun getLayoutId() = R.layout.item_black_list
 
@@ -20,7 +20,7 @@ class BlackListAdapter : BaseListAdapter<BlackListEntry>(BlackListDiffCallback()
         val ctx = holder.itemView.context
         val item = getItem(holder.adapterPosition)
         val binding = holder.binding as ImageTextBindingBase
-        binding.label.text = item.name
+        binding.label.text = item.number
         // A new handler is attached on every bind, so a recycled holder reports the item it
         // currently shows.
         ViewUtils.setOnClickListener(binding.icon,

@@ -1,7 +1,7 @@
 package app.announcer.adapters
 
 import androidx.recyclerview.widget.DiffUtil
-import app.model.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 
 /**
  * Provides a way for [ListAdapter] to efficiently detect changes in data.

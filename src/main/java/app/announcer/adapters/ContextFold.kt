@@ -1,6 +1,6 @@
 package app.announcer.adapters
 
-import app.model.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import app.model.LanguageItem
 import app.model.SoundItem
 import kotlinx.coroutines.ThreadContextElement

@@ -4,7 +4,7 @@ import android.support.v4.media.MediaHelpers
 import android.view.View
 import app.channels.BufferedChannel
 import app.channels.ChannelSymbols
-import app.model.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import app.model.SoundItem
 import app.ui.BindingViewHolder
 import com.facebook.appevents.CoroutineHelpers

@@ -9,7 +9,7 @@ import app.view.ViewUtils
 
 class SoundNoticeAdapter : BaseListAdapter<SoundItem>(SoundNoticeDiffCallback()) {
     var selectedPosition = -1
-    var onItemSelected: (Int, SoundItem) -> Unit = ContextFold.NOOP_SOUND as (Int, SoundItem) -> Unit
+    var onItemSelected: (Int, SoundItem) -> Any? = ContextFold.NOOP_SOUND as (Int, SoundItem) -> Any?
 
     override fun getLayoutId() = R.layout.item_sound_notice
 
@@ -24,7 +24,7 @@ class SoundNoticeAdapter : BaseListAdapter<SoundItem>(SoundNoticeDiffCallback())
             "Default" -> binding.soundName.text = ctx.getString(R.string.defaults)
             "Default 1" -> binding.soundName.text = ctx.getString(R.string.defaults_2)
             "Default 2" -> binding.soundName.text = ctx.getString(R.string.defaults_3)
-            else -> binding.soundName.text = item.title.trim()
+            else -> binding.soundName.text = item.name.trim()
         }
 
         // Artist text uses the same mapping keyed on title and also falls back to the trimmed
@@ -45,6 +45,9 @@ class SoundNoticeAdapter : BaseListAdapter<SoundItem>(SoundNoticeDiffCallback())
         ViewUtils.setOnClickListener(holder.itemView, ItemClickHandler(this, 1, holder, item))
 
     }
+
+    /** The chosen sound, or null when nothing is selected. */
+    fun getSelectedItem(): SoundItem? = currentList.getOrNull(selectedPosition)
 
     /**
      * Moves the selection to [position], printing instead of propagating any failure

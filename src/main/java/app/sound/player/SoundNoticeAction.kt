@@ -2,7 +2,6 @@ package app.sound.player
 
 import app.alert.DeniedAudioDialog
 import app.alert.PermissionDeniedDialog
-import kotlin.jvm.functions.Function0
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct
 
 /**
@@ -17,7 +16,7 @@ class SoundNoticeAction(private val activity: SoundNoticeAct, private val kind: 
             }
             1 -> {
                 val dialog = DeniedAudioDialog()
-                dialog.onGoToSettings = SoundNoticeAction(activity, 0)
+                dialog.onGoToSettings = SoundNoticeAction(activity, 0) as () -> Unit
                 dialog
             }
             2 -> {
@@ -25,7 +24,7 @@ class SoundNoticeAction(private val activity: SoundNoticeAct, private val kind: 
             }
             else -> {
                 val dialog = PermissionDeniedDialog()
-                dialog.onGoToSettings = SoundNoticeAction(activity, 2)
+                dialog.onGoToSettings = SoundNoticeAction(activity, 2) as () -> Unit
                 dialog
             }
         }

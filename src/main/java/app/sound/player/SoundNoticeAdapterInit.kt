@@ -2,7 +2,6 @@ package app.sound.player
 
 import app.announcer.adapters.SoundNoticeAdapter
 import app.blacklist.DispatchLambda
-import kotlin.jvm.functions.Function0
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct
 
 class SoundNoticeAdapterInit(private val activity: SoundNoticeAct): Function0<Any> {

@@ -4,14 +4,13 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.announcer.adapters.SoundNoticeAdapter
-import kotlin.jvm.functions.Function1
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct
 import extensions.hide
 import extensions.show
-import app.coroutine.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.SoundItem
+import app.model.SoundItem
 
 class SoundNoticeClickHandler(private val activity: SoundNoticeAct, private val kind: Int): Function1<Any?, Any?> {
     /**
@@ -64,12 +63,12 @@ class SoundNoticeClickHandler(private val activity: SoundNoticeAct, private val 
                             // Only sound type 6 saves the choice to preferences and adds the name
                             // extra; other types return the launching intent unchanged.
                             if (activity.soundType == 6) {
-                                activity.lifecycleScope.launch(l0_2.b) {
-                                    SavePreferenceJob("KEY_SHARED_URI_SOUND_CALL", this@run.path)
+                                activity.lifecycleScope.launch(Dispatchers.IO) {
+                                    SavePreferenceJob("KEY_SHARED_URI_SOUND_CALL", this@run.path, null).invokeSuspend(Unit)
                                 }
 
-                                activity.lifecycleScope.launch(l0_2.b) {
-                                    SavePreferenceJob("KEY_SHARED_NAME_SOUND_CALL", this@run.name)
+                                activity.lifecycleScope.launch(Dispatchers.IO) {
+                                    SavePreferenceJob("KEY_SHARED_NAME_SOUND_CALL", this@run.name, null).invokeSuspend(Unit)
                                 }
 
                                 intent.putExtra("KEY_SHARED_NAME_SOUND_CALL", this@run.name)

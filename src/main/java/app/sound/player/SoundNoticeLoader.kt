@@ -2,7 +2,7 @@ package app.sound.player
 
 import android.content.Context
 import android.provider.MediaStore
-import model.SoundItem
+import app.model.SoundItem
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeVM
 import sorting.ItemComparator
@@ -46,7 +46,8 @@ suspend fun SoundNoticeVM.loadSounds(context: Context) {
             if (columnIndexData > -1) {
                 val absolutePath: String? = it.getString(columnIndexData)
                 if (absolutePath != null) {
-                    if (absolutePath.contains(".")) continue
+                    // Paths inside hidden folders (a segment starting with a dot) are skipped.
+                    if (absolutePath.contains("/.")) continue
                     val file = File(absolutePath)
                     // Skips entries whose file is missing, is a directory or is hidden.
                     if (!file.isFile || file.isHidden) continue

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.lifecycle.viewModelScope
-import blacklist.BlackListImportTask
+import app.blacklist.contactImport
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListVM
@@ -47,7 +47,7 @@ import com.nlbn.ads.util.CommonFirebase
 import com.nlbn.ads.worker.RecursiveFileObserver
 import app.databinding.SettingsScreenBaseBinding
 import f1.b
-import app.coroutine.l0_2
+import kotlinx.coroutines.launch
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -276,7 +276,7 @@ class a(o: Any?, i: Int) :
                             val vm = act.viewModel as BlackListVM
                             // The import runs in the view model's scope, so it is cancelled with
                             // the view model rather than the activity.
-                            i1.c_2.k(vm.viewModelScope, l0_2.b, 0, BlackListImportTask(vm, act, uri, null), 2)
+                            vm.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { contactImport(vm, act, uri) }
                         }
                     }
                 }

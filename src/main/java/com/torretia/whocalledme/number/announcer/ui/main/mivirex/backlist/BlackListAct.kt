@@ -2,6 +2,8 @@ package com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist
 
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -13,29 +15,41 @@ import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
-import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.databinding.BlackListBaseBinding
 import app.announce.DefaultMoreAction
 import app.blacklist.AdapterInitLambda
-import blacklist.BlackListCallbacks
-import blacklist.BlackListLoader
+import app.blacklist.ListObserverLambda as BlackListCallbacks
+import app.blacklist.blackListLoad
 import app.blacklist.BlackListMenuActions
 import app.blacklist.FunctionObserver
 import app.ui.BaseActivity
 import app.util.AppPrefs
-import model.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import app.util.ActivityHelper
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.view.ViewUtils
 
 class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
 
-    val adapterInit by lazy(AdapterInitLambda(this))
+    val adapter = lazy(AdapterInitLambda(this))
 
-    var blackListEntry: BlackListEntry? = null
+    var selectedEntry: BlackListEntry? = null
 
 
     val location = IntArray(2)
+
+    /** The busy indicator shown while a number is added or deleted; hidden when the list is shown. */
+    var loadingDialog: AlertDialog? = null
+
+    fun showLoading() {
+        loadingDialog = loadingDialog ?: AlertDialog.Builder(this).setView(ProgressBar(this)).create()
+        loadingDialog?.show()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
 
     companion object {
         @JvmField
@@ -45,17 +59,17 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
     /**
      * Three menu action sets, each built only on first access.
      */
-    val kind5Actions by lazy(BlackListMenuActions(this, 5))
+    val addNumberDialog = lazy(BlackListMenuActions(this, 5))
 
-    val kind2Actions by lazy(BlackListMenuActions(this, 2))
+    val addOptionsDialog = lazy(BlackListMenuActions(this, 2))
 
-    val kind4Actions by lazy(BlackListMenuActions(this, 4))
+    val deleteDialog = lazy(BlackListMenuActions(this, 4))
 
     /**
      * Registered during construction because registerForActivityResult must be called before the
      * activity is STARTED.
      */
-    val resultLauncher: ActivityResultLauncher<Intent> =
+    val contactPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult(),
             a(this, 4)
@@ -71,7 +85,7 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
             getString(R.string.inter_back),
             Admob.getInstance()
                 .isLoadFullAds() && AppPrefs.getBooleanPref("KEY_IS_LOAD_INTER_BACK", true) && AppPrefs.isAppEventsRecent(),
-            BlackListMenuActions(this, 6),
+            BlackListMenuActions(this, 6) as Function0<Any>,
             DefaultMoreAction
         )
     }
@@ -92,22 +106,16 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
         viewModel.apply {
             // The load runs on IO in viewModelScope. It is cancelled when the ViewModel is
             // cleared, not when the activity is recreated.
-            CoroutineLauncher.launch(
-                viewModelScope,
-                AppDispatchers.IO,
-                0,
-                BlackListLoader(this, null),
-                2
-            )
+            viewModelScope.launch(Dispatchers.IO) { blackListLoad(this@apply) }
 
             // Both observers follow this activity's lifecycle and receive the latest value once
             // active. Starting the load first does not lose results.
-            this.contactsLiveData.observe(
+            this.blackList.observe(
                 this@BlackListAct,
                 FunctionObserver(BlackListCallbacks(this@BlackListAct, 3), 0)
             )
 
-            this.blackListLiveData.observe(
+            this.isNumberExist.observe(
                 this@BlackListAct,
                 FunctionObserver(BlackListCallbacks(this@BlackListAct, 4), 0)
             )
@@ -117,9 +125,9 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
     override fun initViews() {
         ActivityHelper.setStatusBarColor(this@BlackListAct, "#F6F7F8")
 
-        ViewUtils.setClickListener(binding.imageBack, BlackListCallbacks(this@BlackListAct, 1))
+        ViewUtils.setClickListener(binding.imageBack, BlackListCallbacks(this@BlackListAct, 1) as (View) -> Unit)
 
-        ViewUtils.setClickListener(binding.imageAdd, BlackListCallbacks(this@BlackListAct, 2))
+        ViewUtils.setClickListener(binding.imageAdd, BlackListCallbacks(this@BlackListAct, 2) as (View) -> Unit)
 
         // The banner needs consent, full ads and KEY_BANNER_ALL, which defaults to false. Any
         // failed check hides the frame.

@@ -1,24 +1,25 @@
 package com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist
 
 import androidx.lifecycle.MutableLiveData
-import announce.CastingMap
+import app.announce.DefaultSwitchAction.Companion.COPY_ENTRY as CastingMap
 import app.ui.BaseViewModel
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import contacts.AnalyticsService
 
-class BlackListVM(val analyticsService: AnalyticsService) :
+class BlackListVM(val repository: AnalyticsService) :
     BaseViewModel() {
 
-    val blackListLiveData = MutableLiveData<List<ContactModel.MB>>()
-    val contactsLiveData = MutableLiveData<List<Contact>>()
+    val isNumberExist = MutableLiveData<Boolean?>()
+    val blackList = MutableLiveData<List<BlackListEntry>>()
 
     companion object {
 
-        // Returns null while contactsLiveData has no value. Otherwise each contact is mapped by
+        // Returns null while blackList has no value. Otherwise each entry is copied by
         // CastingMap into a new ArrayList.
         @JvmStatic
-        fun mapDisplayed(vm: BlackListVM): ArrayList<ContactModel.MB>? =
-            vm.contactsLiveData.value?.map(CastingMap)?.toCollection(ArrayList())
+        fun mapDisplayed(vm: BlackListVM): ArrayList<BlackListEntry>? =
+            vm.blackList.value?.map(CastingMap)?.toCollection(ArrayList()) as ArrayList<BlackListEntry>?
     }
 
-
+    fun currentList() = mapDisplayed(this)
 }
