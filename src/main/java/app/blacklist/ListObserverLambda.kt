@@ -93,6 +93,8 @@ internal class ListObserverLambda(
         }
         else -> {
             (p1 as Boolean?)?.let {
+                // A duplicate posts no list, so the loading shown for the insert is hidden here.
+                act.hideLoading()
                 try {
                     // true means the number already exists: only a toast is shown and the dialog
                     // stays open.

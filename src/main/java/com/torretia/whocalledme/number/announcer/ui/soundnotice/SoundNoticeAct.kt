@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.inputmethod.a
 import androidx.fragment.app.DialogFragment
@@ -37,7 +38,7 @@ class SoundNoticeAct : BaseActivity<NotificationSoundsBaseBinding, SoundNoticeVM
 
     /** Asks for audio read access; the answer goes to the VM's load or to the denied dialog. */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), a(this, 5))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), a(this, 5) as ActivityResultCallback<Boolean>)
 
     override fun getLayoutId(): Int = R.layout.activity_sound_notice
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.inputmethod.a
@@ -72,7 +73,7 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
     val contactPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult(),
-            a(this, 4)
+            a(this, 4) as ActivityResultCallback<ActivityResult>
         )
 
     /**
