@@ -16,6 +16,10 @@ import app.announcer.adapters.SoundNoticeAdapter
 import app.blacklist.FunctionObserver
 import app.coroutine.ActivityUtils
 import app.databinding.NotificationSoundsBaseBinding
+import app.main.callbacks.NativeAdCallback
+import app.util.AppPrefs
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
 import app.sound.player.SoundNoticeAction
 import app.sound.player.SoundNoticeAdapterInit
 import app.sound.player.SoundNoticeClickHandler
@@ -56,6 +60,14 @@ class SoundNoticeAct : BaseActivity<NotificationSoundsBaseBinding, SoundNoticeVM
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO
                 else Manifest.permission.READ_EXTERNAL_STORAGE
             )
+        }
+        // The screen's native ad (NativeAdCallback kind 7) needs KEY_NATIVE_SOUND and consent;
+        // otherwise its frame is emptied and hidden.
+        if (AppPrefs.getBooleanPref("KEY_NATIVE_SOUND", true) && ConsentHelper.getInstance(this).canRequestAds()) {
+            Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, getString(R.string.native_all), NativeAdCallback(this, 7))
+        } else {
+            binding.frameLayout.removeAllViews()
+            binding.frameLayout.visibility = View.GONE
         }
     }
 
