@@ -304,3 +304,143 @@ object ActivityUtils {
 fun Any?.identityHexString(): String {
     return Integer.toHexString(System.identityHashCode(this))
 }
+
+
+/**
+ * sRGB decoding for a component in 0..1, with a linear segment up to 0.04045 and power 2.4 above
+ * it. For example, 0.5 maps to about 0.214.
+ */
+fun srgbToLinear(component: Float): Float {
+    if (component <= 0.04045f) {
+        return component / 12.92f
+    }
+
+    return Math.pow(((component + 0.055f) / 1.055f).toDouble(), 2.4f.toDouble()).toFloat()
+}
+
+/**
+ * Nulls [fromIndex, toIndex). If fromIndex >= toIndex, nothing changes.
+ */
+fun Array<Any?>.nullOutRange(fromIndex: Int, toIndex: Int) {
+    for (index in fromIndex until toIndex) {
+        this[index] = null
+    }
+}
+
+/**
+ * Keeps only the first entry in iteration order. An empty map throws NoSuchElementException from
+ * next().
+ */
+fun Map<*, *>.firstEntryAsMap(): Map<*, *> {
+    val entry = this.entries.iterator().next()
+    val map = Collections.singletonMap<Any?, Any?>(entry.key, entry.value)
+    return map
+}
+
+/**
+ * Inverse of srgbToLinear, using exponent 1/2.4. For example, 0.214 maps back to about 0.5.
+ */
+fun linearToSrgb(component: Float): Float {
+    if (component <= 0.0031308f) {
+        return component * 12.92f
+    }
+
+    return (Math.pow(component.toDouble(), 0.416666667f.toDouble()) * 1.055f.toDouble() - 0.055f.toDouble()).toFloat()
+}
+
+/**
+ * Returns the value before the add. The sum is capped at Long.MAX_VALUE, and once there it stays
+ * there. An overflow to a negative value becomes Long.MAX_VALUE. The loop retries if another
+ * thread changed the value between get and compareAndSet.
+ */
+fun addSaturating(requested: AtomicLong, n: Long): Long {
+    var current: Long
+    var updated: Long
+    do {
+        current = requested.get()
+        updated = 9223372036854775807L
+        if (current == 9223372036854775807L) {
+            break
+        }
+
+        updated = current + n
+        if (updated < 0) {
+            updated = 9223372036854775807L
+        }
+    } while (!requested.compareAndSet(current, updated))
+    return current
+}
+
+fun newArrayOfNulls(capacity: Int): Array<Any?> {
+    if (capacity < 0) throw IllegalArgumentException("capacity must be non-negative.")
+    return arrayOfNulls<Any>(capacity)
+}
+
+
+
+// Color channels are blended in linear space, alpha is blended as is.
+fun lerpColor(fraction: Float, startColor: Int, endColor: Int): Int {
+    // Equal colors are returned as they are, skipping the rounding through linear space.
+    if (startColor == endColor) {
+        return startColor
+    }
+
+    val startAlpha = (startColor shr 24 and 0xff) / 255f
+    val startRed = srgbToLinear((startColor shr 16 and 0xff) / 255f)
+    val startGreen = srgbToLinear((startColor shr 8 and 0xff) / 255f)
+    val startBlue = srgbToLinear((startColor and 0xff) / 255f)
+    val endRed = srgbToLinear((endColor shr 16 and 0xff) / 255f)
+    val endGreen = srgbToLinear((endColor shr 8 and 0xff) / 255f)
+    val endBlue = srgbToLinear((endColor and 0xff) / 255f)
+    val alpha = ((endColor shr 24 and 0xff) / 255f - startAlpha) * fraction + startAlpha
+    val linearRed = (endRed - startRed) * fraction + startRed
+    val linearGreen = (endGreen - startGreen) * fraction + startGreen
+    val linearBlue = (endBlue - startBlue) * fraction + startBlue
+    val red = linearToSrgb(linearRed) * 255f
+    val green = linearToSrgb(linearGreen) * 255f
+    val blue = linearToSrgb(linearBlue) * 255f
+    // Packs the rounded channels as ARGB. For example, 0xFF000000 to 0xFFFFFFFF at 0.5 gives
+    // linear 0.5, which maps to sRGB 0.735 → 188, so the result is 0xFFBCBCBC.
+    val alphaBits = java.lang.Math.round(alpha * 255f) shl 24
+    val redGreenAlpha = (java.lang.Math.round(red) shl 16) or alphaBits or (java.lang.Math.round(green) shl 8)
+    return java.lang.Math.round(blue) or redGreenAlpha
+}
+
+/**
+ * A NaN receiver is returned as is, since both comparisons are false.
+ */
+fun Double.coerceIn(minimumValue: Double, maximumValue: Double): Double {
+    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
+    if (this < minimumValue) return minimumValue
+    if (this > maximumValue) return maximumValue
+    return this
+}
+
+fun Float.coerceIn(minimumValue: Float, maximumValue: Float): Float {
+    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
+    if (this < minimumValue) return minimumValue
+    if (this > maximumValue) return maximumValue
+    return this
+}
+
+fun Int.coerceIn(minimumValue: Int, maximumValue: Int): Int {
+    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
+    if (this < minimumValue) return minimumValue
+    if (this > maximumValue) return maximumValue
+    return this
+}
+
+fun Long.coerceIn(minimumValue: Long, maximumValue: Long): Long {
+    if (minimumValue > maximumValue) throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
+    if (this < minimumValue) return minimumValue
+    if (this > maximumValue) return maximumValue
+    return this
+}
+
+/**
+ * toIndex equal to size is allowed.
+ */
+fun checkToIndex(toIndex: Int, size: Int) {
+
+    if (toIndex > size) throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+}

@@ -1,7 +1,7 @@
 package app.announcer.adapters
 
 import android.view.View
-import app.model.BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
 import app.model.SoundItem
 import app.ui.BindingViewHolder
 
