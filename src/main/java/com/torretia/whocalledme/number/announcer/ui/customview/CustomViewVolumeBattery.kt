@@ -16,6 +16,7 @@ import app.announce.VolumeBatteryProgressJob
 class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
     @JvmField
     val binding: CustomViewVolumeBatteryBinding
+    @JvmField
     var nameCustomization = ""
 
     /**

@@ -16,6 +16,7 @@ import app.announce.VolumeCallProgressJob
 class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
     @JvmField
     val binding: CustomViewVolumeCallBinding
+    @JvmField
     var nameCustomization = ""
     /**
      * The setter launches the call progress job whenever a scope is set. A null scope launches

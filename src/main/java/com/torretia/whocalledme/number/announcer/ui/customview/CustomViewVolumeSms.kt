@@ -15,6 +15,7 @@ import app.announce.VolumeSmsProgressJob
 class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
     @JvmField
     val binding: CustomViewVolumeSmsBinding
+    @JvmField
     var nameCustomization = ""
     /**
      * Each assignment launches one SMS progress job on the given scope, and a null scope launches
