@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread body that shows the call screen's master switch state: the switch icon, the cover over the
  * rows while off, and each row's switch (as UpdateFlashAlertUi does for the flashlight screen).
  */
-public final class ApplyTtsSettingCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyTtsSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MiviRexAct activity;
     public final boolean enabled;
 

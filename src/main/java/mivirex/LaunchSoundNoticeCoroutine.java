@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Opens SoundNoticeAct for the caller sound, handing it the sound string and a notice type through
  * intent extras.
  */
-public final class LaunchSoundNoticeCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSoundNoticeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LaunchSoundNoticeCoroutine(
             MiviRexAct activity,

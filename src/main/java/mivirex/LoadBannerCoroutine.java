@@ -22,7 +22,7 @@ import app.util.AppPrefs;
  * Chooses which banner, if any, to show; every path that loads no banner hides rlContainer
  * instead.
  */
-public final class LoadBannerCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadBannerCoroutine(MiviRexAct activity, Continuation completion) {
         super(2, completion);

@@ -19,7 +19,7 @@ import app.util.AppPrefs;
  * Reads the TTS flag into the activity, then applies it from a second coroutine on the main
  * dispatcher.
  */
-public final class LoadTtsSettingCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTtsSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadTtsSettingCoroutine(MiviRexAct activity, Continuation completion) {
         super(2, completion);

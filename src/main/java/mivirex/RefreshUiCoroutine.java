@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Runs activity.refreshUi() on whatever dispatcher the launcher supplies; all UI work lives in the
  * activity.
  */
-public final class RefreshUiCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public RefreshUiCoroutine(MiviRexAct activity, Continuation completion) {
         // Arity 2 matches invoke's scope and continuation arguments.
         super(2, completion);

@@ -14,7 +14,7 @@ import app.util.AppPrefs;
  * Writes activity.ttsEnabled to prefs under the key LoadTtsSettingCoroutine reads, so the value
  * stored is the one held when this runs.
  */
-public final class SaveTtsEnabledCoroutine extends SuspendLambda implements Function2 {
+public final class SaveTtsEnabledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SaveTtsEnabledCoroutine(MiviRexAct activity, Continuation completion) {
         // Arity 2 matches invoke's scope and continuation arguments.

@@ -22,7 +22,7 @@ import app.ui.BaseActivity;
  * Shows a banner only when full ads are on, the device is online and a banner preference is set;
  * otherwise the banner layout is set to GONE.
  */
-public final class LoadBannerAds extends SuspendLambda implements Function2 {
+public final class LoadBannerAds extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsAnnouncerAct activity;
 
     public LoadBannerAds(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Reads the TTS message preference into shouldShowAds, then applies it on the main thread.
  */
-public final class LoadTtsSetting extends SuspendLambda implements Function2 {
+public final class LoadTtsSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsAnnouncerAct activity;
 
     public LoadTtsSetting(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that asks the activity to load its native ad.
  */
-public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2 {
+public final class ReloadSmsAnnouncer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsAnnouncerAct activity;
 
     public ReloadSmsAnnouncer(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

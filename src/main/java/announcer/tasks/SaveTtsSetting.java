@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that stores the activity's shouldShowAds flag as the TTS message preference.
  */
-public final class SaveTtsSetting extends SuspendLambda implements Function2 {
+public final class SaveTtsSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsAnnouncerAct activity;
 
     public SaveTtsSetting(SmsAnnouncerAct smsAnnouncerAct, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that announces the text through the battery view, passing along that view's
  * switch state.
  */
-public final class BatteryAnnounceJob extends SuspendLambda implements Function2 {
+public final class BatteryAnnounceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $text;
     public final CustomViewBattery $view;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that stores the battery switch state and updates its icon to match.
  */
-public final class BatterySwitchToggleJob extends SuspendLambda implements Function2 {
+public final class BatterySwitchToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final CustomViewBattery $view;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that speaks the text at the battery view's current seek bar level.
  */
-public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Function2 {
+public final class BatteryVolumeAnnounceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $text;
     public final CustomViewVolumeBattery $view;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows a volume value on the battery view, updating both the label and the
  * seek bar.
  */
-public final class BatteryVolumeUpdateJob extends SuspendLambda implements Function2 {
+public final class BatteryVolumeUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomViewVolumeBattery $view;
     public final int volume;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that stores the call customization switch state and sets the matching icon.
  */
-public final class CallCustomizationToggleJob extends SuspendLambda implements Function2 {
+public final class CallCustomizationToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final CustomViewCustomizationCall $view;
 

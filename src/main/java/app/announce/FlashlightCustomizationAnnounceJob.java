@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that announces the text through the flashlight customization view, using its
  * switch state.
  */
-public final class FlashlightCustomizationAnnounceJob extends SuspendLambda implements Function2 {
+public final class FlashlightCustomizationAnnounceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $text;
     public final CustomViewCustomizationFlashlight $view;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that stores the flashlight customization switch state and updates its icon.
  */
-public final class FlashlightCustomizationToggleJob extends SuspendLambda implements Function2 {
+public final class FlashlightCustomizationToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final CustomViewCustomizationFlashlight $view;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that announces the text through the SMS customization view; note that its
  * constructor takes the view before the text.
  */
-public final class SmsCustomizationAnnounceJob extends SuspendLambda implements Function2 {
+public final class SmsCustomizationAnnounceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $text;
     public final CustomViewCustomizationSms $view;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shows the given text in the SMS customization view's text field.
  */
-public final class SmsCustomizationTextJob extends SuspendLambda implements Function2 {
+public final class SmsCustomizationTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomViewCustomizationSms view;
     public final String text;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that speaks the text at the volume set on the SMS volume view; it does nothing
  * when the text is empty.
  */
-public final class SmsVolumeAnnounceJob extends SuspendLambda implements Function2 {
+public final class SmsVolumeAnnounceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $text;
     public final CustomViewVolumeSms $view;
 

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Either loads the bottom banner or hides its container. Every branch does exactly one of the two,
  * and hiding uses 8, which is View.GONE.
  */
-public final class BannerAdCoroutine extends SuspendLambda implements Function2 {
+public final class BannerAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatteryAnnouncerAct this$0;
 
     public BannerAdCoroutine(BatteryAnnouncerAct batteryAnnouncerAct, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that calls the activity's initUi once when resumed.
  */
-public final class BatteryAnnouncerSetupCoroutine extends SuspendLambda implements Function2 {
+public final class BatteryAnnouncerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatteryAnnouncerAct this$0;
 
     public BatteryAnnouncerSetupCoroutine(BatteryAnnouncerAct batteryAnnouncerAct, Continuation continuation) {

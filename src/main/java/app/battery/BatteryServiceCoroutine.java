@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that starts or stops the battery service to match the activity's serviceEnabled
  * flag.
  */
-public final class BatteryServiceCoroutine extends SuspendLambda implements Function2 {
+public final class BatteryServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatteryAnnouncerAct this$0;
 
     public BatteryServiceCoroutine(BatteryAnnouncerAct batteryAnnouncerAct, Continuation continuation) {

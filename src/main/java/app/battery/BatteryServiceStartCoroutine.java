@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that always starts the battery service and never checks serviceEnabled.
  */
-public final class BatteryServiceStartCoroutine extends SuspendLambda implements Function2 {
+public final class BatteryServiceStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatteryAnnouncerAct this$0;
 
     public BatteryServiceStartCoroutine(BatteryAnnouncerAct batteryAnnouncerAct, Continuation continuation) {

@@ -15,7 +15,7 @@ import app.util.AppPrefs;
 /**
  * Coroutine block that loads the app database with the context captured at construction.
  */
-public final class AppCacheJob extends SuspendLambda implements Function2 {
+public final class AppCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public AppCacheJob(Context context, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class AppCacheJob extends SuspendLambda implements Function2 {
         App app = App.instance;
         // The load runs inside invokeSuspend itself with no suspension point, so it occupies
         // whichever thread runs this block.
-        AppPrefs.getAppInstance().getDatabase().load(this.context);
+        AppPrefs.getAppInstance().getContactRepository().loadContacts(this.context);
         return Unit.INSTANCE;
     }
 }

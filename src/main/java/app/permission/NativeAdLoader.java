@@ -19,7 +19,7 @@ import app.util.AppPrefs;
  * Coroutine block that either requests the permission-screen native ad or empties and hides its
  * container.
  */
-public final class NativeAdLoader extends SuspendLambda implements Function2 {
+public final class NativeAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PermissionInAppActivity activity;
 
     public NativeAdLoader(PermissionInAppActivity activity, Continuation continuation) {

@@ -16,7 +16,7 @@ import com.torretia.whocalledme.number.announcer.ui.soundnotice.SoundNoticeAct;
  * Coroutine block that opens the sound notice screen for the stored sound URI, using the activity
  * captured at construction.
  */
-public final class StartSoundNoticeJob extends SuspendLambda implements Function2 {
+public final class StartSoundNoticeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PermissionInAppActivity activity;
     public final String soundUri;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadBannerAds extends SuspendLambda implements Function2 {
+public final class LoadBannerAds extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashlightAlertsAct activity;
 
     public LoadBannerAds(FlashlightAlertsAct activity2, Continuation continuation2) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadFlashAlertSettings extends SuspendLambda implements Function2 {
+public final class LoadFlashAlertSettings extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashlightAlertsAct activity;
 
     public LoadFlashAlertSettings(FlashlightAlertsAct activity2, Continuation continuation2) {

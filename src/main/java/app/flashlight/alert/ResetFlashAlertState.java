@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body whose only effect is asking the activity to load its native ad. It reads and
  * writes no stored preference.
  */
-public final class ResetFlashAlertState extends SuspendLambda implements Function2 {
+public final class ResetFlashAlertState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashlightAlertsAct activity;
 
     public ResetFlashAlertState(FlashlightAlertsAct activity2, Continuation continuation2) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that persists the flash alert switch. It stores the activity's shouldShowAds
  * field, which LoadFlashAlertSettings fills from this same key.
  */
-public final class SaveFlashAlertEnabled extends SuspendLambda implements Function2 {
+public final class SaveFlashAlertEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashlightAlertsAct activity;
     public SaveFlashAlertEnabled(FlashlightAlertsAct activity2, Continuation continuation2) {
         super(2, continuation2);

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that writes a percent into the settings label, for example 40 becomes "40%".
  * Nothing is clamped, so -5 or 150 show as given.
  */
-public final class ShowProgressPercent extends SuspendLambda implements Function2 {
+public final class ShowProgressPercent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashlightAlertsAct activity;
     public final int percent;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Same label update as ShowProgressPercent, for example 75 becomes "75%". Here an exception from
  * the binding is caught and printed instead of being propagated.
  */
-public final class ShowProgressPercentSafe extends SuspendLambda implements Function2 {
+public final class ShowProgressPercentSafe extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashlightAlertsAct activity;
     public final int percent;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Applies the enabled state to the switch icon, the divider and the three custom flashlight views.
  * It touches views, so it is launched on the main dispatcher.
  */
-public final class UpdateFlashAlertUi extends SuspendLambda implements Function2 {
+public final class UpdateFlashAlertUi extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashlightAlertsAct activity;
     public final boolean enabled;
 

@@ -11,7 +11,7 @@ import app.util.AppPrefs;
 /**
  * Coroutine block that stores one string preference under the given key.
  */
-public final class SavePreferenceJob extends SuspendLambda implements Function2 {
+public final class SavePreferenceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final String value;
 

@@ -124,6 +124,7 @@ class MiviRexAct : BaseActivity<SettingsScreenBaseBinding, MiviRexBase>() {
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
+    @JvmField
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult(),
