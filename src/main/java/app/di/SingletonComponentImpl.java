@@ -2,6 +2,8 @@ package app.di;
 
 import app.module.AppModule;
 import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -10,7 +12,7 @@ import java.util.Collections;
 import java.util.Set;
 import javax.inject.Provider;
 
-public final class SingletonComponentImpl implements FragmentGetContextFixEntryPoint, SingletonComponent, GeneratedComponent {
+public final class SingletonComponentImpl implements FragmentGetContextFixEntryPoint, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonCImpl = this;
     public final AppModule application;
     public final ApplicationContextModule appContext;
@@ -43,5 +45,10 @@ public final class SingletonComponentImpl implements FragmentGetContextFixEntryP
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponentImpl(singletonCImpl);
     }
 }
