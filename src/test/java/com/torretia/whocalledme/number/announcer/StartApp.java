@@ -2,6 +2,7 @@ package com.torretia.whocalledme.number.announcer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -31,6 +32,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The user has allowed notifications, so the splash does not wait on the system's dialog.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         File screens = new File("target/screens");
