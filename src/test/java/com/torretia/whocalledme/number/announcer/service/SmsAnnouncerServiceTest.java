@@ -1,0 +1,103 @@
+package com.torretia.whocalledme.number.announcer.service;
+
+import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.lastEngine;
+import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.speakOnInit;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import app.rx.holder.MutableIntHolder;
+import app.util.AppPrefs;
+import com.torretia.whocalledme.number.announcer.R;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowTelephony.ShadowSms;
+
+/** The system binds the notification listener; it speaks what the default SMS app posts. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsAnnouncerServiceTest {
+    private static final String SMS_APP = "com.android.messaging";
+    private final ServiceTestRig rig = new ServiceTestRig();
+    private final ServiceController<NotificationListenerService> controller =
+            Robolectric.buildService(NotificationListenerService.class).create();
+    private final NotificationListenerService service = controller.get();
+
+    @Before
+    public void connect() {
+        ShadowSms.setDefaultSmsPackage(SMS_APP);
+        service.onListenerConnected();
+    }
+
+    @After
+    public void unbind() {
+        controller.destroy();
+    }
+
+    private void post(String pkg, String title, String text) {
+        Notification notification = new Notification.Builder(rig.app, "sms")
+                .setContentTitle(title).setContentText(text).build();
+        service.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, 1000, 0,
+                notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+    }
+
+    @Test
+    public void smsFromAContactIsSpokenWithNameAndText() {
+        AppPrefs.setBooleanPref("KEY_SHARED_ENABLE_CONTENT_MESSAGE", true);
+
+        post(SMS_APP, "Alice", "See you at five");
+
+        assertTrue(rig.app.isListenerConnected());
+        String spoken = speakOnInit(lastEngine());
+        assertTrue(spoken, spoken.startsWith(rig.app.getString(R.string.hey_you_have_notification) + " Alice"));
+        assertTrue(spoken, spoken.contains(rig.app.getString(R.string.the_content_is) + "See you at five"));
+        assertTrue(rig.vibrating());
+        assertTrue(rig.torchOnWhileSpeaking());
+    }
+
+    @Test
+    public void notificationFromAnotherAppIsNotSpoken() {
+        post("com.example.chat", "Alice", "See you at five");
+
+        assertNull(lastEngine());
+    }
+
+    @Test
+    public void switchOffKeepsSmsSilent() {
+        AppPrefs.setBooleanPref("KEY_SHARED_ENABLE_TTS_MESSAGE", false);
+
+        post(SMS_APP, "Alice", "See you at five");
+
+        assertNull(lastEngine());
+    }
+
+    @Test
+    public void vibrateRowOffStopsVibration() {
+        AppPrefs.setBooleanPref("KEY_ENABLE_VIBRATE_SMS", false);
+
+        post(SMS_APP, "Alice", "See you at five");
+
+        assertFalse(rig.vibrating());
+    }
+
+    @Test
+    public void sliderChangeWhileRunningTakesEffect() {
+        post(SMS_APP, "Alice", "See you at five");
+        assertEquals(rig.musicVolumeAt(80), rig.musicVolume());
+
+        // The SMS screen's volume slider stores its value and posts 4.
+        AppPrefs.setIntPref(20, "KEY_SHARED_PROGRESS_VOLUME_TTS_SMS");
+        EventBus.getDefault().post(new MutableIntHolder(4));
+
+        assertEquals(rig.musicVolumeAt(20), rig.musicVolume());
+    }
+}
