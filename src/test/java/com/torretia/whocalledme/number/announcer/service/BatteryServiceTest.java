@@ -90,7 +90,17 @@ public class BatteryServiceTest {
 
         runStartedAction("KEY_SERVICE_ACTION_BATTERY_FULL");
         assertNull(shadowOf(rig.app).getNextStartedService());
-        assertEquals(rig.app.getString(R.string.full_battery), speakOnInit(lastEngine()));
+        TextToSpeech tts = lastEngine();
+        assertEquals(rig.app.getString(R.string.full_battery), speakOnInit(tts));
+        // Unset volume and speed are the sliders' defaults: 80 % and 50 (normal speed).
+        assertEquals(rig.musicVolumeAt(80), rig.musicVolume());
+        assertEquals(100, speechRate(tts));
+
+        // Nor again when the service restarts and finds the battery still full.
+        controller.destroy();
+        controller = Robolectric.buildService(BatteryService.class).create();
+        idle();
+        assertNull(shadowOf(rig.app).getNextStartedService());
     }
 
     @Test

@@ -65,11 +65,23 @@ public class CallScreeningServiceTest {
         ring(ServiceTestRig.ALICE_NUMBER);
 
         assertFalse(response().getDisallowCall());
-        assertEquals(rig.app.getString(R.string.there_is_an_incoming_call_from) + "Alice", announcement());
+        assertEquals("There is an incoming call from Alice", announcement());
         assertTrue(rig.vibrating());
         assertTrue(rig.torchOnWhileSpeaking());
         // The alerts end with the announcement.
         idle();
+        assertFalse(rig.torchOn());
+        assertFalse(rig.vibrating());
+    }
+
+    @Test
+    public void shakingThePhoneStopsFlashAndVibration() {
+        ring(ServiceTestRig.ALICE_NUMBER);
+        announcement();
+        assertTrue(rig.torchOnWhileSpeaking());
+
+        rig.shake();
+
         assertFalse(rig.torchOn());
         assertFalse(rig.vibrating());
     }

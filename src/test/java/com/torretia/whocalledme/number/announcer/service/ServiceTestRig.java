@@ -8,6 +8,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -20,7 +22,9 @@ import com.torretia.whocalledme.number.announcer.App;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,6 +38,7 @@ final class ServiceTestRig {
     final App app = (App) RuntimeEnvironment.getApplication();
     final AudioManager audio = app.getSystemService(AudioManager.class);
     final CameraManager camera = app.getSystemService(CameraManager.class);
+    final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
     ServiceTestRig() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS);
@@ -44,6 +49,7 @@ final class ServiceTestRig {
             throw new AssertionError(e);
         }
         battery(50);
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(accelerometer);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -54,6 +60,12 @@ final class ServiceTestRig {
 
     boolean torchOn() {
         return shadowOf(camera).getTorchMode("0");
+    }
+
+    /** A shake of about 3 g. */
+    void shake() {
+        shadowOf(app.getSystemService(SensorManager.class)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {30f, 0f, 0f}).build());
     }
 
     boolean vibrating() {

@@ -59,9 +59,20 @@ public class SmsAnnouncerServiceTest {
         assertTrue(rig.app.isListenerConnected());
         String spoken = speakOnInit(lastEngine());
         assertTrue(spoken, spoken.startsWith(rig.app.getString(R.string.hey_you_have_notification) + " Alice"));
-        assertTrue(spoken, spoken.contains(rig.app.getString(R.string.the_content_is) + "See you at five"));
+        assertTrue(spoken, spoken.contains("The content is See you at five"));
         assertTrue(rig.vibrating());
         assertTrue(rig.torchOnWhileSpeaking());
+    }
+
+    @Test
+    public void withUnknownNumbersOffOnlyNumbersInContactsAreSpoken() {
+        AppPrefs.setBooleanPref("KEY_SHARED_ENABLE_UNKNOWN_NUMBER_SMS", false);
+
+        post(SMS_APP, "555-0199", "Hi");
+        assertNull(lastEngine());
+
+        post(SMS_APP, "555-0100", "Hi");
+        assertTrue(speakOnInit(lastEngine()).contains("555-0100"));
     }
 
     @Test
