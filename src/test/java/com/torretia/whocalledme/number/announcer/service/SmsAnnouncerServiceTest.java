@@ -2,6 +2,7 @@ package com.torretia.whocalledme.number.announcer.service;
 
 import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.lastEngine;
 import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.speakOnInit;
+import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.speechRate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.speech.tts.TextToSpeech;
 import app.rx.holder.MutableIntHolder;
 import app.util.AppPrefs;
 import com.torretia.whocalledme.number.announcer.R;
@@ -101,14 +103,20 @@ public class SmsAnnouncerServiceTest {
     }
 
     @Test
-    public void sliderChangeWhileRunningTakesEffect() {
+    public void sliderChangesWhileRunningTakeEffect() {
         post(SMS_APP, "Alice", "See you at five");
+        TextToSpeech tts = lastEngine();
+        speakOnInit(tts);
         assertEquals(rig.musicVolumeAt(80), rig.musicVolume());
+        assertEquals(100, speechRate(tts));
 
-        // The SMS screen's volume slider stores its value and posts 4.
+        // The SMS screen's sliders store their value and post 4 (volume) and 3 (speed).
         AppPrefs.setIntPref(20, "KEY_SHARED_PROGRESS_VOLUME_TTS_SMS");
+        AppPrefs.setIntPref(100, "KEY_SHARED_PROGRESS_SPEED_TTS_SMS");
         EventBus.getDefault().post(new MutableIntHolder(4));
+        EventBus.getDefault().post(new MutableIntHolder(3));
 
         assertEquals(rig.musicVolumeAt(20), rig.musicVolume());
+        assertEquals(200, speechRate(tts));
     }
 }
