@@ -1,10 +1,16 @@
 package com.torretia.whocalledme.number.announcer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import app.databinding.DialogRateBaseBinding;
+import app.util.AppPrefs;
+import dialog.ThankYouDialog;
+import org.robolectric.shadows.ShadowToast;
 import app.databinding.RateUsLayoutBinding;
 import com.torretia.whocalledme.number.announcer.ui.multilang.MultiLangAct;
 import com.torretia.whocalledme.number.announcer.ui.setting.SettingAct;
@@ -47,5 +53,25 @@ public class SettingsTest {
 
         b.imBack.performClick();
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void rateWithFiveStarsOpensTheStorePageThanksAndHidesTheRow() {
+        SettingAct settings = Screens.start(SettingAct.class);
+        settings.getBinding().tvRateUs.performClick();
+        Screens.settle();
+        ThankYouDialog dialog = settings.getRateDialog().getValue();
+        DialogRateBaseBinding rate = (DialogRateBaseBinding) dialog.getBinding();
+        rate.ratingBar.setRating(5f);
+        rate.btnRate.performClick();
+        Screens.settle();
+
+        Intent store = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=" + settings.getPackageName(), store.getDataString());
+        assertTrue(AppPrefs.getBoolean("isRate", false));
+        assertEquals(settings.getString(R.string.thank_you), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, settings.getBinding().tvRateUs.getVisibility());
+        assertFalse(dialog.isAdded());
     }
 }
