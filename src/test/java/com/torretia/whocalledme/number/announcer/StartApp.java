@@ -43,6 +43,11 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            // Work on background threads (the database reads) posts its results back to the main looper.
+            for (int wait = 0; wait < 20; wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
             System.out.println("Screen " + index + ": " + type.getName());
             save(activity, new File(screens, index + "-" + type.getSimpleName() + ".png"));
             intent = shadowOf(activity).getNextStartedActivity();
