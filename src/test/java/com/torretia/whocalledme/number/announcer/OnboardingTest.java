@@ -19,12 +19,14 @@ import app.ads.nativefull.IntroPageFragments;
 import app.databinding.IntroBindingBase;
 import app.util.AppPrefs;
 import com.facebook.internal.j_2;
+import com.nlbn.ads.util.Helper;
 import com.torretia.whocalledme.number.announcer.ui.intro.IntroAct;
 import com.torretia.whocalledme.number.announcer.ui.main.MainAct;
 import com.torretia.whocalledme.number.announcer.ui.multilang.MultiLangAct;
 import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct;
 import com.torretia.whocalledme.number.announcer.ui.splash.SplashAct;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,7 +141,11 @@ public class OnboardingTest {
         for (int page = 0; page < pages; page++) {
             assertEquals(page, intro.binding.viewPager.getCurrentItem());
             Fragment shown = intro.getSupportFragmentManager().findFragmentByTag("f" + page);
-            ((IntroBindingBase) ((IntroPageFragments) shown).binding).tvIntroNext.performClick();
+            if (shown instanceof IntroPageFragments) {
+                ((IntroBindingBase) ((IntroPageFragments) shown).binding).tvIntroNext.performClick();
+            } else { // a native-ad page moves on when tapped
+                shown.requireView().performClick();
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         return intro;
@@ -153,9 +159,18 @@ public class OnboardingTest {
     }
 
     @Test
-    public void introLeadsHomeOnceThePermissionScreenWasPassed() {
+    public void introWithItsAdPagesLeadsHomeOnceThePermissionScreenWasPassed() {
         AppPrefs.setBooleanPref("KEY_OPEN_FIRST_CLICK3", true);
-        assertOpened(nextThroughIntro(), MainAct.class);
+        Helper.connected = true; // full ads: two native-ad pages join the four intro pages
+        online();
+        IntroAct intro = nextThroughIntro();
+        assertEquals(6, intro.binding.viewPager.getAdapter().getItemCount());
+        assertOpened(intro, MainAct.class);
+    }
+
+    @After
+    public void organicInstall() {
+        Helper.connected = false;
     }
 
     @Test
