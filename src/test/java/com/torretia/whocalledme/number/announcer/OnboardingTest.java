@@ -55,7 +55,7 @@ public class OnboardingTest {
         assertTrue(from.isFinishing());
     }
 
-    /** Starts the language screen in a mode and waits until its list (loaded off the main thread) shows. */
+    /** Waits until the language screen's list (loaded off the main thread) lays out its rows. */
     static RecyclerView languageList(MultiLangAct activity) throws InterruptedException {
         RecyclerView list = activity.binding.rvLang;
         for (int i = 0; i < 250 && list.getChildCount() == 0; i++) {
