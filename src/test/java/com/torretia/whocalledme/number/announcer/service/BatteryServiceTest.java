@@ -17,10 +17,12 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import app.util.AppPrefs;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct;
+import java.time.Duration;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
@@ -133,7 +135,9 @@ public class BatteryServiceTest {
     @Test
     public void masterSwitchOffStopsTheService() {
         BatteryAnnouncerAct screen = Robolectric.buildActivity(BatteryAnnouncerAct.class).setup().get();
-        // The switch loads on (the default) and the screen starts the service.
+        // The screen wires itself up 50 ms after it is created; the switch loads on (the default)
+        // and the screen starts the service.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(BatteryService.class.getName(),
                 await(() -> shadowOf(rig.app).getNextStartedService()).getComponent().getClassName());
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
