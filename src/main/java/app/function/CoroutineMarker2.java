@@ -1,4 +1,4 @@
 package app.function;
 
 /** Marker interface without members. */
-public interface CoroutineMarker2 extends m3.a {}
+public interface CoroutineMarker2 extends kotlin.Function {}

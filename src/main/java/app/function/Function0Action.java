@@ -1,7 +1,7 @@
 package app.function;
 
 /** A function without parameters. */
-public interface Function0Action extends m3.a {
+public interface Function0Action extends kotlin.Function {
 
     /**
      * Runs the function.

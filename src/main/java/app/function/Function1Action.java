@@ -5,7 +5,7 @@ package app.function;
  *
  * @param <T> the parameter type
  */
-public interface Function1Action<T> extends m3.a {
+public interface Function1Action<T> extends kotlin.Function {
 
     /**
      * Runs the function.

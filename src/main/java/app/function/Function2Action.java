@@ -6,7 +6,7 @@ package app.function;
  * @param <T1> the first type parameter 
  * @param <T2> the second type parameter 
  */
-public interface Function2Action<T1, T2> extends m3.a {
+public interface Function2Action<T1, T2> extends kotlin.Function {
     /**
      * Runs the function.
      * @param t1 The type-1 parameter 

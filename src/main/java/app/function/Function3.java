@@ -7,7 +7,7 @@ package app.function;
  * @param <T2> the second type parameter 
  * @param <T3> the third type parameter 
  */
-public interface Function3<T1, T2, T3> extends m3.a {
+public interface Function3<T1, T2, T3> extends kotlin.Function {
     /**
      * Runs the function.
      * @param t1 the type-1 parameter 

@@ -8,7 +8,7 @@ package app.function;
  * @param <T3> the third type parameter 
  * @param <T4> the fourth type parameter 
  */
-public interface Function4<T1, T2, T3, T4> extends m3.a {
+public interface Function4<T1, T2, T3, T4> extends kotlin.Function {
     /**
      * Runs the function.
      * @param t1 the type-1 parameter 

@@ -9,7 +9,7 @@ package app.function;
  * @param <T4> the fourth type parameter 
  * @param <T5> the fifth type parameter 
  */
-public interface Function5<T1, T2, T3, T4, T5> extends m3.a {
+public interface Function5<T1, T2, T3, T4, T5> extends kotlin.Function {
     /**
      * Runs the function.
      * @param t1 the type-1 parameter 

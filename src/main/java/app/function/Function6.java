@@ -10,7 +10,7 @@ package app.function;
  * @param <T5> the fifth type parameter 
  * @param <T6> the sixth type parameter 
  */
-public interface Function6<T1, T2, T3, T4, T5, T6> extends m3.a {
+public interface Function6<T1, T2, T3, T4, T5, T6> extends kotlin.Function {
     /**
      * Runs the function.
      * @param t1 the type-1 parameter 
