@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.Sensor;
@@ -19,6 +17,7 @@ import android.os.VibratorManager;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
 import com.torretia.whocalledme.number.announcer.App;
+import com.torretia.whocalledme.number.announcer.QueryOnlyProvider;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -127,12 +126,7 @@ final class ServiceTestRig {
     }
 
     /** The contacts provider: one contact, Alice, with one number. */
-    public static final class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class Contacts extends QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -142,26 +136,6 @@ final class ServiceTestRig {
                 cursor.addRow(new Object[] {"1", "555-0100"});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
