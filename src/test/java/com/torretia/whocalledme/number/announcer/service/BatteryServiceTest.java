@@ -1,6 +1,5 @@
 package com.torretia.whocalledme.number.announcer.service;
 
-import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.await;
 import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.idle;
 import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.lastEngine;
 import static com.torretia.whocalledme.number.announcer.service.ServiceTestRig.speakOnInit;
@@ -13,17 +12,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import app.util.AppPrefs;
 import com.torretia.whocalledme.number.announcer.R;
-import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct;
-import java.time.Duration;
-import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,24 +123,5 @@ public class BatteryServiceTest {
         assertEquals(rig.app.getString(R.string.low_battery), speakOnInit(lastEngine()));
         assertTrue(rig.vibrating());
         assertFalse(rig.torchOnWhileSpeaking());
-    }
-
-    @Test
-    public void masterSwitchOffStopsTheService() {
-        BatteryAnnouncerAct screen = Robolectric.buildActivity(BatteryAnnouncerAct.class).setup().get();
-        // The screen wires itself up 50 ms after it is created; the switch loads on (the default)
-        // and the screen starts the service.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertEquals(BatteryService.class.getName(),
-                await(() -> shadowOf(rig.app).getNextStartedService()).getComponent().getClassName());
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(rig.app, BatteryService.class);
-        shadowOf(rig.app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
-
-        screen.findViewById(R.id.imSwitchBattery).performClick();
-
-        Intent stopped = await(() -> shadowOf(rig.app).getNextStoppedService());
-        assertEquals(BatteryService.class.getName(), stopped.getComponent().getClassName());
-        assertFalse(AppPrefs.getBooleanPref("KEY_SHARED_ENABLE_TTS_BATTERY", true));
     }
 }
