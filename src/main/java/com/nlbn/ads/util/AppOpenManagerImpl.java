@@ -3,7 +3,6 @@ package com.nlbn.ads.util;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -23,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tracks the current activity and, each time the process comes to the foreground, shows the held
- * app-open ad or fetches one. Excluded activities, a showing interstitial, a disabled resume and
+ * Each time the process comes to the foreground, shows the held app-open ad over the application's
+ * current activity, or fetches one. Excluded activities, a showing interstitial, a disabled resume and
  * the return from an ad click skip it.
  */
-public class AppOpenManagerImpl extends AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+public class AppOpenManagerImpl extends AppOpenManager implements DefaultLifecycleObserver {
     private static AppOpenManagerImpl instance;
     public static boolean isLoadingSplash = false;
 
@@ -55,7 +54,6 @@ public class AppOpenManagerImpl extends AppOpenManager implements Application.Ac
     public void init(Application application) {
         this.initialized = true;
         this.application = application;
-        application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
@@ -109,6 +107,8 @@ public class AppOpenManagerImpl extends AppOpenManager implements Application.Ac
     /** The process came to the foreground. */
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
+        // The application keeps the last started or resumed activity.
+        currentActivity = ((AdsApplication) application).currentActivity;
         if (!appResumeEnabled || interstitialShowing || currentActivity == null) {
             return;
         }
@@ -178,36 +178,5 @@ public class AppOpenManagerImpl extends AppOpenManager implements Application.Ac
         }
         loadingAd = true;
         AppOpenAd.load(application, appResumeAdId, AdmobImpl.getAdRequest(), new AppOpenManagerImpl$1(this));
-    }
-
-    @Override
-    public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(@NonNull Activity activity) {
-        currentActivity = activity;
-    }
-
-    @Override
-    public void onActivityResumed(@NonNull Activity activity) {
-        currentActivity = activity;
-    }
-
-    @Override
-    public void onActivityPaused(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(@NonNull Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(@NonNull Activity activity) {
-        if (currentActivity == activity) currentActivity = null;
     }
 }
