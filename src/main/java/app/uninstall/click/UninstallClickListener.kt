@@ -38,7 +38,7 @@ class UninstallClickListener(val activity: UninstallActivity, val action: Int) :
                 activity.finish()
             }
 
-            // Actions 1 to 3 all forward to btnUninstall, so they share its handler.
+            // Actions 1 to 3 all forward to imgBack, so they share its handler.
             1 -> {
                 (activity.binding as UninstallBinding).imgBack.performClick()
             }
