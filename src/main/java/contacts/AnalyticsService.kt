@@ -188,7 +188,7 @@ class AnalyticsService {
                     }
                 } while (cursor.moveToNext())
                 cursor.close()
-            }
+            } else cursor?.close()
             return phoneNumbers
         }
     }

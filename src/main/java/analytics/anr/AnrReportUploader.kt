@@ -39,7 +39,7 @@ object AnrReportUploader {
             for (i in 0 until min(validReports.size, 5)) {
                 jsonReports.put(validReports[i])
             }
-            StackFilter.sendReports("anr_reports", jsonReports, AnrReportCallback(validReports, 0))
+            StackFilter.sendReports("anr_reports", jsonReports, AnrReportCallback(validReports.take(5), 0))
         } catch (th: Throwable) {
             FensaTix.shieldException(AnrReportUploader::class.java, th)
         }

@@ -42,6 +42,7 @@ class a(@JvmField val a_2: Int) : Comparator<Any?> {
                 // Entries without a value sort first; otherwise larger values come first.
                 val firstValue = first.c
                 if (firstValue == null) {
+                    if (second.c == null) 0 else
                     -1
                 } else {
                     // For example, first 5 and second 3 gives -1, so 5 sorts ahead of 3.
