@@ -55,6 +55,7 @@ internal class DispatchLambda(
                         try {
                             val afd = act.assets.openFd("default.mp3")
                             player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                            afd.close()
                             player.prepareAsync()
                         } catch (t: Throwable) {
                             t.printStackTrace()
@@ -66,6 +67,7 @@ internal class DispatchLambda(
                         try {
                             val afd = act.assets.openFd("default2.mp3")
                             player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                            afd.close()
                             player.prepareAsync()
                         } catch (t: Throwable) {
                             t.printStackTrace()
@@ -77,6 +79,7 @@ internal class DispatchLambda(
                         try {
                             val afd = act.assets.openFd("default1.mp3")
                             player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                            afd.close()
                             player.prepareAsync()
                         } catch (t: Throwable) {
                             t.printStackTrace()

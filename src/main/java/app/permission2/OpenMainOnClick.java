@@ -21,8 +21,8 @@ public final class OpenMainOnClick extends h_2 implements Function2Action {
     public final PermissionAct activity;
 
     public OpenMainOnClick(PermissionAct activity, f_2 completion) {
-        this.activity = activity;
         super(2, completion);
+        this.activity = activity;
     }
 
     /**

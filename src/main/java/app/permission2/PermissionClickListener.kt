@@ -10,7 +10,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
+import com.torretia.whocalledme.number.announcer.ui.permission.ensureSystemWriteSettingsInteractive
 import com.torretia.whocalledme.number.announcer.ui.permission.finishPermissionFlow
+import com.torretia.whocalledme.number.announcer.ui.permission.hasTiramisu
 import app.util.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +45,7 @@ class PermissionClickListener(val activity: PermissionAct, val kind:Int) :
                     // appears. PermissionResultHandler shows the container again afterwards.
                     activity.loadNativeAdForPosition(5)
                     ViewUtils.hide(activity.binding.frameLayout)
-                    activity.notificationPermissionLauncher.launch(Manifest.permission.WRITE_SETTINGS)
+                    activity.ensureSystemWriteSettingsInteractive { activity.updateWriteSettingState(it) }
                 }
             }
 
@@ -51,7 +53,7 @@ class PermissionClickListener(val activity: PermissionAct, val kind:Int) :
                 if (!activity.notificationGranted) {
                     activity.loadNativeAdForPosition(1)
                     ViewUtils.hide(activity.binding.frameLayout)
-                    activity.phonePermissionLauncher.launch(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)
+                    if (hasTiramisu()) activity.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
             3 ->{

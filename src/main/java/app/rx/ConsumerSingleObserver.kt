@@ -17,7 +17,7 @@ class ConsumerSingleObserver(
     val onSuccessConsumer: AdResultConsumer,
     val onErrorConsumer: AdErrorCallback,
     val onCompleteAction: AdErrorCallback
-) : AtomicReference<Disposable?>(), MaybeObserver<Any>, Disposable {
+) : AtomicReference<Disposable?>(), MaybeObserver, Disposable {
 
     override fun onSubscribe(d: Disposable?) {
         DisposableHelper.setOnce(this, d)

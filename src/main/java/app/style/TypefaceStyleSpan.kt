@@ -20,6 +20,8 @@ class TypefaceStyleSpan(private val typeface: Typeface?) : TypefaceSpan("") {
 
     companion object {
         fun applyTypefaceStyle(p: Paint, tf: Typeface) {
+            // A fresh paint has no typeface yet; it counts as the plain default.
+            if (p.typeface == null) p.typeface = Typeface.DEFAULT
             val oldStyle = p.typeface.style
             // Styles the new typeface lacks are simulated on the paint.
             val fake = oldStyle and tf.style.inv()

@@ -29,7 +29,15 @@ public final class IndentingAppendable implements Appendable {
         }
         // A chunk ending in '\n' makes the next write start an indented line; the length check
         // keeps an empty string from reading index -1.
-        atLineStart = csq.length() > 0 && csq.charAt(end - 1) == '\n';
+        if (end > start)
+            atLineStart = csq.length() > 0 && csq.charAt(end - 1) == '\n';
+        // Each newline inside the chunk starts a line of its own, indented here.
+        for (int i = start; i < end - 1; i++) {
+            if (csq.charAt(i) == '\n') {
+                out.append(csq, start, i + 1).append("  ");
+                start = i + 1;
+            }
+        }
         out.append(csq, start, end);
         return this;
     }

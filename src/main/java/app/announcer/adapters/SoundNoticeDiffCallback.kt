@@ -17,5 +17,6 @@ class SoundNoticeDiffCallback : DiffUtil.ItemCallback<SoundItem>() {
      * Called by the DiffUtil to decide whether two items have the same data or not.
      */
     override fun areContentsTheSame(old: SoundItem, new: SoundItem) = old.name == new.name
+            && old.title == new.title
 
 }

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads.nativefull.IntroPageFragments;
+import app.permission2.PermissionClickListener;
 import app.databinding.IntroBindingBase;
 import app.util.AppPrefs;
 import com.facebook.internal.j_2;
@@ -190,6 +193,20 @@ public class OnboardingTest {
         assertTrue(permission.getContactGranted());
         assertEquals(R.drawable.ic_switch_on,
                 shadowOf(permission.binding.tvContact.getCompoundDrawables()[2]).getCreatedFromResId());
+    }
+
+    @Test
+    public void permissionRowListenerAsksForNotificationsAndOpensTheWriteSettingsScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        PermissionAct permission = start(PermissionAct.class, intent(PermissionAct.class));
+        new PermissionClickListener(permission, 2).invoke(permission.binding.tvNotification);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(permission).clearNextStartedActivities();
+        new PermissionClickListener(permission, 1).invoke(permission.binding.tvWriteSetting);
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(permission).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -6,11 +6,14 @@ import static com.torretia.whocalledme.number.announcer.OnboardingTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Layout;
+import android.text.TextPaint;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import app.util.AppPrefs;
@@ -88,6 +91,13 @@ public class UninstallTest {
         reasons.binding.llReasonUninstall1.performClick();
         reasons.binding.tvReasonUninstallCancel.performClick();
         assertOpened(reasons, MainAct.class);
+    }
+
+    @Test
+    public void theReasonTitleMeasuresWithAPlainPaint() {
+        UninstallReasonActivity reasons = start(UninstallReasonActivity.class, intent(UninstallReasonActivity.class));
+        CharSequence title = reasons.binding.tvReasonUninstallTitle.getText();
+        assertTrue(Layout.getDesiredWidth(title, new TextPaint()) > 0);
     }
 
     @Test
