@@ -19,9 +19,11 @@ import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
 import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.AdmobImpl;
 import com.nlbn.ads.util.AppOpenManager;
 import com.nlbn.ads.util.AppOpenManagerImpl;
 import com.nlbn.ads.util.ConsentHelper;
+import com.nlbn.ads.util.SplashDelayedShowRunnable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +41,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowsTest {
 
-    static class Recorder extends AdCallback {
-        final List<String> calls = new ArrayList<>();
+    public static class Recorder extends AdCallback {
+        public final List<String> calls = new ArrayList<>();
 
         @Override
         public void onNextAction() {
@@ -143,6 +145,30 @@ public class AdFlowsTest {
             Thread.sleep(5);
         }
         assertEquals(Arrays.asList("next"), callback.calls);
+    }
+
+    @Test
+    public void splashShowStepWithoutALoadedInterstitialReleasesTheCallerOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdmobImpl admob = AdmobImpl.getInstance();
+        admob.splashInterstitialAd = null;
+        try {
+            admob.nextActionBeforeShow = true;
+            Recorder released = new Recorder();
+            new SplashDelayedShowRunnable(admob, released, activity, 0).run();
+            assertEquals(Arrays.asList("closed", "next"), released.calls);
+            admob.nextActionBeforeShow = false;
+
+            Recorder callback = new Recorder();
+            new SplashDelayedShowRunnable(admob, callback, activity, 1).run();
+            assertEquals(Arrays.asList("closed", "next"), callback.calls);
+            // Without a callback there is no caller to release.
+            new SplashDelayedShowRunnable(admob, null, activity, 0).run();
+            new SplashDelayedShowRunnable(admob, null, activity, 2).run();
+        } finally {
+            admob.nextActionBeforeShow = false;
+            AppOpenManager.getInstance().enableAppResume();
+        }
     }
 
     @Test

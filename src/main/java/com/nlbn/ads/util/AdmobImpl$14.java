@@ -40,10 +40,11 @@ class AdmobImpl$14 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // On failure the dialog is closed and onAdFailedToLoad sent, but onNextAction is not
+        // On failure the dialog is closed and onAdFailedToLoad sent, then onNextAction is
         // called here.
         this.val$dialog.dismiss();
         this.val$callback.onAdFailedToLoad(loadAdError);
+        this.val$callback.onNextAction();
         // Resume is only turned back on when AppOpenManager was initialized, since calling it
         // earlier would act on an unready manager.
         if (AppOpenManager.getInstance().isInitialized()) {

@@ -23,9 +23,9 @@ class AdmobImpl$16$1$1 extends FullScreenContentCallback {
         if (this.this$0.this$0.this$0.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        // Reads the ad unit id from splashInterstitial, which must be non-null when a click comes
+        // Logs the unit id this interstitial was loaded with, which is known whenever a click comes
         // in.
-        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.this$0.context, this.this$0.this$0.this$0.splashInterstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.this$0.context, this.this$0.this$0.val$adUnitId);
     }
 
     @Override

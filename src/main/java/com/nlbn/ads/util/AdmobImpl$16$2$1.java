@@ -23,9 +23,9 @@ class AdmobImpl$16$2$1 extends FullScreenContentCallback {
         if (this.this$0.this$0.this$0.disableAdResumeWhenClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        // Reads the ad unit id from splashInterstitial, which must be non-null when a click comes
+        // Logs the unit id this interstitial was loaded with, which is known whenever a click comes
         // in.
-        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.this$0.context, this.this$0.this$0.this$0.splashInterstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.this$0.this$0.this$0.context, this.this$0.this$0.val$adUnitId);
     }
 
     @Override
@@ -41,12 +41,15 @@ class AdmobImpl$16$2$1 extends FullScreenContentCallback {
     }
 
     /**
-     * On a failed show only the dialog and resume state are handled; the caller gets neither
+     * On a failed show the dialog and resume state are handled, and the caller is released as on
+     * a dismissal: it would stall if it got neither
      * onAdClosed nor onNextAction.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.this$0.this$0.val$dialog.dismiss();
+        this.this$0.this$0.val$callback.onAdClosed();
+        this.this$0.this$0.val$callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().enableAppResumeWithActivity(this.this$0.this$0.val$activity.getClass());
         }

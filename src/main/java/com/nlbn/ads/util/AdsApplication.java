@@ -32,6 +32,7 @@ import com.nlbn.ads.worker.After30MinJobService;
 import com.nlbn.ads.worker.RecentJobService;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -82,7 +83,10 @@ public abstract class AdsApplication extends Application implements DefaultLifec
 
         if (enableAdjustTracking())
             Adjust.getInstance().init(this, this.getAdjustToken(), buildDebug());
-        Executors.newSingleThreadScheduledExecutor().execute(new TaskRunner(this, 2));
+        // The executor runs its one task and then lets its thread end.
+        ExecutorService packageListExecutor = Executors.newSingleThreadScheduledExecutor();
+        packageListExecutor.execute(new TaskRunner(this, 2));
+        packageListExecutor.shutdown();
 
         // Observes the process lifecycle, not a single activity, so onStart/onPause fire only when
         // the whole app enters or leaves the foreground.

@@ -54,7 +54,7 @@ public final class SplashDelayedShowRunnable implements Runnable {
                 if (activity != null) {
                     InterstitialAd interstitialAd = admobImpl.splashInterstitialAd;
                     // A missing interstitial falls back to closing the waiting dialog, releasing
-                    // the caller and clearing adShowing.
+                    // the caller (unless nextActionBeforeShow already did) and clearing adShowing.
                     if (interstitialAd != null) {
                         interstitialAd.setImmersiveMode(true);
                         admobImpl.splashInterstitialAd.show(activity);
@@ -64,8 +64,10 @@ public final class SplashDelayedShowRunnable implements Runnable {
                             admobImpl.loadingDialog.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
-                        adCallback.onAdClosed();
-                        adCallback.onNextAction();
+                        if (adCallback != null && !admobImpl.nextActionBeforeShow) {
+                            adCallback.onAdClosed();
+                            adCallback.onNextAction();
+                        }
                         admobImpl.adShowing = false;
                     }
                     Log.e("Admob", "onShowSplash: mInterstitialSplash.show");
@@ -95,7 +97,17 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     new Handler().postDelayed(new DismissLoadingDialogRunnable(admobImpl2, activity2), 1500);
                 }
                 if (activity2 != null) {
-                    admobImpl2.splashInterstitialAd.show(activity2);
+                    if (admobImpl2.splashInterstitialAd != null) {
+                        admobImpl2.splashInterstitialAd.show(activity2);
+                    } else {
+                        // As in action 0, a missing interstitial closes the waiting dialog and
+                        // releases the caller.
+                        admobImpl2.dismissLoadingDialog();
+                        if (adCallback != null && !admobImpl2.nextActionBeforeShow) {
+                            adCallback.onAdClosed();
+                            adCallback.onNextAction();
+                        }
+                    }
                     Log.e("Admob", "onShowSplash: mInterstitialSplash.show");
                 } else if (adCallback == null) {
                     return;
@@ -128,8 +140,10 @@ public final class SplashDelayedShowRunnable implements Runnable {
                             admobImpl3.loadingDialog.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
-                        adCallback.onAdClosed();
-                        adCallback.onNextAction();
+                        if (adCallback != null) {
+                            adCallback.onAdClosed();
+                            adCallback.onNextAction();
+                        }
                         admobImpl3.adShowing = false;
                     }
                     Log.e("Admob", "onShowSplash: mInterstitialSplash.show");

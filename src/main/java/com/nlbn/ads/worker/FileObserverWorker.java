@@ -79,15 +79,17 @@ public class FileObserverWorker extends Worker {
                         return;
                     }
                     // Unlike the name above, this extension is not lowercased, so only lowercase
-                    // suffixes match. Screenshots are left to the branch below.
+                    // suffixes would match equals; equalsIgnoreCase takes any case. Screenshots are
+                    // left to the branch below.
                     String extension = filePath.substring(filePath.lastIndexOf('.') + 1);
-                    if ((extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg")) && !fileName.contains("screenshot")) {
+                    if ((extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) && !fileName.contains("screenshot")) {
                         NotificationHelper.getInstance().showNewFileDownloadedNotification(context, filePath);
                         return;
                     }
                 }
                 if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO) {
                     String extension = filePath.substring(filePath.lastIndexOf('.') + 1);
+                    extension = extension.toLowerCase();
                     if (extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg")) {
                         String fileName = filePath.substring(filePath.lastIndexOf('/') + 1).toLowerCase();
                         if (fileName.contains("screenshots") || fileName.contains("screenshot")) {
