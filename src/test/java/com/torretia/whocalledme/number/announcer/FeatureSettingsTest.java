@@ -11,7 +11,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import app.alert.BatteryBottomSheet;
 import app.databinding.BatteryDialogBindingBase;
@@ -48,6 +52,17 @@ public class FeatureSettingsTest {
         Screens.settle();
     }
 
+    /** A finger's tap at the centre of [target], delivered through [row] as the screen does. */
+    private static void touch(ViewGroup row, View target) {
+        Rect area = new Rect();
+        target.getDrawingRect(area);
+        row.offsetDescendantRectToMyCoords(target, area);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.exactCenterX(), area.exactCenterY(), 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, area.exactCenterX(), area.exactCenterY(), 0));
+        Screens.settle();
+    }
+
     private static void slide(SeekBar bar, int value) {
         bar.setProgress(value);
         Screens.settle();
@@ -80,6 +95,8 @@ public class FeatureSettingsTest {
     public void callScreenSoundNoticeRowOpensThePickerAndShowsTheChosenSoundOnItsResult() {
         MiviRexAct call = Screens.start(MiviRexAct.class);
         SettingsScreenBaseBinding b = call.getBinding();
+        assertEquals(R.drawable.ic_more,
+                shadowOf(b.viewSoundNotice.binding.imSwitch.getDrawable()).getCreatedFromResId());
 
         tap(b.viewSoundNotice);
         Intent picker = shadowOf(call).getNextStartedActivity();
@@ -92,6 +109,9 @@ public class FeatureSettingsTest {
         assertEquals("Bell", b.viewSoundNotice.binding.tvNoteCustomization.getText().toString());
 
         tap(b.viewBlackList);
+        assertEquals(BlackListAct.class.getName(), Screens.nextStarted(call));
+        // A finger on the row's more icon opens the row too.
+        touch(b.viewBlackList, b.viewBlackList.binding.imSwitch);
         assertEquals(BlackListAct.class.getName(), Screens.nextStarted(call));
     }
 

@@ -99,6 +99,10 @@ class BatteryService : Service() {
 
         // Hủy TTS
         stopSpeech()
+
+        // Flash and vibration stop with the service.
+        flashHelper?.turnOffFlash()
+        vibrationHelper?.stop()
     }
 
     /**
@@ -260,6 +264,8 @@ class BatteryService : Service() {
             }.onFailure { it.printStackTrace() }
 
             // Khởi động tts để phát âm thông báo
+            // The previous engine is stopped and shut down before a new one replaces it.
+            stopSpeech()
             textToSpeech = TextToSpeech(this, BatteryTtsInitListener(this))
             textToSpeech?.setOnUtteranceProgressListener(
                 ServiceUtteranceListener(this, 0)

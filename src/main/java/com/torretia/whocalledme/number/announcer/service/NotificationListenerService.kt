@@ -234,6 +234,8 @@ class NotificationListenerService : android.service.notification.NotificationLis
         if (Telephony.Sms.getDefaultSmsPackage(this) != sbn.packageName) return
         // Fresh flash and vibrator helpers are built for every qualifying notification, replacing
         // the previous ones.
+        // The previous helper's blinking is stopped first; nothing else holds it.
+        flashAlert?.turnOffFlash()
         flashAlert = FlashHelper(this)
         vibrator = Disposable(this)
         try {

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
 import app.rx.holder.MutableIntHolder;
 import app.util.AppPrefs;
 import com.torretia.whocalledme.number.announcer.R;
+import java.time.Duration;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +78,20 @@ public class SmsAnnouncerServiceTest {
 
         post(SMS_APP, "555-0100", "Hi");
         assertTrue(speakOnInit(lastEngine()).contains("555-0100"));
+    }
+
+    @Test
+    public void aSecondSmsStopsTheFirstOnesBlinking() {
+        post(SMS_APP, "Alice", "See you at five");
+        speakOnInit(lastEngine());
+        assertTrue(rig.torchOnWhileSpeaking());
+
+        post(SMS_APP, "Alice", "On my way");
+        speakOnInit(lastEngine());
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertFalse(rig.torchOn());
+        }
     }
 
     @Test

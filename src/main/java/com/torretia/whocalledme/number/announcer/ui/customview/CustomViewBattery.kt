@@ -50,6 +50,7 @@ class CustomViewBattery @JvmOverloads constructor(
         // known name and gives an empty key.
         setNameCustomization("${typed.getString(1)}")
         setTvNoteCustomization("${typed.getString(2)}")
+        typed.recycle()
 
         // Toggling updates the view at once, but persists only when a scope is set; taps before
         // that are lost on reload.

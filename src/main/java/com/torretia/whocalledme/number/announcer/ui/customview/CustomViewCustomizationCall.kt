@@ -36,10 +36,13 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
         set(value) {
             field = value
             val key = getKeyFromName()
-            value?.launch(Dispatchers.Main){
-                // getValueDefaultFromName returns true for every name, so an unset key always
-                // shows the switch on.
-                setOnSwitch(key.getValueFromKeyiShared(getValueDefaultFromName()))
+            // The sound notice and black list rows have no key of their own and keep their more icon.
+            if (key.isNotEmpty()) {
+                value?.launch(Dispatchers.Main){
+                    // getValueDefaultFromName returns true for every name, so an unset key always
+                    // shows the switch on.
+                    setOnSwitch(key.getValueFromKeyiShared(getValueDefaultFromName()))
+                }
             }
             // Also refreshes the sound notice subtitle now that a scope exists to run it in.
             onSoundNoticeSelected()
@@ -58,6 +61,7 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
         val typed = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomViewCustomization, 0, 0)
         setNameCustomization("${typed.getString(1)}")
         setTvNoteCustomization("${typed.getString(2)}")
+        typed.recycle()
 
 
         /* inflate icon more for sound notice*/
@@ -77,6 +81,9 @@ class CustomViewCustomizationCall @JvmOverloads constructor(
                 onClickMore()
             }
         }
+        // The disabled more icon of the sound notice and black list rows leaves a tap to the row,
+        // whose click opens their options.
+        binding.imSwitch.isClickable = binding.imSwitch.isEnabled
         val key = getKeyFromName()
         lifeCycleScope?.launch(Dispatchers.Main){
             setOnSwitch(key.getValueFromKeyiShared(getValueDefaultFromName()))

@@ -46,6 +46,7 @@ class CustomViewCustomizationFlashlight @JvmOverloads constructor(
         val typed = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomViewCustomization, 0, 0)
         setNameCustomization("${typed.getString(1)}")
         setTvNoteCustomization("${typed.getString(2)}")
+        typed.recycle()
 
 
         /* inflate icon more for sound notice*/

@@ -52,6 +52,7 @@ class CustomViewCustomizationSms @JvmOverloads constructor(
         val typed = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomViewCustomization, 0, 0)
         setNameCustomization("${typed.getString(1)}")
         setTvNoteCustomization("${typed.getString(2)}")
+        typed.recycle()
 
         // Every row toggles, and the change is saved only if a scope was already set.
         binding.imSwitch.setOnClick {

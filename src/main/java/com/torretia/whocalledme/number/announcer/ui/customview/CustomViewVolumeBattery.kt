@@ -46,6 +46,7 @@ class CustomViewVolumeBattery(context: Context, attributeSet: AttributeSet?) : C
             // Listener tag 0 marks this view as the battery one; the call and SMS views pass 1 and
             // 2.
             binding.sbPercent.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeBattery, 0))
+            recycle()
         }
     }
 

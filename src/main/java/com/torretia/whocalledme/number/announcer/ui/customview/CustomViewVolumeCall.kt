@@ -42,6 +42,7 @@ class CustomViewVolumeCall(context: Context, attributeSet: AttributeSet?) : Cons
             // Tag 1 lets the shared listener tell the call view apart from the battery view (0)
             // and the SMS view (2).
             binding.sbPercent.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeCall, 1))
+            recycle()
         }
     }
 

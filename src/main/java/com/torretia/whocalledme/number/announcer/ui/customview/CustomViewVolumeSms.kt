@@ -48,6 +48,7 @@ class CustomViewVolumeSms(context: Context, attributeSet: AttributeSet?) : Const
             setTvNoteCustomization(getString(2).toString())
             // Tag 2 identifies the SMS view to the shared listener.
             binding.sbPercent.setOnSeekBarChangeListener(SeekBarChangeListener(this@CustomViewVolumeSms, 2))
+            recycle()
         }
     }
 

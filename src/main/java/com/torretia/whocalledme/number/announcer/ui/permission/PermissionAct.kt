@@ -144,10 +144,10 @@ class PermissionAct : BaseActivity<PermissionBinding, PermissionViewModel>() {
             val telecomManager = getSystemService(TELECOM_SERVICE) as TelecomManager
             var isDefaultDialer = telecomManager.defaultDialerPackage == packageName
             if (isDefaultDialer) {
-                binding.tvSetDefault.visible()
+                binding.tvSetDefault.gone()
                 markDefaultDialerSet()
             } else {
-                binding.tvSetDefault.gone()
+                binding.tvSetDefault.visible()
             }
             // Below API 29 the default dialer is not required to skip the screen; only the four
             // runtime and settings grants are checked.
