@@ -51,7 +51,7 @@ public class NotificationPermissionHelper {
         permissionLauncher = activity.registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(), this::onPermissionResult);
         settingsLauncher = activity.registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), result -> c(this, result));
+                new ActivityResultContracts.StartActivityForResult(), result -> onSettingsResult(this, result));
     }
 
     private boolean isGranted() {
@@ -111,7 +111,7 @@ public class NotificationPermissionHelper {
     }
 
     /** Back from the settings screen: report what the user chose there. */
-    public static void c(NotificationPermissionHelper helper, ActivityResult result) {
+    public static void onSettingsResult(NotificationPermissionHelper helper, ActivityResult result) {
         if (helper.isGranted()) {
             helper.grantedCallback.onGranted();
         } else {

@@ -52,27 +52,27 @@ public final class AdLoadTask implements Runnable {
         switch (i) {
             case 0:
                 String str = (String) obj2;
-                SingleEmitter adLoadCallback = (SingleEmitter) obj;
+                SingleEmitter emitter = (SingleEmitter) obj;
                 // Modes 0, 2 and 3 all load an interstitial with a fresh empty request and differ
                 // only in the load callback; mode 3's callback also gets the context.
-                InterstitialAd.load(context2, str, new AdRequest.Builder().build(), new ResultInterstitialLoadCallback(adLoadCallback));
+                InterstitialAd.load(context2, str, new AdRequest.Builder().build(), new ResultInterstitialLoadCallback(emitter));
                 return;
             case 1:
                 String str2 = (String) obj2;
-                SingleEmitter adLoadCallback2 = (SingleEmitter) obj;
+                SingleEmitter emitter2 = (SingleEmitter) obj;
                 // Mode 1 loads a native ad. The ad goes to AdjustAttributionListener and load
                 // events go to AdmobImpl$10, both with the same callback.
-                new AdLoader.Builder(context2, str2).forNativeAd(new FloorPaidEventListener(context2, 1, str2, adLoadCallback2)).withAdListener(new AdmobImpl$10(adLoadCallback2)).build().loadAd(new AdRequest.Builder().build());
+                new AdLoader.Builder(context2, str2).forNativeAd(new FloorPaidEventListener(context2, 1, str2, emitter2)).withAdListener(new AdmobImpl$10(emitter2)).build().loadAd(new AdRequest.Builder().build());
                 return;
             case 2:
                 String str3 = (String) obj2;
-                SingleEmitter adLoadCallback3 = (SingleEmitter) obj;
-                InterstitialAd.load(context2, str3, new AdRequest.Builder().build(), new ResultInterstitialLoadCallback(adLoadCallback3));
+                SingleEmitter emitter3 = (SingleEmitter) obj;
+                InterstitialAd.load(context2, str3, new AdRequest.Builder().build(), new ResultInterstitialLoadCallback(emitter3));
                 return;
             case 3:
                 String str4 = (String) obj2;
-                SingleEmitter adLoadCallback4 = (SingleEmitter) obj;
-                InterstitialAd.load(context2, str4, new AdRequest.Builder().build(), new PaidInterstitialLoadCallback(context2, adLoadCallback4));
+                SingleEmitter emitter4 = (SingleEmitter) obj;
+                InterstitialAd.load(context2, str4, new AdRequest.Builder().build(), new PaidInterstitialLoadCallback(context2, emitter4));
                 return;
             default:
                 AdCallback adCallback = (AdCallback) obj2;

@@ -43,14 +43,14 @@ public final class AdShowTask implements Runnable {
             case 0:
                 Context context2 = (Context) this.context;
                 String str = (String) this.adUnitId;
-                SingleEmitter adLoadCallback = (SingleEmitter) this.loadCallback;
+                SingleEmitter emitter = (SingleEmitter) this.loadCallback;
                 Runnable runnable = (Runnable) this.onLoaded;
                 // Video starts with sound on and with custom controls requested.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).setCustomControlsRequested(true).build();
                 NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).setMediaAspectRatio(1).build();
                 // FloorPaidEventListener variant 2 receives the ad, while AdmobImpl$47 handles
                 // load events with the runnable and unit id.
-                new AdLoader.Builder(context2, str).forNativeAd(new FloorPaidEventListener(context2, 2, str, adLoadCallback)).withAdListener(new ImpressionAdListener(context2, adLoadCallback, runnable, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
+                new AdLoader.Builder(context2, str).forNativeAd(new FloorPaidEventListener(context2, 2, str, emitter)).withAdListener(new ImpressionAdListener(context2, emitter, runnable, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
                 return;
             default:
                 AdmobImpl$14 loadListener = (AdmobImpl$14) this.impl;

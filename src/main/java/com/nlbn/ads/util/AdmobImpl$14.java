@@ -34,7 +34,7 @@ class AdmobImpl$14 extends InterstitialAdLoadCallback {
         interstitialAd.setOnPaidEventListener(new FloorPaidEventListener(this, interstitialAd, this.val$callback, 3));
         // Posted to the main looper because showing the ad and touching the dialog must happen on
         // the UI thread; the delay is in milliseconds.
-        new Handler(Looper.getMainLooper()).postDelayed(new AdShowTask(this, interstitialAd, this.val$dialog, this.val$callback, this.val$activity, 1), (long)this.val$DELAY_SHOW_AD);
+        new Handler(Looper.getMainLooper()).postDelayed(new AdShowTask(this, interstitialAd, this.val$dialog, this.val$callback, this.val$activity, 1), this.val$DELAY_SHOW_AD);
     }
 
     @Override

@@ -126,10 +126,9 @@ public final class FloorPaidEventListener implements Consumer, SingleOnSubscribe
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Context context = (Context) this.first;
         String str = (String) this.second;
-        SingleEmitter callback = (SingleEmitter) this.third;
+        SingleEmitter result = (SingleEmitter) this.third;
         // The paid listener is attached before the ad is emitted.
         nativeAd.setOnPaidEventListener(new InterstitialPaidListener(context, str, 0));
-        SingleEmitter result = callback;
         // A disposed subscriber receives nothing, and the ad is not delivered.
         if (!result.isDisposed()) {
             result.onSuccess(AdResult.success(nativeAd));

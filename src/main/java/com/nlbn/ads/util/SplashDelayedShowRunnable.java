@@ -57,11 +57,11 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     // the caller (unless nextActionBeforeShow already did) and clearing adShowing.
                     if (interstitialAd != null) {
                         interstitialAd.setImmersiveMode(true);
-                        admobImpl.splashInterstitialAd.show(activity);
+                        interstitialAd.show(activity);
                     } else {
                         Dialog dialog = admobImpl.loadingDialog;
                         if (dialog != null && dialog.isShowing()) {
-                            admobImpl.loadingDialog.dismiss();
+                            dialog.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
                         if (adCallback != null && !admobImpl.nextActionBeforeShow) {
@@ -75,7 +75,7 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     Log.e("Admob", "onShowSplash: adListener");
                     Dialog dialog2 = admobImpl.loadingDialog;
                     if (dialog2 != null && dialog2.isShowing()) {
-                        admobImpl.loadingDialog.dismiss();
+                        dialog2.dismiss();
                     }
                     adCallback.onAdClosed();
                     adCallback.onNextAction();
@@ -133,11 +133,11 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     InterstitialAd interstitialAd2 = admobImpl3.splashInterstitialAd;
                     if (interstitialAd2 != null) {
                         interstitialAd2.setImmersiveMode(true);
-                        admobImpl3.splashInterstitialAd.show(activity3);
+                        interstitialAd2.show(activity3);
                     } else {
                         Dialog dialog4 = admobImpl3.loadingDialog;
                         if (dialog4 != null && dialog4.isShowing()) {
-                            admobImpl3.loadingDialog.dismiss();
+                            dialog4.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
                         if (adCallback != null) {
@@ -151,7 +151,7 @@ public final class SplashDelayedShowRunnable implements Runnable {
                     Log.e("Admob", "onShowSplash: adListener");
                     Dialog dialog5 = admobImpl3.loadingDialog;
                     if (dialog5 != null && dialog5.isShowing()) {
-                        admobImpl3.loadingDialog.dismiss();
+                        dialog5.dismiss();
                     }
                     adCallback.onAdClosed();
                     adCallback.onNextAction();
