@@ -1,7 +1,6 @@
 package app.alert
 
 import android.view.View
-import app.databinding.FlashlightSettingsBaseBinding
 import app.util.AppPrefs
 import com.torretia.whocalledme.number.announcer.ui.main.flashlightalerts.FlashlightAlertsAct
 
@@ -14,7 +13,7 @@ class FlashlightAlertClickListener(private val sheet: BatteryBottomSheet, privat
         if (kind == 1) {
             val percent = sheet.binding.sbBattery.progress
             AppPrefs.setIntPref(percent, "KEY_SHARED_PROGRESS_BATTERY_FLASH")
-            ((sheet.requireActivity() as? FlashlightAlertsAct)?.binding as? FlashlightSettingsBaseBinding)?.textLabel?.text = "$percent%"
+            (sheet.requireActivity() as? FlashlightAlertsAct)?.binding?.textLabel?.text = "$percent%"
         }
         sheet.dismiss()
     }

@@ -59,9 +59,9 @@ class SeekBarChangeListener(
 
             else -> {
                 val sheet = target as BatteryBottomSheet
-                (sheet.binding as BatteryDialogBindingBase).tvSetBatteryBelow.text =
+                sheet.binding.tvSetBatteryBelow.text =
                     sheet.resources.getString(R.string.disable_flashlight_alerts_when_battery_below)
-                (sheet.binding as BatteryDialogBindingBase).tvSetBatteryProgress.text = progress.toString() + "%"
+                sheet.binding.tvSetBatteryProgress.text = progress.toString() + "%"
             }
         }
     }

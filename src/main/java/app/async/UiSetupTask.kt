@@ -16,7 +16,7 @@ import app.databinding.BatteryInfoBinding
 import app.databinding.SmsSettingsBaseBinding
 import app.databinding.FlashlightSettingsBaseBinding
 import app.databinding.SettingsScreenBaseBinding
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import flashactions.FlashlightAlertsClickHandler
 import app.flashlight.alert.LoadFlashAlertSettings
 import announcer.tasks.LoadTtsSetting
@@ -41,7 +41,7 @@ class UiSetupTask : Any, Runnable {
             3 -> {
                 (target as BatteryAnnouncerAct).run {
                     val activityBatteryInfoBinding: BatteryInfoBinding =
-                        binding as BatteryInfoBinding
+                        binding
                     ViewUtils.prepareScroll(activityBatteryInfoBinding.scrollView)
                     // Each custom view gets the Activity's lifecycleScope, so work it launches is
                     // cancelled when the Activity is destroyed.
@@ -64,14 +64,14 @@ class UiSetupTask : Any, Runnable {
                     )
                     // Battery settings are read on the io dispatcher to keep disk access off the
                     // main thread.
-                    this.lifecycleScope.launch(AppDispatchers.IO) { LoadBatterySettings(this@run).run() }
+                    this.lifecycleScope.launch(Dispatchers.IO) { LoadBatterySettings(this@run).run() }
                 }
             }
 
             4 -> {
                 (target as MiviRexAct).run {
                     val settingsScreenBaseBinding: SettingsScreenBaseBinding =
-                        binding as SettingsScreenBaseBinding
+                        binding
                     ViewUtils.prepareScroll(settingsScreenBaseBinding.scrollView)
                     val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
                     settingsScreenBaseBinding.viewOnRingerMode.lifeCycleScope = lifecycleScope
@@ -99,7 +99,7 @@ class UiSetupTask : Any, Runnable {
                     )
                     // Loading the TTS settings runs off the main thread, tied to this Activity's
                     // lifecycle.
-                    this.lifecycleScope.launch(AppDispatchers.IO, block = LoadTtsSettingCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadTtsSettingCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -107,7 +107,7 @@ class UiSetupTask : Any, Runnable {
                 run {
                     (target as FlashlightAlertsAct).run {
                         val flashlightSettingsBaseBinding: FlashlightSettingsBaseBinding =
-                            binding as FlashlightSettingsBaseBinding
+                            binding
                         ViewUtils.prepareScroll(flashlightSettingsBaseBinding.scrollContainer)
                         val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
                         flashlightSettingsBaseBinding.customFlashlightOne.lifeCycleScope = lifecycleScope
@@ -115,7 +115,7 @@ class UiSetupTask : Any, Runnable {
                         flashlightSettingsBaseBinding.customFlashlightTwo.lifeCycleScope = lifecycleScope
                         // The two loads below run independently on the same io dispatcher, and
                         // neither waits for the other to finish.
-                        val ioDispatcher = AppDispatchers.IO
+                        val ioDispatcher = Dispatchers.IO
                         this.lifecycleScope.launch(ioDispatcher, block = LoadFlashAlertSettings(this, null) as suspend CoroutineScope.() -> Unit)
                         this.lifecycleScope.launch(ioDispatcher) { launchFlashlightAlertsFlow() }
                         // Click handlers are attached after the loads are launched, so a tap can
@@ -139,7 +139,7 @@ class UiSetupTask : Any, Runnable {
             else -> {
                 (target as SmsAnnouncerAct).run {
                     val smsAnnouncerBinding: SmsSettingsBaseBinding =
-                        binding as SmsSettingsBaseBinding
+                        binding
                     ViewUtils.prepareScroll(smsAnnouncerBinding.scrollView)
                     val lifecycleScope: LifecycleCoroutineScope = this.lifecycleScope
                     smsAnnouncerBinding.viewOnRingerMode.lifeCycleScope = lifecycleScope
@@ -157,7 +157,7 @@ class UiSetupTask : Any, Runnable {
                         smsAnnouncerBinding.imSwitchSms,
                         SmsAnnouncerClickHandler(this, 1)
                     )
-                    this.lifecycleScope.launch(AppDispatchers.IO, block = LoadTtsSetting(this, null) as suspend CoroutineScope.() -> Unit)
+                    this.lifecycleScope.launch(Dispatchers.IO, block = LoadTtsSetting(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.battery;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torretia.whocalledme.number.announcer.R;
@@ -11,7 +12,6 @@ import com.nlbn.ads.util.Admob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
-import app.databinding.BatteryInfoBinding;
 import com.nlbn.ads.util.Helper;
 import app.util.AppPrefs;
 
@@ -46,7 +46,6 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        boolean loaded = BatteryAnnouncerAct.isShowing;
         BatteryAnnouncerAct activity = this.this$0;
         // Checks run in this order: full ads, then the collapse flag, then the network. The
         // collapse flag wins over KEY_BANNER_ALL, and both default to false, so missing prefs hide
@@ -67,7 +66,7 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
                             .loadBannerPlugin(activity, (ViewGroup) activity.findViewById(R.id.re_banner),
                             (ViewGroup) activity.findViewById(R.id.banner), config);
                 } else {
-                    ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
+                    activity.getBinding().rlNative.setVisibility(View.GONE);
                 }
             } else if (Helper.isNetworkConnected(activity)) {
                 if (AppPrefs.getBoolean("KEY_BANNER_ALL", false)) {
@@ -80,13 +79,13 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
                             .loadBannerPlugin(activity, (ViewGroup) activity.findViewById(R.id.re_banner),
                             (ViewGroup) activity.findViewById(R.id.banner), config);
                 } else {
-                    ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
+                    activity.getBinding().rlNative.setVisibility(View.GONE);
                 }
             } else {
-                ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
+                activity.getBinding().rlNative.setVisibility(View.GONE);
             }
         } else {
-            ((BatteryInfoBinding) activity.getBinding()).rlNative.setVisibility(8);
+            activity.getBinding().rlNative.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

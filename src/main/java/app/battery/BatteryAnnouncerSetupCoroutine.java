@@ -36,7 +36,6 @@ public final class BatteryAnnouncerSetupCoroutine extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, so initUi is skipped on error.
         ResultKt.throwOnFailure(result);
-        boolean loaded = BatteryAnnouncerAct.isShowing;
         this.this$0.refreshNativeAd();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.battery
 
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.main.batteryannouncer.BatteryAnnouncerAct
-import app.databinding.BatteryInfoBinding
 import extensions.hide
 import extensions.show
 
@@ -15,7 +14,7 @@ class SwitchStateUpdater(
     private val enabled: Boolean,
 ) {
     suspend fun run() {
-        with(activity.binding as BatteryInfoBinding) {
+        with(activity.binding) {
             val resId = if (enabled) R.drawable.ic_switch_on_2 else R.drawable.ic_switch_off_2
             imSwitchBattery.setImageResource(resId)
             viewOnRingerMode.setSwitchVisible(enabled)

@@ -2,7 +2,6 @@ package app.blacklist
 
 import app.announcer.adapters.BlackListAdapter
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
-import app.databinding.BlackListBaseBinding
 
 internal class AdapterInitLambda(
     private val act: BlackListAct,
@@ -15,8 +14,7 @@ internal class AdapterInitLambda(
         val adapter = BlackListAdapter()
         adapter.onItemSelected = DispatchLambda(act, 0)
 
-        val binding = (act.binding as BlackListBaseBinding)
-        binding.recyclerBlackList.setAdapter(adapter)
+        act.binding.recyclerBlackList.setAdapter(adapter)
         return adapter
     }
 }

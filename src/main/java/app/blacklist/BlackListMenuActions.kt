@@ -57,7 +57,7 @@ internal class BlackListMenuActions(
             if (entry != null) {
                 val phone = entry.number
                 if (phone != null) {
-                    val vm = act.viewModel as BlackListVM
+                    val vm = act.viewModel
                     // The delete runs on the IO dispatcher because it touches the database.
                     vm.viewModelScope.launch(Dispatchers.IO) {
                         deleteNumber(vm, phone)

@@ -5,9 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListAct
-import com.torretia.whocalledme.number.announcer.ui.main.mivirex.backlist.BlackListVM
 import com.nlbn.ads.util.Admob
-import app.databinding.BlackListBaseBinding
 import app.alert.InputPhoneDialog as AddNumberDialog
 import dialog.AddOptionsDialog
 import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
@@ -28,7 +26,7 @@ internal class ListObserverLambda(
             val phone = p1 as String
             // Loading shows before the insert starts on the IO dispatcher.
             act.showLoading()
-            val vm = act.viewModel as BlackListVM
+            val vm = act.viewModel
             vm.viewModelScope
                 .launch(Dispatchers.IO) {
                     blackListInsert(vm, phone)
@@ -57,31 +55,25 @@ internal class ListObserverLambda(
                     // An empty list hides the list and the banner and shows the no-data text.
                     if (it.isEmpty()) {
                         ViewUtils.gone(
-                            (act.binding
-                                    as BlackListBaseBinding).recyclerBlackList
+                            act.binding.recyclerBlackList
                         )
                         ViewUtils.visible(
-                            (act.binding
-                                    as BlackListBaseBinding).layoutNoData
+                            act.binding.layoutNoData
                         )
                         ViewUtils.gone(
-                            (act.binding
-                                    as BlackListBaseBinding).layoutFrame
+                            act.binding.layoutFrame
                         )
                     } else {
                         ViewUtils.visible(
-                            (act.binding
-                                    as BlackListBaseBinding).recyclerBlackList
+                            act.binding.recyclerBlackList
                         )
                         ViewUtils.gone(
-                            (act.binding
-                                    as BlackListBaseBinding).layoutNoData
+                            act.binding.layoutNoData
                         )
                         // The banner reappears only when full ads are enabled.
                         if (Admob.getInstance().isLoadFullAds) {
                             ViewUtils.visible(
-                                (act.binding
-                                        as BlackListBaseBinding).layoutFrame
+                                act.binding.layoutFrame
                             )
                         }
                     }
@@ -113,7 +105,7 @@ internal class ListObserverLambda(
                         (act.addNumberDialog.value as AddNumberDialog)
                             .dismiss()
                     }
-                    (act.viewModel as BlackListVM)
+                    act.viewModel
                         .isNumberExist
                         .postValue(null)
                 } catch (t: Throwable) {
@@ -127,10 +119,9 @@ internal class ListObserverLambda(
     @Suppress("UNUSED_PARAMETER") operator fun invoke(v: View) = when (kind) {
         1 -> act.onBackPressed()
         else -> {
-            val bar = (act.binding as BlackListBaseBinding)
             // The add button's window position is stored in act.location before the options dialog
             // opens.
-            bar.imageAdd.getLocationInWindow(act.location)
+            act.binding.imageAdd.getLocationInWindow(act.location)
             (act.addOptionsDialog.value as AddOptionsDialog)
                 .show(act.supportFragmentManager, null)
         }

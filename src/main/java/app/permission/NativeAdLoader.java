@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.view.View;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionInAppActivity;
 import com.nlbn.ads.util.Admob;
@@ -8,7 +9,6 @@ import com.nlbn.ads.util.ConsentHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.PermissionLayoutBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.main.callbacks.NativeAdCallback;
@@ -58,12 +58,12 @@ public final class NativeAdLoader extends SuspendLambda implements Function2<Obj
                         this.activity.getString(R.string.native_permission_in_app),
                         new NativeAdCallback(this.activity, 6));
             } else {
-                ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.removeAllViews();
-                ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.setVisibility(8);
+                this.activity.getBinding().frameLayout.removeAllViews();
+                this.activity.getBinding().frameLayout.setVisibility(View.GONE);
             }
         } else {
-            ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.removeAllViews();
-            ((PermissionLayoutBinding) this.activity.getBinding()).frameLayout.setVisibility(8);
+            this.activity.getBinding().frameLayout.removeAllViews();
+            this.activity.getBinding().frameLayout.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.permission
 import com.torretia.whocalledme.number.announcer.ui.permissioninapp.PermissionInAppActivity
 import com.nlbn.ads.util.AppOpenManager
 import app.coroutine.ActivityUtils
-import app.databinding.PermissionLayoutBinding
 import androidx.fragment.app.DialogFragment
 import app.alert.PermissionDeniedDialog
 import app.alert.PermissionDialogFragment
@@ -76,7 +75,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
             1 -> {
                 // The dismiss path re-shows the ad frame, which is assumed hidden while a dialog
                 // is up; the cast fails if the binding is another type.
-                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
+                ViewUtils.show(activity.binding.frameLayout)
             }
             3 -> {
                 AppOpenManager.getInstance()
@@ -87,7 +86,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 (activity.phoneProvider as DialogFragment).dismiss()
             }
             4 -> {
-                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
+                ViewUtils.show(activity.binding.frameLayout)
             }
             6 -> {
                 AppOpenManager.getInstance()
@@ -96,7 +95,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 (activity.smsProvider as DialogFragment).dismiss()
             }
             7 -> {
-                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
+                ViewUtils.show(activity.binding.frameLayout)
             }
             9 -> {
                 AppOpenManager.getInstance()
@@ -105,7 +104,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 (activity.storageProvider as DialogFragment).dismiss()
             }
             10 -> {
-                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
+                ViewUtils.show(activity.binding.frameLayout)
             }
             12 -> {
                 AppOpenManager.getInstance()
@@ -114,7 +113,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 (activity.notificationProvider as DialogFragment).dismiss()
             }
             13 -> {
-                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
+                ViewUtils.show(activity.binding.frameLayout)
             }
             15 -> {
                 AppOpenManager.getInstance()
@@ -123,7 +122,7 @@ class PermissionDialogAction(val activity: PermissionInAppActivity, val mode: In
                 (activity.writeSettingsProvider as DialogFragment).dismiss()
             }
             16 -> {
-                ViewUtils.show((activity.binding as PermissionLayoutBinding).frameLayout)
+                ViewUtils.show(activity.binding.frameLayout)
             }
 
             else -> {

@@ -2,7 +2,6 @@ package app.settings
 
 import com.torretia.whocalledme.number.announcer.R
 import com.torretia.whocalledme.number.announcer.ui.setting.SettingAct
-import app.databinding.RateUsLayoutBinding
 import dialog.ThankYouDialog
 import kotlin.jvm.internal.Lambda
 import app.view.ViewUtils
@@ -40,7 +39,7 @@ class RateUsAction private constructor(
             }
             else -> {
                 // Mode 1 also hides the rate-us entry in the settings screen.
-                ViewUtils.hide((activity.binding as RateUsLayoutBinding).tvRateUs)
+                ViewUtils.hide(activity.binding.tvRateUs)
                 dialog.showMessage(dialog.getString(R.string.thank_you))
                 activity.rateDialog.value.dismiss()
             }

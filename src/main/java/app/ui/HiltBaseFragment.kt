@@ -14,7 +14,7 @@ import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.inject.ViewModelComponentBuilder
-import dagger.hilt.EntryPoints as ViewUtils
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as SingletonEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint as ViewModelEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -38,7 +38,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
     fun initContextManager() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
-            ViewUtils.get(
+            EntryPoints.get(
                 ActivityUtils.findApplication(super.getContext()!!.applicationContext),
                 SingletonEntryPoint::class.java
             ) as SingletonEntryPoint as SingletonComponentImpl
@@ -68,7 +68,7 @@ abstract class HiltBaseFragment : Fragment(), GeneratedComponentManager<Any> {
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
-        val activityComponent = (ViewUtils.get(
+        val activityComponent = (EntryPoints.get(
             this,
             ViewModelEntryPoint::class.java
         ) as ViewModelEntryPoint

@@ -8,7 +8,6 @@ import com.torretia.whocalledme.number.announcer.ui.permission.PermissionAct
 import com.torretia.whocalledme.number.announcer.ui.uninstall.UninstallActivity
 import com.facebook.appevents.i_2
 import com.nlbn.ads.util.Admob
-import app.databinding.UninstallBinding
 import app.util.AppPrefs
 import app.intro.ClickActionLambda
 import app.announce.DefaultMoreAction
@@ -40,15 +39,15 @@ class UninstallClickListener(val activity: UninstallActivity, val action: Int) :
 
             // Actions 1 to 3 all forward to imgBack, so they share its handler.
             1 -> {
-                (activity.binding as UninstallBinding).imgBack.performClick()
+                activity.binding.imgBack.performClick()
             }
 
             2 -> {
-                (activity.binding as UninstallBinding).imgBack.performClick()
+                activity.binding.imgBack.performClick()
             }
 
             3 -> {
-                (activity.binding as UninstallBinding).imgBack.performClick()
+                activity.binding.imgBack.performClick()
             }
 
             else -> {
