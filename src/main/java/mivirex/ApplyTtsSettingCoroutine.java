@@ -1,5 +1,7 @@
 package mivirex;
 
+import android.view.View;
+
 import app.databinding.SettingsScreenBaseBinding;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.main.mivirex.MiviRexAct;
@@ -37,9 +39,9 @@ public final class ApplyTtsSettingCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SettingsScreenBaseBinding binding = (SettingsScreenBaseBinding) activity.getBinding();
+        SettingsScreenBaseBinding binding = activity.getBinding();
         binding.imSwitchCall.setImageResource(enabled ? R.drawable.ic_switch_on_2 : R.drawable.ic_switch_off_2);
-        binding.viewSwitchOf.setVisibility(enabled ? 8 : 0);
+        binding.viewSwitchOf.setVisibility(enabled ? View.GONE : View.VISIBLE);
         binding.viewOnRingerMode.setSwitchVisible(enabled);
         binding.viewOnVibrateMode.setSwitchVisible(enabled);
         binding.viewOnSilentMode.setSwitchVisible(enabled);

@@ -1,5 +1,7 @@
 package announcer.tasks;
 
+import android.view.View;
+
 import app.databinding.SmsSettingsBaseBinding;
 import com.torretia.whocalledme.number.announcer.R;
 import com.torretia.whocalledme.number.announcer.ui.main.smsannouncer.SmsAnnouncerAct;
@@ -37,9 +39,9 @@ public final class ApplyTtsSetting extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SmsSettingsBaseBinding binding = (SmsSettingsBaseBinding) activity.getBinding();
+        SmsSettingsBaseBinding binding = activity.getBinding();
         binding.imSwitchSms.setImageResource(enabled ? R.drawable.ic_switch_on_2 : R.drawable.ic_switch_off_2);
-        binding.viewSwitchOf.setVisibility(enabled ? 8 : 0);
+        binding.viewSwitchOf.setVisibility(enabled ? View.GONE : View.VISIBLE);
         binding.viewOnRingerMode.setSwitchVisible(enabled);
         binding.viewOnVibrateMode.setSwitchVisible(enabled);
         binding.viewOnSilentMode.setSwitchVisible(enabled);

@@ -1,5 +1,6 @@
 package announcer.tasks;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torretia.whocalledme.number.announcer.R;
@@ -12,7 +13,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.databinding.SmsSettingsBaseBinding;
 import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -65,7 +65,7 @@ public final class LoadBannerAds extends SuspendLambda implements Function2<Obje
                     // Loads into the re_banner and banner views of the current content layout.
                     Admob.getInstance().loadBannerPlugin(smsAnnouncerAct, (ViewGroup) smsAnnouncerAct.findViewById(R.id.re_banner), (ViewGroup) smsAnnouncerAct.findViewById(R.id.banner), config);
                 } else {
-                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
+                    smsAnnouncerAct.getBinding().relativeLayout.setVisibility(View.GONE);
                 }
             } else if (BaseActivity.isWifiOrMobileConnected(smsAnnouncerAct)) {
                 if (AppPrefs.getBooleanPref("KEY_BANNER_ALL", false)) {
@@ -75,13 +75,13 @@ public final class LoadBannerAds extends SuspendLambda implements Function2<Obje
                     config2.defaultCBFetchIntervalSec = config2.defaultRefreshRateSec = (int) FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval");
                     Admob.getInstance().loadBannerPlugin(smsAnnouncerAct, (ViewGroup) smsAnnouncerAct.findViewById(R.id.re_banner), (ViewGroup) smsAnnouncerAct.findViewById(R.id.banner), config2);
                 } else {
-                    ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
+                    smsAnnouncerAct.getBinding().relativeLayout.setVisibility(View.GONE);
                 }
             } else {
-                ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
+                smsAnnouncerAct.getBinding().relativeLayout.setVisibility(View.GONE);
             }
         } else {
-            ((SmsSettingsBaseBinding) smsAnnouncerAct.getBinding()).relativeLayout.setVisibility(8);
+            smsAnnouncerAct.getBinding().relativeLayout.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

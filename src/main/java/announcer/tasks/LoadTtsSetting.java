@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import app.util.AppPrefs;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -52,7 +51,6 @@ public final class LoadTtsSetting extends SuspendLambda implements Function2<Obj
         // The launch is tied to the activity's lifecycle scope, so it is cancelled when the
         // activity is destroyed.
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(smsAnnouncerAct);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Apply the loaded setting on the main dispatcher.
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ApplyTtsSetting(smsAnnouncerAct, booleanPref, null));
         return Unit.INSTANCE;

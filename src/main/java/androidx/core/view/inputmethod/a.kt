@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.CommonFirebase
-import app.databinding.SettingsScreenBaseBinding
 import app.util.AppPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +39,7 @@ class a(o: Any?, i: Int) :
                 // -1 is Activity.RESULT_OK. The view refreshes only when the result is OK and
                 // carries an intent.
                 if (result.resultCode == -1 && result.data != null) {
-                    (act.binding as SettingsScreenBaseBinding).viewSoundNotice.onSoundNoticeSelected()
+                    act.binding.viewSoundNotice.onSoundNoticeSelected()
                 }
             }
             4 -> {
@@ -54,7 +53,7 @@ class a(o: Any?, i: Int) :
                     if (data != null) {
                         val uri = data.data
                         if (uri != null) {
-                            val vm = act.viewModel as BlackListVM
+                            val vm = act.viewModel
                             // The import runs in the view model's scope, so it is cancelled with
                             // the view model rather than the activity.
                             vm.viewModelScope.launch(Dispatchers.IO) { contactImport(vm, act, uri) }
@@ -66,7 +65,7 @@ class a(o: Any?, i: Int) :
                 val act = b_2 as SoundNoticeAct
                 val isGranted = o as Boolean
                 if (isGranted) {
-                    (act.viewModel as SoundNoticeVM).onPermissionGranted(act)
+                    act.viewModel.onPermissionGranted(act)
                 } else {
                     // A failure to show the dialog is printed and not rethrown, so the callback
                     // always returns normally.

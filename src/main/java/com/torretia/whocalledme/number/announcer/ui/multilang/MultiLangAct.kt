@@ -46,7 +46,7 @@ class MultiLangAct : BaseActivity<LanguageBindingBase, MultiLangVM>() {
     var isTurnOnAd = true
 
 
-    val adHelperLazy: LanguageAdapter by lazy(LanguageVmFactory(this))
+    val adHelperLazy: LanguageAdapter by lazy(LanguageVmFactory())
 
     public override fun getLayoutId(): Int {
         return R.layout.activity_multi_lang
