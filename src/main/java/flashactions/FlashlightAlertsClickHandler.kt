@@ -32,7 +32,7 @@ class FlashlightAlertsClickHandler(private val activity: FlashlightAlertsAct, pr
 
             1 -> {
                 ViewUtils.gone(activity.binding.frameContainer)
-                (activity.viewModelLazy as BatteryBottomSheet).show(activity.supportFragmentManager, null)
+                (activity.batteryBottomSheet as BatteryBottomSheet).show(activity.supportFragmentManager, null)
             }
 
             else -> {

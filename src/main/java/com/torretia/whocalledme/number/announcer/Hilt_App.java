@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import dao.BlackListDao;
 
-import dagger.hilt.internal.GeneratedComponent;
 import app.di.SingletonComponentImpl;
 
 import storage.PrefsStorage;
@@ -40,7 +39,7 @@ public abstract class Hilt_App extends AdsApplication implements GeneratedCompon
     // The flag makes injection run only once, even if onCreate is called again.
     if (!injected) {
       injected = true;
-      GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
+      Object generatedComponent = generatedComponent();
       App app = (App) this;
       SingletonComponentImpl component = (SingletonComponentImpl) generatedComponent;
       new PrefsStorage((SharedPreferences) component.settingsProvider.get());

@@ -193,7 +193,7 @@ public class FeatureSettingsTest {
         assertFalse(prefs.getBoolean("KEY_SHARED_ENABLE_SHAKE_FLASH", true));
 
         tap(b.rippleTextView);
-        BatteryBottomSheet sheet = (BatteryBottomSheet) flash.getViewModelLazy();
+        BatteryBottomSheet sheet = (BatteryBottomSheet) flash.getBatteryBottomSheet();
         assertTrue(sheet.isAdded());
         BatteryDialogBindingBase sheetBinding = (BatteryDialogBindingBase) sheet.getBinding();
         slide(sheetBinding.sbBattery, 30);

@@ -22,14 +22,14 @@ import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import app.ui.BaseActivity
 import app.coroutine.ActivityUtils
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import dialog.ExitDialog
 import dialog.MainContract
 import dialog.ThankYouDialog
 import events.EventBusHelper
 import events.NativeAdLoadedEvent
 import app.util.ActivityHelper
-import app.ads.nativefull.ClickHandler as MainClickListener
+import app.ads.nativefull.ClickHandler
 import app.main.callbacks.MainDismissListener as DialogDismissListener
 import app.main.callbacks.MainNavigationAction as HomeInterCallback
 import app.main.callbacks.MainClickHandler as HomeItemClickListener
@@ -234,7 +234,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
 
     override fun loadHomeData() {
         if (BaseActivity.isNetworkConnected(this)) {
-            viewModel.viewModelScope.launch(AppDispatchers.Main) {
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
                 this@MainAct.loadNativeAd()
             }
         }
@@ -248,7 +248,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
         )
         // Loading here and again from loadHomeData is harmless because each call clears the frame
         // before rendering.
-        lifecycleScope.launch(AppDispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             this@MainAct.loadNativeAd()
         }
         binding.run {
@@ -259,7 +259,7 @@ class MainAct : BaseActivity<FragmentHomeBaseBinding, MainViewModel>(), MainCont
             cvBatteryAnnouncer.setClick(HomeItemClickListener(3, this@MainAct))
             cvFlashAnnouncer.setClick(HomeItemClickListener(4, this@MainAct))
 
-            cvBlackList.setOnClickListener(MainClickListener(this@MainAct, 2))
+            cvBlackList.setOnClickListener(ClickHandler(this@MainAct, 2))
 
         }
 

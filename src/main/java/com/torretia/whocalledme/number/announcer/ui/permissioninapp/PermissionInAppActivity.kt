@@ -442,7 +442,7 @@ class PermissionInAppActivity : BaseActivity<PermissionLayoutBinding, Permission
         textView?.text = message
         // The toast sits at the bottom, raised by the anchor view's measured height, which is 0 if
         // the anchor has not been laid out yet.
-        toast.setGravity(Gravity.BOTTOM, 0, + binding.layoutNative.height)
+        toast.setGravity(Gravity.BOTTOM, 0, binding.layoutNative.height)
         toast.duration = Toast.LENGTH_LONG
         toast.view = layout
         toast.show()

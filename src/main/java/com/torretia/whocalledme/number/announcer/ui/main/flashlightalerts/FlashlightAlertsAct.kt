@@ -50,7 +50,7 @@ class FlashlightAlertsAct : BaseActivity<FlashlightSettingsBaseBinding, Flashlig
     @JvmField var shouldShowAds = true
 
 
-    val viewModelLazy by lazy(FlashlightAlertsActions(this, 0))
+    val batteryBottomSheet by lazy(FlashlightAlertsActions(this, 0))
 
 
     override fun getLayoutId(): Int {

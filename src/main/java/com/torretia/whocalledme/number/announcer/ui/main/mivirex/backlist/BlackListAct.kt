@@ -26,7 +26,7 @@ import app.blacklist.BlackListMenuActions
 import app.blacklist.FunctionObserver
 import app.ui.BaseActivity
 import app.util.AppPrefs
-import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList as BlackListEntry
+import com.torretia.whocalledme.number.announcer.data.model.ItemBlackList
 import app.util.ActivityHelper
 import kotlinx.coroutines.launch
 import app.view.ViewUtils
@@ -35,7 +35,7 @@ class BlackListAct : BaseActivity<BlackListBaseBinding, BlackListVM>() {
 
     val adapter = lazy(AdapterInitLambda(this))
 
-    var selectedEntry: BlackListEntry? = null
+    var selectedEntry: ItemBlackList? = null
 
 
     val location = IntArray(2)
